@@ -1,0 +1,29 @@
+package com.jaltelor.jaltelor.ui.activity;
+
+import com.jaltelor.jaltelor.network.ApiRequests;
+import com.jaltelor.jaltelor.network.ResponseCallback;
+
+/**
+ * Like ManifestRequestCallback, but a failure sets sourceReady and sends no error report.
+ */
+class UrlRequestCallback implements ResponseCallback {
+    final MoviePlayerActivity2 activity;
+    final String id;
+
+    UrlRequestCallback(MoviePlayerActivity2 activity, String id) {
+        this.activity = activity;
+        this.id = id;
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        activity.sourceReady = true;
+        activity.tryNextSource(id, activity.sourceIndex);
+        System.out.println();
+    }
+
+    @Override
+    public void onSuccess(int code, String s) {
+        ApiRequests.reportTbSource(s, new UrlParseCallback(this));
+    }
+}

@@ -1,0 +1,25 @@
+package com.jaltelor.jaltelor.ui.fragment;
+
+import android.view.View;
+
+import com.jaltelor.jaltelor.core.utils.ToastUtil;
+import com.jaltelor.jaltelor.util.DataPointReporter;
+import com.jaltelor.jaltelor.util.LocaleStrings;
+
+class LoadFailedRunnable implements Runnable {
+    final PlaylistLoadCallback callback;
+
+
+    LoadFailedRunnable(PlaylistLoadCallback playlistLoadCallback) {
+        callback = playlistLoadCallback;
+    }
+
+    @Override
+    public void run() {
+        if (callback.task.fragment.ly_progress != null) {
+            callback.task.fragment.ly_progress.setVisibility(View.GONE);
+        }
+        DataPointReporter.reportEntryB4();
+        ToastUtil.show(LocaleStrings.getInstance().getString(118));
+    }
+}

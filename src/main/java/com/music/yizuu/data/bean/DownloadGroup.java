@@ -1,0 +1,29 @@
+package com.music.yizuu.data.bean;
+
+import java.util.List;
+
+/**
+ * The fields are public, so the accessors are optional. setVideos keeps the caller's list itself
+ * rather than copying it.
+ */
+public class DownloadGroup {
+    public String groupName;
+    public List<wwbtech_DownVideoBean> videos;
+
+
+    public List<wwbtech_DownVideoBean> getVideos() {
+        return videos;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setVideos(List<wwbtech_DownVideoBean> videos) {
+        this.videos = videos;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+}

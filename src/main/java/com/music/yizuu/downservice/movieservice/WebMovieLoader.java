@@ -1,0 +1,406 @@
+package com.music.yizuu.downservice.movieservice;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.annotation.RequiresApi;
+
+import com.music.yizuu.base.App;
+import com.music.yizuu.data.bean.ResponseBean;
+import com.music.yizuu.data.bean.wwbtech_StringBean;
+import com.music.yizuu.data.bean.wwbtech_mflx_ssBean;
+import com.music.yizuu.util.AppContextHolder;
+import com.music.yizuu.util.YoutubeDownloadManager;
+
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
+import app.framework.core.module.config.ad.AdConfig2;
+import app.framework.core.module.util.JsonUtil;
+import app.framework.core.module.util.ThreadUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.MatchResult;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.jsoup.Jsoup;
+
+public class WebMovieLoader {
+    private Context context = AppContextHolder.getAppContext();
+    private int counter = 0;
+
+    private String titlePattern = "title=\"(.*?)\"";
+    private String moviePagePattern = "href=\"(/watch-movie/.*?)\"";
+    private String googleVideoPattern = "src=\"(https://redirector.googlevideo.com/.*?)\"";
+    private String vidcloudPattern = "src=\"(https://vidcloud.pro/.*?)\"";
+    private String m3u8Pattern = "sources(.*m3u8.{0,1000})";
+    private String tracksPattern ="tracks\\s*=\\s*(.{100,3000})";
+
+
+    private String baseHost = "";
+    private String serverName = "Vidcloud";
+    private int retryLeft = 2;
+    private boolean reloadPending = true;
+    private int timeoutTicks = 10;
+    private boolean reloadAllowed = true;
+    @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled", "AddJavascriptInterface"})
+    private static WebMovieLoader instance = null;
+    private String serverUrl;
+    private String pageUrl;
+    private String watchUrl;
+    private String baseUrl;
+    private WebView webView;
+    private WebMovieLoaderCallback listener;
+
+    private String maintenanceMessage = "Follow us on Twitter or join our Facebook Group and stay updated with latest news";
+
+    public static WebMovieLoader getInstance() {
+        if (instance == null) {
+            synchronized (YoutubeDownloadManager.class) {
+                if (instance == null) {
+                    instance = new WebMovieLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void fetchStream(final String url, final int index) {
+        MusicApi.getMflxRsrcLink(serverUrl, url, index, new ResultCallback() {
+            @Override
+            public void onSuccess(int code, String json) {
+                wwbtech_StringBean stringBean = JsonUtil.fromJson(json, wwbtech_StringBean.class);
+                Log.d("HTML_1", stringBean.data.source + "vvvvvvvv");
+                listener.onSourceFound(stringBean.data.source, index);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (retryLeft > 0) {
+                    fetchStream(url, index);
+                } else {
+                    listener.onStep(3);
+                    listener.onFailed(msg);
+                }
+                retryLeft -= 1;
+            }
+        });
+
+    }
+
+    private List<String> extractMatches(final String pattern, String html) {
+        if (pattern == null || pattern.isEmpty()) {
+            return null;
+        }
+        ArrayList<String> result = new ArrayList<>();
+        Matcher matcher = Pattern.compile(pattern).matcher(html);
+        while (matcher.find()) {
+            MatchResult mm = matcher.toMatchResult();
+            String link = mm.group(1);
+            result.add(link);
+            System.out.println();
+        }
+        return result;
+    }
+
+
+    public interface WebMovieLoaderCallback {
+        void onStep(int step);
+
+        void onSourceFound(String source, int index);
+
+        void onFailed(String error);
+    }
+
+    /**
+     * 直接从页面中提前js去处理
+     */
+    final class JsSourceBridge {
+        @JavascriptInterface
+        public void showSource(String html) {
+            ResponseBean.DataBean.MovieInfo movieInfo = AdConfig2.getInstance().getMovieInfo();
+
+            if (movieInfo != null && !TextUtils.isEmpty(movieInfo.maintenanceMessage)) {
+                maintenanceMessage = movieInfo.maintenanceMessage;
+            }
+            if (html.contains(maintenanceMessage) && reloadAllowed) {
+                ThreadUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        reloadAllowed = false;
+                        timeoutTicks = 10;
+                        webView.reload();
+                        Log.d("HTML_1", "reload = 1");
+                    }
+                });
+            }
+
+
+            //获取响应的配置信息,根据配置信息来自动匹配到相对应的数据
+            ResponseBean.DataBean.MovieInfo info = AdConfig2.getInstance().getMovieInfo();
+            //根据步骤分别去加载不同的数据，
+            List<String> string = extractMatches(info.googleRegex, html);
+            List<String> string1 = extractMatches(info.m3u8Regex, html);
+            Log.d("HTML_1", string.size() + "----google");
+            Log.d("HTML_1", string1.size() + "-----m3u8");
+            if (string != null && string.size() > 0 && timeoutTicks != -1) {
+                timeoutTicks = -1;
+                Log.d("HTML_1", string.get(0) + "----google");
+                fetchStream(string.get(0), 1);
+            }
+
+            if (string1 != null && string1.size() > 0 && timeoutTicks != -1) {
+                Log.d("HTML_1", "startNumb=-1");
+                //获取m3u8
+                Log.d("HTML_1", string1.get(0) + "-----m3u8");
+                String htmlM3u8 = fetchHtml("get",string1.get(0));
+                List<String> listSub8 = extractMatches(m3u8Pattern, htmlM3u8);
+                List<String> listSub = TextUtils.isEmpty(info.tracksRegex)? extractMatches(tracksPattern, htmlM3u8):extractMatches(info.tracksRegex, htmlM3u8);
+                if (listSub8 != null && listSub8.size() > 0) {
+                    timeoutTicks = -1;
+                    fetchStream(listSub8.get(0), 2);
+                    //上报字幕
+                    if (!TextUtils.isEmpty(serverUrl) && listSub!=null && listSub.size() > 0){
+                        sendReport(serverUrl,listSub.get(0),"1");
+                    }
+                    Log.d("HTML_1",  listSub8.get(0) + "-----m3u8");
+                } else {
+                    Log.d("HTML_1", "string1==0-----m3u8");
+                }
+            }
+        }
+    }
+
+
+
+    private void initWebView() {
+        AdConfig2.getInstance().getMovieInfo();
+        if (webView == null) {
+            return;
+        }
+        try {
+            ThreadUtil.runOnUiThread(new Runnable() {
+                @Override
+                @SuppressLint("JavascriptInterface")
+                public void run() {
+                    WebSettings webSettings = webView.getSettings();
+                    webSettings.setJavaScriptEnabled(true);   //允许运行JavaScript
+                    webSettings.setUseWideViewPort(true);
+                    webSettings.setAllowFileAccess(true);
+                    webSettings.setDomStorageEnabled(true);
+                    webSettings.setAllowContentAccess(true);
+                    webSettings.setLoadsImagesAutomatically(false);
+                    webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+                    //如果不设置WebSettings.AppCacheEnabled将无法利用web缓存
+                    webSettings.setAppCacheEnabled(true);
+                    String cachedirpaser = App.getContext().getCacheDir().getAbsolutePath() + File.separator + "ExoCache";
+                    webSettings.setAppCachePath(cachedirpaser);//设置 Application Caches 缓存目录
+                    webSettings.setDatabaseEnabled(true);
+                    webView.addJavascriptInterface(new JsSourceBridge(), "local_obj");
+                    webView.setWebChromeClient(new WebChromeClient() {
+                        @Override
+                        public void onProgressChanged(WebView view, int newProgress) {
+                            if (newProgress == 100) {
+                                //网页加载完成
+                                webView.loadUrl("javascript:window.local_obj.showSource('<head>'+" +
+                                        "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                            }
+                            super.onProgressChanged(view, newProgress);
+                        }
+
+                        @Override
+                        public void onReceivedTitle(WebView view, String title) {
+                            super.onReceivedTitle(view, title);
+                        }
+                    });
+                    webView.setWebViewClient(new PageClient());
+
+                }
+            });
+
+        } catch (Exception e) {
+            System.out.println();
+        }
+    }
+
+    final class PageClient extends WebViewClient {
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return false;
+        }
+
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            Log.d("WebView", "onPageStarted");
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            Log.d("WebView", "onPageFinished ");
+            if (listener!=null) {
+                listener.onStep(1);
+            }
+            scheduleTimeoutCheck();
+            Log.d("HTML_1", "onPageFinished");
+            super.onPageFinished(view, url);
+        }
+
+        @RequiresApi(api = Build.VERSION_CODES.M)
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(view, request, error);
+            Log.d("HTML_1", error.getDescription().toString());
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            Log.d("HTML_1", description);
+        }
+
+
+    }
+
+    private  void sendReport(String name,String memo,String status){
+        MusicApi.shareTrack(name, memo, status, new ResultCallback() {
+            @Override
+            public void onFailure(int code, String json) {
+                System.out.println();
+            }
+
+            @Override
+            public void onSuccess(int code, String json) {
+                System.out.println();
+            }
+        });
+    }
+
+    private void scheduleTimeoutCheck() {
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (timeoutTicks > 0) {
+                    timeoutTicks -= 1;
+                    refreshPage();
+                    scheduleTimeoutCheck();
+                } else {
+                    if (timeoutTicks != -1) {
+                        if (reloadPending) {
+                            reloadPending = false;
+                            webView.reload();
+                            timeoutTicks = 15;
+                            Log.d("HTML_1", "reload=2");
+                        } else {
+                            listener.onStep(3);
+                            listener.onFailed("time out");
+                        }
+                    }
+                }
+            }
+        }, 5000);
+    }
+
+    public String fetchHtml(String connectionMethod, final String link) {
+        try {
+            if (connectionMethod.equals("POST")) {
+                return Jsoup.connect(link).header("Accept-Encoding", "gzip, deflate").userAgent("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0").maxBodySize(0).timeout(10000).post().html();
+            } else {
+                return Jsoup.connect(link).header("Accept-Encoding", "gzip, deflate").userAgent("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0").maxBodySize(0).timeout(10000).get().html();
+            }
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public void start(final WebView webView, String serverUrl, final String pageUrl, final String watchUrl, final String baseUrl, final WebMovieLoaderCallback callback) {
+        this.timeoutTicks = 10;
+        this.retryLeft = 5;
+        this.serverName = "Vidcloud";
+        this.reloadPending = true;
+        this.reloadAllowed = true;
+        this.serverUrl = serverUrl;
+        this.pageUrl = pageUrl;
+        this.watchUrl = watchUrl;
+        this.webView = webView;
+        this.listener = callback;
+        this.baseUrl = baseUrl;
+
+        if (!TextUtils.isEmpty(pageUrl) && !TextUtils.isEmpty(watchUrl)) {
+            baseHost = Uri.parse(watchUrl).getScheme() + "://" + Uri.parse(watchUrl).getHost();
+            ThreadUtil.runInBackground(new Runnable() {
+                @Override
+                public void run() {
+                    final String html = fetchHtml(pageUrl, watchUrl);
+                    AdConfig2.getInstance().getMovieInfo();
+                    if (!TextUtils.isEmpty(html) && html.contains("We are updating this") && html.contains("Sorry for this inconvenience")) {
+                        callback.onStep(2);
+                        callback.onFailed("f_del");
+                        return;
+                    }
+                    Log.d("xxxutils", html + "11111");
+                    if (TextUtils.isEmpty(html)) {
+                        callback.onStep(2);
+                        callback.onFailed("timeout");
+                        System.out.println();
+                        return;
+                    }
+                    MusicApi.getMflxSs3(html, 1, baseUrl, new ResultCallback() {
+                        @Override
+                        public void onFailure(int code, String json) {
+                            Log.d("xxxutils", json + "99999");
+                            callback.onStep(2);
+                            callback.onFailed(json);
+                            System.out.println();
+                        }
+
+                        @Override
+                        public void onSuccess(int code, String response) {
+                            Log.d("xxxutils", response + "000000");
+                            wwbtech_mflx_ssBean mflxSsBean = JsonUtil.fromJson(response, wwbtech_mflx_ssBean.class);
+                            initWebView();
+                            webView.loadUrl(mflxSsBean.data.watch_link);
+                        }
+                    });
+
+                }
+            });
+
+        } else {
+            listener.onStep(2);
+            listener.onFailed("no_url");
+        }
+    }
+
+    public void cancel() {
+        this.timeoutTicks = -1;
+    }
+
+    public void refreshPage() {
+        if (webView == null) {
+            return;
+        }
+        webView.onPause();
+        webView.onResume();
+        webView.loadUrl("javascript:window.local_obj.showSource('<head>'+" +
+                "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+    }
+}

@@ -1,0 +1,19 @@
+package com.music.yizuu.ui.activity;
+
+/**
+ * Passes the raw fetched html and key to requestCloudParsing unchanged.
+ */
+class HtmlFetchResultRunnable implements Runnable {
+    final HtmlFetchTask task;
+    final String html;
+
+    HtmlFetchResultRunnable(HtmlFetchTask htmlFetchTask, String str) {
+        this.task = htmlFetchTask;
+        this.html = str;
+    }
+
+    @Override
+    public void run() {
+        this.task.activity.requestCloudParsing(html, task.key);
+    }
+}

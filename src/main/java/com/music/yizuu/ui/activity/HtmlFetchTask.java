@@ -1,0 +1,41 @@
+package com.music.yizuu.ui.activity;
+
+import com.music.yizuu.data.bean.wwbtech_MovieDetailBean;
+import com.music.yizuu.util.LanguageManager;
+
+import app.build.core.common.util.ThreadUtil;
+import app.build.core.common.util.ToastUtils;
+
+import java.io.IOException;
+
+import org.jsoup.Jsoup;
+
+/**
+ * Fetches the raw page on a worker thread and posts the HTML to the UI thread.
+ */
+class HtmlFetchTask implements Runnable {
+    final wwtech_MoviePlayerActivity activity;
+    final wwbtech_MovieDetailBean bean;
+    final String sourceTag;
+
+    HtmlFetchTask(wwtech_MoviePlayerActivity activity, wwbtech_MovieDetailBean bean, String sourceTag) {
+        this.activity = activity;
+        this.bean = bean;
+        this.sourceTag = sourceTag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // POST is used only when rq is exactly "POST" (case sensitive); any other value sends
+            // a GET.
+            String pageBody = (bean.data.rq.equals("POST") ?
+                    Jsoup.d(bean.data.api_url).E(bean.data.m123_params).n(0).d(10000).t() :
+                    Jsoup.d(bean.data.api_url).n(0).d(10000).get()).J();
+            ThreadUtil.runOnUiThread(new HtmlResultPoster(this, pageBody));
+        } catch (IOException e) {
+            e.printStackTrace();
+            ToastUtils.showShort(LanguageManager.getInstance().getStringById(128));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.music.yizuu.ui.activity;
+
+import app.api.request.ResultCallback;
+import app.build.core.common.util.JsonUtil;
+
+import com.music.yizuu.data.bean.wwbtech_MovieLinkTBBean;
+
+/**
+ * Second step of the chain started by LinkFetchCallback; task supplies the activity and source
+ * tag.
+ */
+class ManifestParseCallback implements ResultCallback {
+    final LinkFetchCallback task;
+
+    ManifestParseCallback(LinkFetchCallback task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onFailure(int i, String s) {
+        // A failure here ends the chain with nothing played.
+        System.out.println();
+    }
+
+    @Override
+    public void onSuccess(int i, String s) {
+        // Assumes the body parses into a bean whose data is non-null; otherwise this callback
+        // throws.
+        wwbtech_MovieLinkTBBean tbSourceBean = JsonUtil.fromJson(s, wwbtech_MovieLinkTBBean.class);
+        task.activity.prepareMedia(tbSourceBean.data.manifest, task.sourceTag);
+        System.out.println();
+    }
+}
