@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ads.config.AdConfig2;
+import app.build.core.common.ad.config.AdConfig2;
 import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.FacebookAdRenderer;
 import com.mopub.nativeads.GooglePlayServicesAdRenderer;
@@ -101,7 +101,7 @@ public class NativeAdManager {
                 new GooglePlayServicesViewBinder.Builder(2131493434)
                         .titleId(R.id.dejC)
                         .textId(R.id.deiG)
-                        .mediaLayoutId(com.facebook.R.id.default_activity_button)
+                        .mediaLayoutId(com.jaltelor.jaltelor.R.id.default_activity_button)
                         .iconImageId(R.id.decD)
                         .callToActionId(R.id.deXD)
                         .privacyInformationIconImageId(R.id.degr)
@@ -110,7 +110,7 @@ public class NativeAdManager {
         PangleAdRenderer pangleRenderer = new PangleAdRenderer(new PangleAdViewBinder.Builder(2131493438)
                 .titleId(R.id.dejC)
                 .decriptionTextId(R.id.deiG)
-                .mediaViewIdId(com.facebook.R.id.default_activity_button)
+                .mediaViewIdId(com.jaltelor.jaltelor.R.id.default_activity_button)
                 .iconImageId(R.id.decD)
                 .callToActionId(R.id.deXD)
                 .logoViewId(R.id.degr)
@@ -167,14 +167,14 @@ public class NativeAdManager {
         GooglePlayServicesAdRenderer googleServicesRenderer = new GooglePlayServicesAdRenderer(
                 new GooglePlayServicesViewBinder.Builder(2131493435)
                         .titleId(R.id.dejC)
-                        .mediaLayoutId(com.facebook.R.id.default_activity_button)
+                        .mediaLayoutId(com.jaltelor.jaltelor.R.id.default_activity_button)
                         .callToActionId(R.id.deXD)
                         .privacyInformationIconImageId(R.id.degr)
                         .build());
 
         PangleAdRenderer pangleRenderer = new PangleAdRenderer(new PangleAdViewBinder.Builder(2131493439)
                 .titleId(R.id.dejC)
-                .mediaViewIdId(com.facebook.R.id.default_activity_button)
+                .mediaViewIdId(com.jaltelor.jaltelor.R.id.default_activity_button)
                 .callToActionId(R.id.deXD)
                 .logoViewId(R.id.degr)
                 .build());
@@ -211,14 +211,14 @@ public class NativeAdManager {
         GooglePlayServicesAdRenderer googleServicesRenderer = new GooglePlayServicesAdRenderer(
                 new GooglePlayServicesViewBinder.Builder(2131493435)
                         .titleId(R.id.dejC)
-                        .mediaLayoutId(com.facebook.R.id.default_activity_button)
+                        .mediaLayoutId(com.jaltelor.jaltelor.R.id.default_activity_button)
                         .callToActionId(R.id.deXD)
                         .privacyInformationIconImageId(R.id.degr)
                         .build());
 
         PangleAdRenderer pangleRenderer = new PangleAdRenderer(new PangleAdViewBinder.Builder(2131493439)
                 .titleId(R.id.dejC)
-                .mediaViewIdId(com.facebook.R.id.default_activity_button)
+                .mediaViewIdId(com.jaltelor.jaltelor.R.id.default_activity_button)
                 .callToActionId(R.id.deXD)
                 .logoViewId(R.id.degr)
                 .build());
@@ -272,7 +272,7 @@ public class NativeAdManager {
                 new GooglePlayServicesViewBinder.Builder(2131493436)
                         .titleId(R.id.dejC)
                         .textId(R.id.deiG)
-                        .mediaLayoutId(com.facebook.R.id.default_activity_button)
+                        .mediaLayoutId(com.jaltelor.jaltelor.R.id.default_activity_button)
                         .callToActionId(R.id.deXD)
                         .privacyInformationIconImageId(R.id.degr)
                         .build());
@@ -280,7 +280,7 @@ public class NativeAdManager {
         PangleAdRenderer pangleRenderer = new PangleAdRenderer(new PangleAdViewBinder.Builder(2131493440)
                 .titleId(R.id.dejC)
                 .decriptionTextId(R.id.deiG)
-                .mediaViewIdId(com.facebook.R.id.default_activity_button)
+                .mediaViewIdId(com.jaltelor.jaltelor.R.id.default_activity_button)
                 .callToActionId(R.id.deXD)
                 .logoViewId(R.id.degr)
                 .build());
@@ -321,7 +321,7 @@ public class NativeAdManager {
                 new GooglePlayServicesViewBinder.Builder(2131493436)
                         .titleId(R.id.dejC)
                         .textId(R.id.deiG)
-                        .mediaLayoutId(com.facebook.R.id.default_activity_button)
+                        .mediaLayoutId(com.jaltelor.jaltelor.R.id.default_activity_button)
                         .callToActionId(R.id.deXD)
                         .privacyInformationIconImageId(R.id.degr)
                         .build());
@@ -329,7 +329,7 @@ public class NativeAdManager {
         PangleAdRenderer pangleRenderer = new PangleAdRenderer(new PangleAdViewBinder.Builder(2131493440)
                 .titleId(R.id.dejC)
                 .decriptionTextId(R.id.deiG)
-                .mediaViewIdId(com.facebook.R.id.default_activity_button)
+                .mediaViewIdId(com.jaltelor.jaltelor.R.id.default_activity_button)
                 .callToActionId(R.id.deXD)
                 .logoViewId(R.id.degr)
 
@@ -375,7 +375,7 @@ public class NativeAdManager {
                 new GooglePlayServicesViewBinder.Builder(2131493437)
                         .titleId(R.id.dejC)
                         .textId(R.id.deiG)
-                        .mediaLayoutId(com.facebook.R.id.default_activity_button)
+                        .mediaLayoutId(com.jaltelor.jaltelor.R.id.default_activity_button)
                         .iconImageId(R.id.decD)
                         .callToActionId(R.id.deXD)
                         .privacyInformationIconImageId(R.id.degr)
@@ -384,7 +384,7 @@ public class NativeAdManager {
         PangleAdRenderer pangleRenderer = new PangleAdRenderer(new PangleAdViewBinder.Builder(2131493441)
                 .titleId(R.id.dejC)
                 .decriptionTextId(R.id.deiG)
-                .mediaViewIdId(com.facebook.R.id.default_activity_button)
+                .mediaViewIdId(com.jaltelor.jaltelor.R.id.default_activity_button)
                 .iconImageId(R.id.decD)
                 .callToActionId(R.id.deXD)
                 .logoViewId(R.id.degr)

@@ -2,7 +2,7 @@ package ads.mediation;
 
 import android.util.Log;
 
-import ads.config.AdConfig2;
+import app.build.core.common.ad.config.AdConfig2;
 import com.mopub.common.MoPubReward;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedAdListener;

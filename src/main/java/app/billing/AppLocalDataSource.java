@@ -12,7 +12,7 @@ import com.litesuits.orm.LiteOrm;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.assit.WhereBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.LocalFileGroup;
 import com.music.yizuu.data.bean.SyncData;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
@@ -45,8 +45,8 @@ import com.music.yizuu.util.FileUtil;
 import com.music.yizuu.util.StorageUtils;
 import com.shapps.mintubeapp.utils.RxBus;
 
-import app.billing.db.DatabaseProvider;
-import app.data.json.JsonUtil;
+import app.billing.DatabaseProvider;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

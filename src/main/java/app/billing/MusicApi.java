@@ -3,7 +3,7 @@ package app.billing;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.IndexedText;
 import com.music.yizuu.data.bean.ListBean;
 import com.music.yizuu.data.bean.wwbtech_CategoryBean;
@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.build.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import app.store.UserCache;
 
 import okhttp3.MediaType;

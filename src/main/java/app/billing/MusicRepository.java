@@ -2,9 +2,9 @@ package app.billing;
 
 import android.content.Context;
 
-import app.music.core.data.db.DatabaseProvider;
+import app.billing.DatabaseProvider;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.LocalFileGroup;
 import com.music.yizuu.data.bean.SyncData;
 import com.music.yizuu.data.bean.SyncDataPush;

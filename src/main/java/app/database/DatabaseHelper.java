@@ -3,9 +3,9 @@ package app.database;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 
-import app.util.Logger;
+import com.music.yizuu.util.Logger;
 
 /**
  * Single open helper for one database file at schema version 3. Every table has its own

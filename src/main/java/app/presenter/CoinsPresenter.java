@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import com.inmobi.ads.R;
+import com.jaltelor.jaltelor.R;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.music.yizuu.ui.dialogs.wwtech_NeedCoinsDialog;
 import com.music.yizuu.util.ShareUtil;

@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.util.FileUtil;
 import com.music.yizuu.util.LanguageManager;

@@ -4,7 +4,7 @@ import app.billing.DatabaseProvider;
 
 import com.litesuits.orm.db.DataBase;
 import com.litesuits.orm.db.assit.QueryBuilder;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.data.bean.wwbtech_LocalSongList;
 import com.music.yizuu.data.bean.wwbtech_LocalSongNew;
@@ -13,7 +13,7 @@ import com.music.yizuu.data.bean.wwbtech_SongList;
 import com.music.yizuu.util.DefaultPlaylists;
 
 import app.download.DownloadStore;
-import app.util.Logger;
+import com.music.yizuu.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

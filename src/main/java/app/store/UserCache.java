@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.util.GoogleSignInHelper;
 import com.music.yizuu.util.PrefUtil;
 
 import app.analytics.Analytics;
 import app.model.UserInfo;
-import app.util.JsonUtil;
-import app.util.Logger;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.music.yizuu.util.Logger;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

@@ -2,10 +2,10 @@ package app.api.request;
 
 import android.text.TextUtils;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.util.ShareUtil;
 import com.music.yizuu.util.PrefUtil;
-import com.music.yizuu.util.ResourceUtil;
+import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.music.yizuu.util.ScreenUtil;
 import com.music.yizuu.util.NetworkUtils;
 import com.music.yizuu.util.SpUtil;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.xutils.http.RequestParams;
 
-import app.api.thread.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 /**
  * Static request builders. Each method joins a path to HttpHelper.getBaseUrl(), adds form fields,

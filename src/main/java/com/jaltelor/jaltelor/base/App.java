@@ -30,7 +30,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.jaltelor.jaltelor.BuildConfig;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.core.ads.interstitial.InterstitialAdManager;
-import com.jaltelor.jaltelor.core.threading.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.jaltelor.jaltelor.newplayer.Downloader;
 import com.jaltelor.jaltelor.ui.services.LockService;
 import com.jaltelor.jaltelor.util.DataPointReporter;

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.App;
-import com.jaltelor.jaltelor.core.thread.ThreadUtil;
-import com.jaltelor.jaltelor.util.AppConfig;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
+import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import com.jaltelor.jaltelor.util.PrefsHelper;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.ShareHelper;
 import com.jaltelor.jaltelor.util.ClipboardHelper;
 

@@ -11,7 +11,7 @@ import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 
 import app.billing.DataCache;
 import app.billing.MusicRepository;
-import app.music.core.support.analytics.Analytics;
+import app.analytics.Analytics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

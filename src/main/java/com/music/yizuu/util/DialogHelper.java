@@ -161,7 +161,7 @@ public class DialogHelper {
 
             TextView title_bar = view10.findViewById(R.id.title_bar);
             title_bar.setText(LanguageManager.getInstance().getStringById(303));
-            TextView top = view10.findViewById(com.facebook.R.id.top);
+            TextView top = view10.findViewById(com.jaltelor.jaltelor.R.id.top);
             top.setText(LanguageManager.getInstance().getStringById(589));
 
             title_bar.setOnClickListener(new View.OnClickListener() {
@@ -242,10 +242,10 @@ public class DialogHelper {
                 tt_video_get_traffic_btn_loading_error_retry.setBackgroundResource(R.drawable.tt_video_progress);
                 tt_video_get_traffic_btn_loading_error_cancel.setBackgroundResource(R.drawable.tt_video_loading_progress_bar);
                 tt_video_get_traffic_btn_loading_error_cancel.setTextColor(context.getResources().getColor(R.color.tt_ssxinzi4));
-                tt_video_get_traffic_btn_loading_error_retry.setTextColor(context.getResources().getColor(com.facebook.R.color.abc_hint_foreground_material_dark));
+                tt_video_get_traffic_btn_loading_error_retry.setTextColor(context.getResources().getColor(com.jaltelor.jaltelor.R.color.abc_hint_foreground_material_dark));
             } else {
                 tt_video_get_traffic_btn_loading_error_cancel.setBackgroundResource(R.drawable.tt_video_progress);
-                tt_video_get_traffic_btn_loading_error_cancel.setTextColor(context.getResources().getColor(com.facebook.R.color.abc_hint_foreground_material_dark));
+                tt_video_get_traffic_btn_loading_error_cancel.setTextColor(context.getResources().getColor(com.jaltelor.jaltelor.R.color.abc_hint_foreground_material_dark));
                 tt_video_get_traffic_btn_loading_error_retry.setBackgroundResource(R.drawable.tt_video_loading_progress_bar);
                 tt_video_get_traffic_btn_loading_error_retry.setTextColor(context.getResources().getColor(R.color.tt_ssxinzi4));
             }

@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import androidx.annotation.NonNull;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.newplayer.helper.StreamListHelper;
 import com.shapps.mintubeapp.utils.RxBus;
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import core.frame.base.data.db.DatabaseProvider;
+import app.billing.DatabaseProvider;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 

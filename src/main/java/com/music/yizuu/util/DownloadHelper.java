@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.litesuits.orm.db.DataBase;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_DownMovieBean;
 import com.music.yizuu.data.bean.wwbtech_DownMovieTVBean;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
@@ -30,8 +30,8 @@ import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
 
 import app.billing.MusicRepository;
-import app.common.core.data.db.DatabaseProvider;
-import app.common.core.utils.thread.ThreadUtil;
+import app.billing.DatabaseProvider;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import java.io.File;
 import java.util.ArrayList;

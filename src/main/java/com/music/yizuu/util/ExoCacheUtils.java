@@ -4,13 +4,13 @@ import android.os.Environment;
 
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.frame.base.debug.log.Logger;
+import com.music.yizuu.util.Logger;
 
 public class ExoCacheUtils {
     public static String TAG = "ExoCacheTool";

@@ -2,7 +2,7 @@ package com.music.yizuu.util;
 
 import android.text.TextUtils;
 
-import app.build.common.data.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import com.music.yizuu.data.bean.wwbtech_LanguageStringBean;
 

@@ -8,9 +8,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 
-import core.music.app.common.thread.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import java.net.HttpURLConnection;
 import java.net.NetworkInterface;

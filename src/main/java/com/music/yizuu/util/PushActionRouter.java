@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.mopub.mobileads.MoPubRewardedVideos;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.PushMessageBean;
 import com.music.yizuu.data.bean.wwbtech_MessageBean;
 import com.music.yizuu.data.bean.wwbtech_PlayList;

@@ -2,7 +2,7 @@ package com.music.yizuu.util;
 
 import android.content.res.Resources;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 
 /**
  * Every lookup goes through App.getInstance(), so no Context has to be passed in.

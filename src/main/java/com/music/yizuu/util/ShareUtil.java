@@ -15,11 +15,11 @@ import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
-import com.inmobi.ads.R;
+import com.jaltelor.jaltelor.R;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.assit.WhereBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.StatsBean;
 import com.music.yizuu.data.bean.wwbtech_CheckStatusBean;
 import com.music.yizuu.data.bean.wwbtech_CommonBeans;
@@ -46,10 +46,10 @@ import com.shapps.mintubeapp.utils.RxBus;
 
 import common.media.core.data.MusicApi;
 import app.billing.MusicRepository;
-import common.media.core.data.db.DatabaseProvider;
-import common.media.core.support.app.Analytics;
-import common.media.core.support.app.config.AdConfig2;
-import common.media.core.support.json.JsonUtil;
+import app.billing.DatabaseProvider;
+import app.analytics.Analytics;
+import app.build.core.common.ad.config.AdConfig2;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import common.media.core.support.request.RequestApi;
 import common.media.core.support.request.RequestCallback;
 

@@ -12,12 +12,12 @@ import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_LineInfoBeans;
 import com.music.yizuu.data.event.TimedCallback;
 
 import app.billing.MusicApi;
-import data.net.api.base.Song;
+import com.jaltelor.jaltelor.data.bean.Song;
 
 import retrofit2.Call;
 import retrofit2.Callback;

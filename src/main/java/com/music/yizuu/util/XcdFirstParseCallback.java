@@ -5,8 +5,8 @@ import android.util.Log;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.data.bean.wwbtech_XcdDateBean;
 import app.api.request.DetailedResultCallback;
-import lib.common.app.support.util.JsonUtil;
-import lib.common.app.support.util.ThreadUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 /**
  * Handles the XCD first-round reply for one row. Type 1 carries a direct mp4 link, type 3 asks for

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.litesuits.orm.LiteOrm;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.ListBean;
 import com.music.yizuu.data.bean.wwbtech_DownMovieBean;
 import com.music.yizuu.data.bean.wwbtech_DownMovieTVBean;
@@ -40,14 +40,14 @@ import rx.subscriptions.CompositeSubscription;
 
 import app.billing.DataCache;
 import lib.common.app.data.MusicApi;
-import lib.common.app.data.db.DatabaseProvider;
+import app.billing.DatabaseProvider;
 import app.api.request.DetailedResultCallback;
 import lib.common.app.support.net.SubstitutionApi;
-import lib.common.app.support.stats.Analytics;
+import app.analytics.Analytics;
 import ads.mediation.AdConfigManager;
-import lib.common.app.support.stats.config.AdConfig2;
-import lib.common.app.support.util.JsonUtil;
-import lib.common.app.support.util.ThreadUtil;
+import app.build.core.common.ad.config.AdConfig2;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 /**
  * Single shared queue for wwbtech_DownVideoBean rows, driven by each row's type. 1 waits in the

@@ -32,7 +32,7 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseActivity;
 import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.network.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.ArtistMoviesResponse;
 import com.jaltelor.jaltelor.data.bean.ArtistCastResponse;
 import com.jaltelor.jaltelor.data.bean.FilterOption;
@@ -42,7 +42,7 @@ import com.jaltelor.jaltelor.ui.adapter.MovieListAdapter;
 import com.jaltelor.jaltelor.ui.adapter.FilterTypeAdapter;
 import com.jaltelor.jaltelor.ui.popwindow.FilterPopupWindow;
 import com.jaltelor.jaltelor.util.DataPointReporter;
-import com.jaltelor.jaltelor.util.ImageLoader;
+import com.music.yizuu.util.ImageLoader;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 

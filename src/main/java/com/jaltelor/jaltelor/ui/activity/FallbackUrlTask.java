@@ -2,8 +2,8 @@ package com.jaltelor.jaltelor.ui.activity;
 
 import android.util.Base64;
 
-import com.jaltelor.jaltelor.core.data.config.AppConfig;
-import com.jaltelor.jaltelor.core.tools.ThreadUtil;
+import com.jaltelor.jaltelor.core.app.config.AppConfig;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.jaltelor.jaltelor.data.bean.ConfigResponse;
 import com.jaltelor.jaltelor.data.bean.MovieDetailResponse;
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.animation.AnimationHelper;
 import com.jaltelor.jaltelor.download.DownloadHelper;
-import com.jaltelor.jaltelor.mvp.other.MvpActivity;
+import com.music.yizuu.mvp.other.MvpActivity;
 import com.jaltelor.jaltelor.ui.fragment.ChartsFragment;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;

@@ -1,7 +1,7 @@
 package com.jaltelor.jaltelor.ui.activity;
 
-import com.jaltelor.jaltelor.common.ThreadUtil;
-import com.jaltelor.jaltelor.common.ToastUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
+import com.jaltelor.jaltelor.util.ToastUtil;
 import com.jaltelor.jaltelor.data.bean.MovieDetailResponse;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 

@@ -17,8 +17,8 @@ import butterknife.internal.Utils;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.ui.widget.ClearEditText;
-import com.jaltelor.jaltelor.ui.widget.NoScrollViewPager;
-import com.jaltelor.jaltelor.view.ScrollTextView;
+import com.music.yizuu.ui.widget.NoScrollViewPager;
+import com.music.yizuu.view.ScrollTextView;
 
 /**
  * Keeps the activity and every view that got a click listener, so that unbind() can detach those

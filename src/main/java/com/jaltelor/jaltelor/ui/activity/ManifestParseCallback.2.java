@@ -1,7 +1,7 @@
 package com.jaltelor.jaltelor.ui.activity;
 
 import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.core.tools.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.ManifestResponseBean;
 
 class ManifestParseCallback implements ResponseCallback {

@@ -1,7 +1,7 @@
 package com.jaltelor.jaltelor.ui.activity;
 
 import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.common.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.ManifestResponseBean;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 

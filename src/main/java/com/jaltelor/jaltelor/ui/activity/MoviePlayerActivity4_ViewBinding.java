@@ -19,9 +19,9 @@ import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.ui.widget.MyTypeTextView;
-import com.jaltelor.jaltelor.view.videogesture.ShowChangeLayout;
-import com.jaltelor.jaltelor.view.videogesture.VideoGestureRelativeLayout;
+import com.music.yizuu.ui.widget.MyTypeTextView;
+import com.music.yizuu.view.videogesture.ShowChangeLayout;
+import com.music.yizuu.view.videogesture.VideoGestureRelativeLayout;
 
 public class MoviePlayerActivity4_ViewBinding implements Unbinder {
    private MoviePlayerActivity4 target;

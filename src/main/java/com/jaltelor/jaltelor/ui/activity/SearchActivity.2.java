@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseActivity;
-import com.jaltelor.jaltelor.common.app.config.AppConfig;
+import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import com.jaltelor.jaltelor.data.DataHolder;
 import com.jaltelor.jaltelor.ui.fragment.SearchFragment;
 import com.jaltelor.jaltelor.ui.widget.ClearEditText;

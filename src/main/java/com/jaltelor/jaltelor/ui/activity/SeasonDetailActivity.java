@@ -29,7 +29,7 @@ import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.data.bean.EpisodeListBean;
 import com.jaltelor.jaltelor.data.bean.MovieDetailBean;
 import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager2;
-import com.jaltelor.jaltelor.downservice.movieservice.FileMovieInfo;
+import com.music.yizuu.downservice.movieservice.FileMovieInfo;
 import com.jaltelor.jaltelor.mvc.model.VideoItemBean;
 import com.jaltelor.jaltelor.ui.adapter.EpisodeAdapter;
 import com.jaltelor.jaltelor.ui.adapter.SeasonAdapter2;

@@ -1,6 +1,6 @@
 package com.jaltelor.jaltelor.ui.activity;
 
-import com.jaltelor.jaltelor.core.util.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.jaltelor.jaltelor.data.bean.MovieDetailResponse;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.util.Base64;
 import android.view.View;
 
 import com.jaltelor.jaltelor.core.ad.config.SwitchConfig;
-import com.jaltelor.jaltelor.core.util.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.jaltelor.jaltelor.data.bean.ConfigResponse;
 import com.jaltelor.jaltelor.data.bean.MovieDetailResponse;
 

@@ -64,7 +64,7 @@ import com.jaltelor.jaltelor.util.DurationFormatter;
 import com.jaltelor.jaltelor.util.ClickGuard;
 import com.jaltelor.jaltelor.util.VideoStreamExtractor;
 import com.jaltelor.jaltelor.util.CountFormatUtils;
-import com.jaltelor.jaltelor.network.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.l0.e.a;

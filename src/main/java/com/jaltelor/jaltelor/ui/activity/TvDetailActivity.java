@@ -27,8 +27,8 @@ import com.jaltelor.jaltelor.base.BaseActivity;
 import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.core.util.JsonUtil;
-import com.jaltelor.jaltelor.core.util.ThreadUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.jaltelor.jaltelor.data.bean.FavoriteItem;
 import com.jaltelor.jaltelor.data.bean.MovieItem;
 import com.jaltelor.jaltelor.data.bean.EpisodeDetailBean;
@@ -40,12 +40,12 @@ import com.jaltelor.jaltelor.ui.adapter.EpisodeListAdapter;
 import com.jaltelor.jaltelor.ui.popwindow.DropDownPopup;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.RxBus2;
-import com.jaltelor.jaltelor.util.ImageLoader;
+import com.music.yizuu.util.ImageLoader;
 import com.jaltelor.jaltelor.util.ShareHelper;
 import com.jaltelor.jaltelor.util.PrefsHelper;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.MovieNavigator;
-import com.jaltelor.jaltelor.view.ListViewForScrollView;
+import com.music.yizuu.view.ListViewForScrollView;
 
 import org.jsoup.Jsoup;
 

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.view.ListViewForScrollView;
+import com.music.yizuu.view.ListViewForScrollView;
 
 /**
  * Connects each bound field of TvDetailActivity to its view by id; unbind clears them again.

@@ -63,11 +63,11 @@ import com.jaltelor.jaltelor.ad.mopub.nativead.NativeAdManager;
 import com.jaltelor.jaltelor.base.BaseActivity;
 import com.jaltelor.jaltelor.util.CountdownTimer;
 import com.jaltelor.jaltelor.util.DurationFormatter;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.ZipUtil;
 import com.jaltelor.jaltelor.view.videogesture.BrightnessHelper;
-import com.jaltelor.jaltelor.view.videogesture.ShowChangeLayout;
-import com.jaltelor.jaltelor.view.videogesture.VideoGestureRelativeLayout;
+import com.music.yizuu.view.videogesture.ShowChangeLayout;
+import com.music.yizuu.view.videogesture.VideoGestureRelativeLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

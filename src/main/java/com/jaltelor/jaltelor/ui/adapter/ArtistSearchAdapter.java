@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.data.bean.ArtistResponse;
-import com.jaltelor.jaltelor.util.ImageLoader;
+import com.music.yizuu.util.ImageLoader;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.data.bean.EpisodeDetailBean;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

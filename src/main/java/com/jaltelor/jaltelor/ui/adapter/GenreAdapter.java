@@ -18,11 +18,11 @@ import com.jaltelor.jaltelor.data.bean.ExploreResponse;
 import com.jaltelor.jaltelor.data.bean.MovieListResponse;
 import com.jaltelor.jaltelor.ui.activity.ChartActivity;
 import com.jaltelor.jaltelor.util.DataPointReporter;
-import com.jaltelor.jaltelor.util.ImageLoader;
+import com.music.yizuu.util.ImageLoader;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.MovieNavigator;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

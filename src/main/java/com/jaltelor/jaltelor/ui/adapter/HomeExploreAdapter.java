@@ -28,8 +28,8 @@ import com.jaltelor.jaltelor.util.ClickGuard;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.MovieNavigator;
 import com.jaltelor.jaltelor.util.StringResolver;
-import com.jaltelor.jaltelor.view.StartSnapHelper;
-import com.jaltelor.jaltelor.view.flowlayout.TagFlowLayout;
+import com.music.yizuu.view.StartSnapHelper;
+import com.music.yizuu.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

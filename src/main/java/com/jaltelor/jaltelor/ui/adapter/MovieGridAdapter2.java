@@ -17,10 +17,10 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.data.bean.MovieListResponse;
 import com.jaltelor.jaltelor.util.ClickGuard;
 import com.jaltelor.jaltelor.util.DataPointReporter;
-import com.jaltelor.jaltelor.util.ImageLoader;
+import com.music.yizuu.util.ImageLoader;
 import com.jaltelor.jaltelor.util.MovieNavigator;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

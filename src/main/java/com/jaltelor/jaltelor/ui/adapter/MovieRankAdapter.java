@@ -16,9 +16,9 @@ import com.jaltelor.jaltelor.base.App;
 import com.jaltelor.jaltelor.data.bean.RankResponse;
 import com.jaltelor.jaltelor.ui.activity.HomeActivity;
 import com.jaltelor.jaltelor.util.DataPointReporter;
-import com.jaltelor.jaltelor.util.ImageLoader;
+import com.music.yizuu.util.ImageLoader;
 import com.jaltelor.jaltelor.util.MovieNavigator;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.StringResolver;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.mopub.nativeads.NativeAd;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.ads.mopub.nativead.NativeAdManager;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,11 +17,11 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.data.bean.CategorySectionBean;
 import com.jaltelor.jaltelor.ui.activity.HomeActivity;
 import com.jaltelor.jaltelor.util.DataPointReporter;
-import com.jaltelor.jaltelor.util.ImageLoader;
+import com.music.yizuu.util.ImageLoader;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.MovieNavigator;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

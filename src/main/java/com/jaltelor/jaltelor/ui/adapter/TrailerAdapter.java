@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.data.bean.TrailerResponse;
 import com.jaltelor.jaltelor.util.CountFormatUtils;
-import com.jaltelor.jaltelor.util.ImageLoader;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ImageLoader;
+import com.music.yizuu.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 /**
  * Yes/close confirmation dialog. Each button notifies the listener and then dismisses.

@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.core.ads.config.AppConfig;
+import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 /**
  * Three-way prompt: submit, cancel and close each reach their own callback, then dismiss. Keys and

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 /**
  * Confirm/cancel dialog. Each button calls its listener callback and then dismisses. Back key and

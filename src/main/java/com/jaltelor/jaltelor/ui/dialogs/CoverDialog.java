@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Priority;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.util.ImageLoader;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ImageLoader;
+import com.music.yizuu.util.ScreenUtil;
 
 /**
  * Shows one image from imageUrl. Tapping the image notifies the listener. Tapping the image, the

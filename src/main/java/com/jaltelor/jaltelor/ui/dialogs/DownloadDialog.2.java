@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 /**
  * Download prompt. Both buttons notify the callback, which may be null, and then dismiss.

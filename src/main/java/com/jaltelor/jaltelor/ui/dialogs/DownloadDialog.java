@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.downservice.DownloadFileService;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.downservice.DownloadFileService;
+import com.music.yizuu.util.ScreenUtil;
 
 /**
  * Download confirmation dialog. Its title, status and yes texts can be supplied through the

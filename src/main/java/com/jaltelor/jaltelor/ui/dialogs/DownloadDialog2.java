@@ -19,7 +19,7 @@ import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager2;
 import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager3;
 import com.jaltelor.jaltelor.util.IdCodec;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 /**
  * Modal prompt that is left only through its two buttons: outside touches do not cancel it and

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.common.file.FileUtils;
 import com.jaltelor.jaltelor.util.DurationFormatter;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.ZipUtil;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.ui.activity.FeedbackActivity;
 import com.jaltelor.jaltelor.ui.activity.PageType;
-import com.jaltelor.jaltelor.ui.widget.ratingbar.MaterialRatingBar;
+import com.music.yizuu.ui.widget.ratingbar.MaterialRatingBar;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.PrefsHelper;

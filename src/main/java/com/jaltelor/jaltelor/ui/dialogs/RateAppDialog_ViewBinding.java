@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.ui.widget.ratingbar.MaterialRatingBar;
+import com.music.yizuu.ui.widget.ratingbar.MaterialRatingBar;
 
 /**
  * Binds RateAppDialog's view fields by resource id.

@@ -20,7 +20,7 @@ import com.jaltelor.jaltelor.common.ads.reward.RewardAdManager;
 import com.jaltelor.jaltelor.ui.activity.UpgradeActivity;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 /**
  * Offers to open UpgradeActivity. Outside touches and all key events are swallowed, so the dialog

@@ -19,7 +19,7 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.core.ads.reward.RewardAdManager;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 /**
  * Offers the reward-ad flow. Like the other dialogs it swallows keys and outside touches, so only

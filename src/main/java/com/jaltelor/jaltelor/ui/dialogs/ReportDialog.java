@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 /**
  * Lets the user pick one of three reasons and passes it to a ReasonListener as 1, 2 or 3.

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 
 /**
  * Modal retry prompt. Keys are swallowed and outside touches ignored, so only the retry or close

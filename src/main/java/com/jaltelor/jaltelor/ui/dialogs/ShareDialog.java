@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.ToastUtil;
 
 /**

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.common.toast.ToastUtil;
+import com.jaltelor.jaltelor.util.ToastUtil;
 import com.jaltelor.jaltelor.data.bean.TimeOption;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
@@ -27,7 +27,7 @@ import com.jaltelor.jaltelor.util.ParamUtils;
 import com.jaltelor.jaltelor.util.PrefsHelper;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.jaltelor.jaltelor.util.RxBus2;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.TextFormatter;
 
 import java.util.ArrayList;

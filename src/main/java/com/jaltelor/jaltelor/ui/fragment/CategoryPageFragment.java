@@ -22,9 +22,9 @@ import com.jaltelor.jaltelor.base.BaseFragment;
 import com.jaltelor.jaltelor.data.bean.ListResponse;
 import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.net.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.ui.adapter.GridAdapter;
-import com.jaltelor.jaltelor.view.ScrollViewGridLayoutManager;
+import com.music.yizuu.view.ScrollViewGridLayoutManager;
 
 import java.util.List;
 

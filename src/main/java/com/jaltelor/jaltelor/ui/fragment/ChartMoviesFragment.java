@@ -22,7 +22,7 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
 import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.core.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.BoardResponse;
 import com.jaltelor.jaltelor.data.bean.MovieListResponse;
 import com.jaltelor.jaltelor.ui.adapter.MovieRankAdapter;

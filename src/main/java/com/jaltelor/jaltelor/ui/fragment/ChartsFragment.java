@@ -16,14 +16,14 @@ import butterknife.BindView;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.core.util.CacheUtil;
-import com.jaltelor.jaltelor.core.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.core.util.NetworkUtil;
 import com.jaltelor.jaltelor.data.DataSource;
 import com.jaltelor.jaltelor.data.bean.ChartDataResponse;
 import com.jaltelor.jaltelor.data.event.ICallback;
 import com.jaltelor.jaltelor.ui.adapter.ChartAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
-import com.jaltelor.jaltelor.util.ImageLoader;
+import com.music.yizuu.util.ImageLoader;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.MovieNavigator;
 import com.jaltelor.jaltelor.util.TextFormatter;

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.network.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.ChoicesBean;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
 import com.jaltelor.jaltelor.data.bean.MovieListResponse;
@@ -36,7 +36,7 @@ import com.jaltelor.jaltelor.ui.widget.BetterRecyclerView;
 import com.jaltelor.jaltelor.util.DataConverter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.PrefsHelper;
-import com.jaltelor.jaltelor.util.RxBus;
+import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.util.ShareHelper;
 
 import java.util.ArrayList;

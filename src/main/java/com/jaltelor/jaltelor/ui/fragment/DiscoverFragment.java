@@ -33,7 +33,7 @@ import com.jaltelor.jaltelor.ui.adapter.HotSearchAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.PreferenceUtils;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ScreenUtil;
+import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 
 import java.util.ArrayList;

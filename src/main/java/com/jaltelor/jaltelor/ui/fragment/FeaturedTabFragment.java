@@ -22,7 +22,7 @@ import com.jaltelor.jaltelor.base.BaseFragment;
 import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.core.json.JsonUtils;
-import com.jaltelor.jaltelor.data.bean.SearchConfig;
+import com.music.yizuu.data.bean.SearchConfig;
 import com.jaltelor.jaltelor.data.bean.FeaturedResponse;
 import com.jaltelor.jaltelor.data.bean.MovieListResponse;
 import com.jaltelor.jaltelor.data.bean.ListConfig;

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.parse.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.ExploreResponse;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
 import com.jaltelor.jaltelor.data.bean.HistoryItem;

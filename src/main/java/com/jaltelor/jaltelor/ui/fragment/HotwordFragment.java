@@ -19,7 +19,7 @@ import com.jaltelor.jaltelor.ui.adapter.SuggestionAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.ToastUtil;
-import com.jaltelor.jaltelor.view.flowlayout.TagFlowLayout;
+import com.music.yizuu.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.view.flowlayout.TagFlowLayout;
+import com.music.yizuu.view.flowlayout.TagFlowLayout;
 
 /**
  * Binds the six views of HotwordFragment. It registers no click listeners.

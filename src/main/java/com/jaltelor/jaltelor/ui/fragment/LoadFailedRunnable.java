@@ -2,7 +2,7 @@ package com.jaltelor.jaltelor.ui.fragment;
 
 import android.view.View;
 
-import com.jaltelor.jaltelor.core.utils.ToastUtil;
+import com.jaltelor.jaltelor.util.ToastUtil;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.common.service.config.AppConfig;
+import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import com.jaltelor.jaltelor.common.service.ad.AdManager;
 import com.jaltelor.jaltelor.common.account.IdUtils;
 import com.jaltelor.jaltelor.ui.activity.FeedbackActivity;
@@ -21,14 +21,14 @@ import com.jaltelor.jaltelor.ui.activity.LastPlayedNavigator;
 import com.jaltelor.jaltelor.ui.activity.PageType;
 import com.jaltelor.jaltelor.ui.activity.DownloadManagerActivity;
 import com.jaltelor.jaltelor.ui.dialogs.DownloadDialog;
-import com.jaltelor.jaltelor.ui.widget.MyScrollView;
+import com.music.yizuu.ui.widget.MyScrollView;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.PreferenceUtils;
 import com.jaltelor.jaltelor.util.PrefsHelper;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.MovieNavigator;
 import com.jaltelor.jaltelor.util.InstallHelper;
-import com.jaltelor.jaltelor.view.CircleImageView;
+import com.music.yizuu.view.CircleImageView;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

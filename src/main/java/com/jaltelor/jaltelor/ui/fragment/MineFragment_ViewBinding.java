@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.ui.widget.MyScrollView;
-import com.jaltelor.jaltelor.view.CircleImageView;
+import com.music.yizuu.ui.widget.MyScrollView;
+import com.music.yizuu.view.CircleImageView;
 
 /**
  * Fills MineFragment's bound fields from the inflated view. Each lookup passes the view id, the

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
-import com.jaltelor.jaltelor.common.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.data.bean.MovieInfoResponse;

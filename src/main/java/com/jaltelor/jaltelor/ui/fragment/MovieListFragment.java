@@ -27,7 +27,7 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
 import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.MovieOrTVScreenBean;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
 import com.jaltelor.jaltelor.data.bean.FilterOption;

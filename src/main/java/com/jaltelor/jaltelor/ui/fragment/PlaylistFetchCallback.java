@@ -3,7 +3,7 @@ package com.jaltelor.jaltelor.ui.fragment;
 import android.view.View;
 
 import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.core.utils.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.jaltelor.jaltelor.data.bean.PlaylistDataBean;
 import com.jaltelor.jaltelor.util.DataPointReporter;

@@ -2,7 +2,7 @@ package com.jaltelor.jaltelor.ui.fragment;
 
 import android.view.View;
 
-import com.jaltelor.jaltelor.core.utils.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.jaltelor.jaltelor.data.bean.PlaylistResponse;
 import com.jaltelor.jaltelor.network.ResponseCallback;

@@ -33,8 +33,8 @@ import com.jaltelor.jaltelor.ui.adapter.SearchHistoryAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.ToastUtil;
-import com.jaltelor.jaltelor.view.LabelsView;
-import com.jaltelor.jaltelor.view.ViewPagerForScrollView;
+import com.music.yizuu.view.LabelsView;
+import com.music.yizuu.view.ViewPagerForScrollView;
 
 import java.util.ArrayList;
 import java.util.Collections;

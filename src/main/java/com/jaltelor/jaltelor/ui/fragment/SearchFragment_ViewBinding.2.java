@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.view.flowlayout.TagFlowLayout;
+import com.music.yizuu.view.flowlayout.TagFlowLayout;
 
 /**
  * Binds SearchFragment's views and click handlers to the inflated layout. unbind() undoes every

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.view.LabelsView;
-import com.jaltelor.jaltelor.view.ViewPagerForScrollView;
+import com.music.yizuu.view.LabelsView;
+import com.music.yizuu.view.ViewPagerForScrollView;
 
 /**
  * Binds SearchFragment's views by id; a required view that is absent or of the wrong type makes

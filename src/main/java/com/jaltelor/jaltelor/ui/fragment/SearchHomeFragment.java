@@ -26,11 +26,11 @@ import com.jaltelor.jaltelor.data.event.ICallback;
 import com.jaltelor.jaltelor.ui.adapter.HistoryAdapter2;
 import com.jaltelor.jaltelor.ui.adapter.HotTagAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
-import com.jaltelor.jaltelor.util.ImageLoader;
+import com.music.yizuu.util.ImageLoader;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.ToastUtil;
 import com.jaltelor.jaltelor.util.MovieNavigator;
-import com.jaltelor.jaltelor.view.flowlayout.TagFlowLayout;
+import com.music.yizuu.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
 import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
 import com.jaltelor.jaltelor.data.bean.TopicResponse;
 import com.jaltelor.jaltelor.ui.adapter.FeedAdapter;

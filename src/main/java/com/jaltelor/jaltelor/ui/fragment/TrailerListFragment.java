@@ -23,7 +23,7 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
 import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.network.json.JsonUtils;
+import com.jaltelor.jaltelor.core.json.JsonUtils;
 import com.jaltelor.jaltelor.data.bean.TrailerResponse;
 import com.jaltelor.jaltelor.ui.activity.TrailerPlayerActivity;
 import com.jaltelor.jaltelor.ui.adapter.TrailerAdapter;

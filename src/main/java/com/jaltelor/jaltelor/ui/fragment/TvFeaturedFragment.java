@@ -21,7 +21,7 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
 import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.network.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.DefaultSetBean;
 import com.jaltelor.jaltelor.data.bean.TvFeaturedResponse;
 import com.jaltelor.jaltelor.ui.adapter.TabPagerAdapter;

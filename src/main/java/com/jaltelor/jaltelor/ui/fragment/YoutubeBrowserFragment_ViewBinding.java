@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.ui.widget.MyRemoveButton;
+import com.music.yizuu.ui.widget.MyRemoveButton;
 
 /**
  * Binds the fragment's views and click handlers from the inflated layout, and unbind reverses

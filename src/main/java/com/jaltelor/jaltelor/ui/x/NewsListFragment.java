@@ -27,10 +27,10 @@ import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.net.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.NewsResponse2;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
-import com.jaltelor.jaltelor.util.AppConfig;
+import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.music.yizuu.data.newnet;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.PodcastCategoryBean;
 import com.music.yizuu.data.bean.PodcastListBean;
 import com.music.yizuu.data.bean.wwbtech_CommonBeans;

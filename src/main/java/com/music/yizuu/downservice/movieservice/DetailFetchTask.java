@@ -1,6 +1,6 @@
 package com.music.yizuu.downservice.movieservice;
 
-import app.media.core.common.util.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.music.yizuu.data.bean.wwbtech_DownMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieDetailBean;
 

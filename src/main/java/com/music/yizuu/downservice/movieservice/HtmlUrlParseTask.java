@@ -2,8 +2,8 @@ package com.music.yizuu.downservice.movieservice;
 
 import android.util.Base64;
 
-import app.media.core.common.config.remote.AdConfig2;
-import app.media.core.common.util.ThreadUtil;
+import app.build.core.common.ad.config.AdConfig2;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.music.yizuu.data.bean.ResponseBean;
 import com.music.yizuu.data.bean.wwbtech_DownMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieDetailBean;

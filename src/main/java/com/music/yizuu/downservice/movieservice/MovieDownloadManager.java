@@ -18,9 +18,9 @@ import com.music.yizuu.data.bean.wwbtech_MovieCloudParsingBean;
 import com.music.yizuu.data.bean.wwbtech_MovieDetailBean;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.YoutubeDownloadManager;
-import app.framework.core.common.ad.config.AdConfig2;
-import app.framework.core.common.util.JsonUtil;
-import app.framework.core.common.util.ThreadUtil;
+import app.build.core.common.ad.config.AdConfig2;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import org.jsoup.Jsoup;
 

@@ -5,10 +5,10 @@ import android.util.Base64;
 
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import app.framework.base.data.config.ad.AdConfig2;
-import app.framework.base.data.util.JsonUtil;
-import app.framework.base.data.util.ThreadUtil;
-import app.framework.base.storage.db.DatabaseProvider;
+import app.build.core.common.ad.config.AdConfig2;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
+import app.billing.DatabaseProvider;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.music.yizuu.data.bean.ResponseBean;
 import com.music.yizuu.data.bean.wwbtech_DownMovieTVBean;

@@ -10,7 +10,7 @@ import com.litesuits.orm.LiteOrm;
 import com.litesuits.orm.db.DataBase;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_DownMovieBean;
 import com.music.yizuu.data.bean.wwbtech_DownMovieTVBean;
 import com.music.yizuu.data.bean.wwbtech_MovieFavoriteBean;
@@ -31,12 +31,12 @@ import com.music.yizuu.util.ToastUtils;
 import com.music.yizuu.util.YoutubeDownloadManager;
 import com.shapps.mintubeapp.utils.RxBus;
 
-import lib.core.app.data.db.DatabaseProvider;
+import app.billing.DatabaseProvider;
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import lib.core.app.support.util.JsonUtil;
-import lib.core.app.support.util.ThreadUtil;
-import lib.core.app.support.util.ToastHelper;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
+import app.common.lib.api.util.ToastHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.ResponseBean;
 import com.music.yizuu.data.bean.wwbtech_StringBean;
 import com.music.yizuu.data.bean.wwbtech_mflx_ssBean;
@@ -27,9 +27,9 @@ import com.music.yizuu.util.YoutubeDownloadManager;
 
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import app.framework.core.module.config.ad.AdConfig2;
-import app.framework.core.module.util.JsonUtil;
-import app.framework.core.module.util.ThreadUtil;
+import app.build.core.common.ad.config.AdConfig2;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -19,9 +19,9 @@ import androidx.annotation.RequiresApi;
 
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import app.framework.base.data.config.ad.AdConfig2;
-import app.framework.base.data.util.JsonUtil;
-import app.framework.base.data.util.ThreadUtil;
+import app.build.core.common.ad.config.AdConfig2;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.music.yizuu.data.bean.ResponseBean;
 import com.music.yizuu.data.bean.wwbtech_mflx_ssBean;
 import com.music.yizuu.util.AppContextHolder;

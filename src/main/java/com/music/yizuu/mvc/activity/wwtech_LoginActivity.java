@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.Container;
 import com.music.yizuu.ui.dialogs.MessageDialog;
 import com.music.yizuu.util.AppContextHolder;
@@ -28,11 +28,11 @@ import com.music.yizuu.util.PrefsUtil;
 import com.music.yizuu.util.StringFormatter;
 import com.jaltelor.jaltelor.R;
 
-import sdk.music.account.core.common.ActivityInjector;
+import app.build.base.core.support.ActivityInjector;
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import sdk.music.account.core.util.JsonUtil;
-import sdk.music.account.core.util.ToastUtils;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.music.yizuu.util.ToastUtils;
 
 public class wwtech_LoginActivity extends BaseInitialActivity implements View.OnClickListener {
 
@@ -73,11 +73,11 @@ public class wwtech_LoginActivity extends BaseInitialActivity implements View.On
 
     private void initViews() {
         backButton = findViewById(R.id.dGBe);
-        modeLabel = findViewById(com.facebook.R.id.src_atop);
+        modeLabel = findViewById(com.jaltelor.jaltelor.R.id.src_atop);
         googleLoginButton = findViewById(R.id.daEz);
         emailLoginButton = findViewById(R.id.daEh);
         signUpButton = findViewById(R.id.tt_pangle_ad_close_layout);
-        termsText = findViewById(com.facebook.R.id.src_in);
+        termsText = findViewById(com.jaltelor.jaltelor.R.id.src_in);
 
         backButton.setOnClickListener(this);
         googleLoginButton.setOnClickListener(this);

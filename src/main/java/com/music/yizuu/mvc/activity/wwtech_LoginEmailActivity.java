@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.Container;
 import com.music.yizuu.ui.dialogs.MessageDialog;
 import com.music.yizuu.util.AppContextHolder;
@@ -28,13 +28,13 @@ import com.music.yizuu.util.LanguageManager;
 import com.jaltelor.jaltelor.R;
 
 import app.store.UserCache;
-import sdk.music.account.core.common.InputValidator;
+import app.build.base.core.support.InputValidator;
 import sdk.music.account.core.dialog.AccountNotFoundDialog;
 import sdk.music.account.core.dialog.ForgotPasswordDialog;
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import sdk.music.account.core.util.JsonUtil;
-import sdk.music.account.core.util.ToastUtils;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.music.yizuu.util.ToastUtils;
 
 public class wwtech_LoginEmailActivity extends BaseInitialActivity implements View.OnClickListener {
 
@@ -152,7 +152,7 @@ public class wwtech_LoginEmailActivity extends BaseInitialActivity implements Vi
         forgotPasswordLink.setText(LanguageManager.getInstance().getStringById(438));
         TextView eMailLoginText = this.findViewById(R.id.tt_bu_img_3);
         eMailLoginText.setText(LanguageManager.getInstance().getStringById(676));
-        TextView forgotPWText = this.findViewById(com.facebook.R.id.select_dialog_listview);
+        TextView forgotPWText = this.findViewById(com.jaltelor.jaltelor.R.id.select_dialog_listview);
         forgotPWText.setText(LanguageManager.getInstance().getStringById(596));
         TextView continueText = this.findViewById(R.id.tt_titlebar_close);
         continueText.setText(LanguageManager.getInstance().getStringById(433));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.Container;
 import com.music.yizuu.ui.dialogs.MessageDialog;
 import com.music.yizuu.util.GoogleSignInHelper;
@@ -25,15 +25,15 @@ import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.PrefsUtil;
-import com.music.yizuu.util.ResourceUtil;
+import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.music.yizuu.util.StatsReporter;
 import com.jaltelor.jaltelor.R;
 
 import app.build.base.core.support.ActivityInjector;
 import app.api.request.ResultCallback;
 import app.api.request.MusicApi;
-import app.build.base.core.util.JsonUtil;
-import app.build.base.core.util.ToastUtils;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.music.yizuu.util.ToastUtils;
 
 /**
  * Entry sign-up screen offering Google or email sign-up. Every tracked click is reported together
@@ -85,11 +85,11 @@ public class wwtech_SignUpActivity extends BaseInitialActivity implements View.O
 
     private void initViews() {
         backButton = (ImageView) findViewById(R.id.iv_back);
-        priorityText = (TextView) findViewById(com.facebook.R.id.src_atop);
+        priorityText = (TextView) findViewById(com.jaltelor.jaltelor.R.id.src_atop);
         googleButton = (LinearLayout) findViewById(R.id.ll_google_sign_up);
         emailButton = (LinearLayout) findViewById(R.id.ll_email_sign_up);
         termsText = (TextView) findViewById(R.id.start_text_container);
-        policyText = (TextView) findViewById(com.facebook.R.id.src_in);
+        policyText = (TextView) findViewById(com.jaltelor.jaltelor.R.id.src_in);
         ((TextView) findViewById(R.id.selected)).setText(LanguageManager.getInstance().getStringById(460));
         ((TextView)findViewById(R.id.smaato_sdk_video_skip_button)).setText(LanguageManager.getInstance().getStringById(290));
         backButton.setOnClickListener(this);

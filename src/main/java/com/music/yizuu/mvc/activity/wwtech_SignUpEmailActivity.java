@@ -20,12 +20,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.Container;
 import com.music.yizuu.ui.dialogs.MessageDialog;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
-import com.music.yizuu.util.ResourceUtil;
+import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.music.yizuu.util.StatsReporter;
 import com.jaltelor.jaltelor.R;
 
@@ -34,8 +34,8 @@ import app.build.base.core.support.InputValidator;
 import app.api.request.ResultCallback;
 import app.api.request.DetailedResultCallback;
 import app.api.request.MusicApi;
-import app.build.base.core.util.JsonUtil;
-import app.build.base.core.util.ToastUtils;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.music.yizuu.util.ToastUtils;
 import app.build.base.core.dialog.AccountLinkDialog;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.music.yizuu.util.ResourceUtil;
+import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.jaltelor.jaltelor.R;
 
 /**

@@ -175,7 +175,7 @@ public class BackgroundPlayerFullScreenActivity extends BaseActivity implements 
 
     @Override
     protected int getLayoutId() {
-        return com.facebook.R.layout.abc_screen_content_include;
+        return com.jaltelor.jaltelor.R.layout.abc_screen_content_include;
     }
 
     @Override

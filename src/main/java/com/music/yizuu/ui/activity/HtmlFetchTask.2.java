@@ -3,8 +3,8 @@ package com.music.yizuu.ui.activity;
 import com.music.yizuu.data.bean.wwbtech_MovieDetailBean;
 import com.music.yizuu.util.LanguageManager;
 
-import app.api.util.ThreadUtil;
-import app.api.util.ToastUtils;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
+import com.music.yizuu.util.ToastUtils;
 
 import java.io.IOException;
 

@@ -3,8 +3,8 @@ package com.music.yizuu.ui.activity;
 import com.music.yizuu.data.bean.ResponseBean;
 import com.music.yizuu.data.bean.wwbtech_MovieDetailBean;
 
-import app.api.config.remote.AdConfig2;
-import app.api.util.ThreadUtil;
+import app.build.core.common.ad.config.AdConfig2;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import java.util.HashMap;
 

@@ -1,7 +1,7 @@
 package com.music.yizuu.ui.activity;
 
 import app.api.request.ResultCallback;
-import app.build.core.common.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import com.music.yizuu.data.bean.wwbtech_MovieLinkTBBean;
 

@@ -2,7 +2,7 @@ package com.music.yizuu.ui.activity;
 
 import com.music.yizuu.data.bean.wwbtech_MovieTVSeriesDetailBean;
 
-import app.build.core.thread.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import java.io.IOException;
 

@@ -4,7 +4,7 @@ import com.music.yizuu.data.bean.wwbtech_MovieLinkTBBean;
 import com.music.yizuu.util.DataPointReporter;
 
 import app.api.request.ResultCallback;
-import app.api.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 /**
  * Second step of LinkSourceCallback's chain; unlike SourceFailoverCallback it leaves isFirstLoad

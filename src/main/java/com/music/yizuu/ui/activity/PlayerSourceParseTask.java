@@ -5,8 +5,8 @@ import android.util.Base64;
 import com.music.yizuu.data.bean.ResponseBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTVSeriesDetailBean;
 
-import app.build.core.config.remote.AdConfig2;
-import app.build.core.thread.ThreadUtil;
+import app.build.core.common.ad.config.AdConfig2;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import java.io.IOException;
 import java.util.Date;

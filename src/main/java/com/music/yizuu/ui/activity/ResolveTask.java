@@ -6,7 +6,7 @@ import com.music.yizuu.data.bean.ResponseBean;
 import com.music.yizuu.data.bean.wwbtech_MovieDetailBean;
 
 import app.build.core.common.ad.config.AdConfig2;
-import app.build.core.common.util.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import java.util.Date;
 import java.util.HashMap;

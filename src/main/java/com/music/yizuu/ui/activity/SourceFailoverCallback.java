@@ -3,7 +3,7 @@ package com.music.yizuu.ui.activity;
 import com.music.yizuu.data.bean.wwbtech_MovieLinkTBBean;
 
 import app.api.request.ResultCallback;
-import app.api.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 /**
  * Second step for ManifestSourceCallback; every outcome sets isFirstLoad first.

@@ -36,7 +36,7 @@ public class wwtech_CollectionActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.facebook.R.layout.abc_screen_simple_overlay_action_mode;
+        return com.jaltelor.jaltelor.R.layout.abc_screen_simple_overlay_action_mode;
     }
 
     @Override

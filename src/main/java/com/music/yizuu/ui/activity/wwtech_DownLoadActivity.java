@@ -71,7 +71,7 @@ public class wwtech_DownLoadActivity extends BaseActivity {
     CheckBox mCkbOri;
     @BindView(R.id.daJS)
     LinearLayout mMedium;
-    @BindView(com.facebook.R.id.tag_accessibility_pane_title)
+    @BindView(com.jaltelor.jaltelor.R.id.tag_accessibility_pane_title)
     TextView mTvMedium;
     @BindView(R.id.dALd)
     CheckBox mCkbMedum;
@@ -81,7 +81,7 @@ public class wwtech_DownLoadActivity extends BaseActivity {
     TextView mTvHeigher;
     @BindView(R.id.dAKn)
     CheckBox mCkbHigh;
-    @BindView(com.facebook.R.id.search_button)
+    @BindView(com.jaltelor.jaltelor.R.id.search_button)
     TextView mTvDownLoad;
     @BindView(R.id.one)
     TextView mTvCancel;
@@ -97,7 +97,7 @@ public class wwtech_DownLoadActivity extends BaseActivity {
     String youtubeId;
     @Override
     protected int getLayoutId() {
-        return com.facebook.R.layout.abc_screen_toolbar;
+        return com.jaltelor.jaltelor.R.layout.abc_screen_toolbar;
     }
 
     @Override
@@ -123,9 +123,9 @@ public class wwtech_DownLoadActivity extends BaseActivity {
     private void applyQuality(int p, boolean f) {
         switch (p) {
             case 1:
-                mTvOri.setTextColor(getResources().getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material));
+                mTvOri.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material));
                 mCkbOri.setChecked(false);
-                mTvMedium.setTextColor(getResources().getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material));
+                mTvMedium.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material));
                 mCkbMedum.setChecked(false);
                 mTvHeigher.setTextColor(getResources().getColor(R.color.adb));
                 mCkbHigh.setChecked(true);
@@ -133,11 +133,11 @@ public class wwtech_DownLoadActivity extends BaseActivity {
                 mTvDownLoad.setClickable(true);
                 break;
             case 2:
-                mTvOri.setTextColor(getResources().getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material));
+                mTvOri.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material));
                 mCkbOri.setChecked(false);
                 mTvMedium.setTextColor(getResources().getColor(R.color.adb));
                 mCkbMedum.setChecked(true);
-                mTvHeigher.setTextColor(getResources().getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material));
+                mTvHeigher.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material));
                 mCkbHigh.setChecked(false);
                 mTvDownLoad.setTextColor(getResources().getColor(R.color.adb));
                 mTvDownLoad.setClickable(true);
@@ -145,18 +145,18 @@ public class wwtech_DownLoadActivity extends BaseActivity {
             case 3:
                 mTvOri.setTextColor(getResources().getColor(R.color.adb));
                 mCkbOri.setChecked(true);
-                mTvMedium.setTextColor(getResources().getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material));
+                mTvMedium.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material));
                 mCkbMedum.setChecked(false);
-                mTvHeigher.setTextColor(getResources().getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material));
+                mTvHeigher.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material));
                 mCkbHigh.setChecked(false);
                 mTvDownLoad.setTextColor(getResources().getColor(R.color.adb));
                 mTvDownLoad.setClickable(true);
                 break;
             // Any code outside 0..3, including the unset -1, is shown and stored as quality 1.
             default:
-                mTvOri.setTextColor(getResources().getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material));
+                mTvOri.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material));
                 mCkbOri.setChecked(false);
-                mTvMedium.setTextColor(getResources().getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material));
+                mTvMedium.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material));
                 mCkbMedum.setChecked(false);
                 mTvHeigher.setTextColor(getResources().getColor(R.color.adb));
                 mCkbHigh.setChecked(true);
@@ -313,7 +313,7 @@ public class wwtech_DownLoadActivity extends BaseActivity {
      * Back and cancel close without saving. Row taps change the selection only in setting mode or
      * on a first visit. With a saved default, the download starts on its own and rows ignore taps.
      */
-    @OnClick({R.id.dGBe, R.id.daMy, R.id.daJS, R.id.dKwR, com.facebook.R.id.search_button, R.id.one})
+    @OnClick({R.id.dGBe, R.id.daMy, R.id.daJS, R.id.dKwR, com.jaltelor.jaltelor.R.id.search_button, R.id.one})
     public void onClickListener(View v) {
         switch (v.getId()) {
             case R.id.dGBe:
@@ -342,7 +342,7 @@ public class wwtech_DownLoadActivity extends BaseActivity {
                 }
                 break;
             //下载---
-            case com.facebook.R.id.search_button:
+            case com.jaltelor.jaltelor.R.id.search_button:
                 DataPointReporter.reportClick(2);
                 if (defaultQuality == -1) {//第一次进入下载，保存选择的清晰度
                     // Saved before the download is attempted, so later visits skip the panel even
@@ -392,7 +392,7 @@ public class wwtech_DownLoadActivity extends BaseActivity {
             case 2:
                 mTvOri.setTextColor(getResources().getColor(R.color.adL));
                 mCkbHigh.setChecked(false);
-                mTvMedium.setTextColor(getResources().getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material));
+                mTvMedium.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material));
                 mCkbMedum.setChecked(false);
                 mTvHeigher.setTextColor(getResources().getColor(R.color.adb));
                 mCkbHigh.setChecked(true);
@@ -403,9 +403,9 @@ public class wwtech_DownLoadActivity extends BaseActivity {
                 mHeigher.setClickable(true);
                 break;
             case 3:
-                mTvOri.setTextColor(getResources().getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material));
+                mTvOri.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material));
                 mCkbHigh.setChecked(false);
-                mTvMedium.setTextColor(getResources().getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material));
+                mTvMedium.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material));
                 mCkbMedum.setChecked(false);
                 mTvHeigher.setTextColor(getResources().getColor(R.color.adb));
                 mCkbHigh.setChecked(true);

@@ -82,7 +82,7 @@ public class wwtech_DownLoadActivity_ViewBinding implements Unbinder {
 				target.onClickListener(v);
             }
         });
-        target.mTvMedium = Utils.findRequiredViewAsType(source, com.facebook.R.id.tag_accessibility_pane_title, "field 'mTvMedium'", TextView.class);
+        target.mTvMedium = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.tag_accessibility_pane_title, "field 'mTvMedium'", TextView.class);
         target.mCkbMedum = Utils.findRequiredViewAsType(source, R.id.dALd, "field 'mCkbMedum'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.dKwR, "field 'mHeigher' and method 'onClickListener'");
         target.mHeigher = Utils.castView(view, R.id.dKwR, "field 'mHeigher'", LinearLayout.class);
@@ -95,8 +95,8 @@ public class wwtech_DownLoadActivity_ViewBinding implements Unbinder {
         });
         target.mTvHeigher = Utils.findRequiredViewAsType(source, R.id.snapMargins, "field 'mTvHeigher'", TextView.class);
         target.mCkbHigh = Utils.findRequiredViewAsType(source, R.id.dAKn, "field 'mCkbHigh'", CheckBox.class);
-        view = Utils.findRequiredView(source, com.facebook.R.id.search_button, "field 'mTvDownLoad' and method 'onClickListener'");
-        target.mTvDownLoad = Utils.castView(view, com.facebook.R.id.search_button, "field 'mTvDownLoad'", TextView.class);
+        view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.search_button, "field 'mTvDownLoad' and method 'onClickListener'");
+        target.mTvDownLoad = Utils.castView(view, com.jaltelor.jaltelor.R.id.search_button, "field 'mTvDownLoad'", TextView.class);
         downloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -21,7 +21,7 @@ import com.music.yizuu.util.YoutubeDownloadManager;
 import com.jaltelor.jaltelor.R;
 
 import app.presenter.DownloadListPresenter;
-import dev.framework.app.mvp.view.DownloadListView;
+import app.view.DownloadListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -62,7 +62,7 @@ import com.mopub.mobileads.MoPubRewardedVideos;
 import com.mopub.mobileads.PangleAdapterConfiguration;
 import com.mopub.mobileads.SmaatoAdapterConfiguration;
 import com.mopub.mobileads.VungleAdapterConfiguration;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.base.BaseMainActivity;
 import com.music.yizuu.data.bean.MainInfoContentBean;
 import com.music.yizuu.data.bean.PushExtrasBean;
@@ -105,7 +105,7 @@ import com.music.yizuu.ui.fragment.wwtech_YoutubeWebViewFragment;
 import com.music.yizuu.ui.notifications.NotificationHelper;
 import com.music.yizuu.ui.popwindow.DownloadDialog;
 import com.music.yizuu.ui.popwindow.GuideDialog;
-import com.music.yizuu.ui.widget.ClearEditText;
+import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.music.yizuu.ui.widget.NoScrollViewPager;
 import com.music.yizuu.ui.x.wwtech_ExamineMainMovieFragment;
 import com.music.yizuu.ui.x.wwtech_ExamineNewHomePageY;
@@ -141,16 +141,16 @@ import com.smaato.sdk.core.log.LogLevel;
 
 import lib.music.core.data.MusicApi;
 import app.billing.MusicRepository;
-import lib.music.core.module.ads.Analytics;
-import lib.music.core.module.ads.config.AdConfig2;
+import app.analytics.Analytics;
+import app.build.core.common.ad.config.AdConfig2;
 import ads.mediation.AdConfigManager;
 import ads.mediation.BannerAdManager;
 import ads.mediation.RewardedAdManager;
 import lib.music.core.module.net.ConfigApi;
 import app.api.request.ResultCallback;
 import app.store.UserCache;
-import lib.music.core.module.util.JsonUtil;
-import lib.music.core.module.util.LogUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.music.yizuu.util.LogUtil;
 import lib.music.core.phone.ServiceStateListener;
 
 import java.io.File;
@@ -196,9 +196,9 @@ public class wwtech_MainActivity extends BaseMainActivity {
     LinearLayout tv_movie_gosearch;
     @BindView(com.jaltelor.jaltelor.R.id.diKT)
     RelativeLayout mRlRight;
-    @BindView(com.facebook.R.id.action_menu_divider)
+    @BindView(com.jaltelor.jaltelor.R.id.action_menu_divider)
     ImageView action_home_examine1;
-    @BindView(com.facebook.R.id.action_mode_bar)
+    @BindView(com.jaltelor.jaltelor.R.id.action_mode_bar)
     ImageView action_home_movie;
     @BindView(com.jaltelor.jaltelor.R.id.ad_image_view)
     ImageView action_tv;
@@ -220,11 +220,11 @@ public class wwtech_MainActivity extends BaseMainActivity {
     @BindView(com.jaltelor.jaltelor.R.id.dIMv)
     LinearLayout iv_movie_screen;
 
-    @BindView(com.facebook.R.id.action_mode_close_button)
+    @BindView(com.jaltelor.jaltelor.R.id.action_mode_close_button)
     ImageView me;
     @BindView(com.jaltelor.jaltelor.R.id.tag_key_data)
     TextView tv_mine;
-    @BindView(com.facebook.R.id.split_action_bar)
+    @BindView(com.jaltelor.jaltelor.R.id.split_action_bar)
     TextView tv_home_movie;
     @BindView(com.jaltelor.jaltelor.R.id.dheK)
     RelativeLayout rl_home_movie;
@@ -232,7 +232,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
     TextView tv_filter;
     @BindView(com.jaltelor.jaltelor.R.id.surfaceView)
     TextView tv_main_search;
-    @BindView(com.facebook.R.id.action_menu_presenter)
+    @BindView(com.jaltelor.jaltelor.R.id.action_menu_presenter)
     ImageView action_home_examine2;
     @BindView(com.jaltelor.jaltelor.R.id.spline)
     TextView tv_home_examine2;

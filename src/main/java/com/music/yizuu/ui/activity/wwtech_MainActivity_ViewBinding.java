@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.music.yizuu.ui.widget.ClearEditText;
+import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.music.yizuu.ui.widget.NoScrollViewPager;
 import com.music.yizuu.view.ScrollTextView;
 import com.jaltelor.jaltelor.R;
@@ -219,7 +219,7 @@ public class wwtech_MainActivity_ViewBinding implements Unbinder {
         activity.tv_record_go = Utils.findRequiredViewAsType(source, R.id.tt_bu_video_icon, "field 'tv_record_go'", TextView.class);
         activity.mViewPager = Utils.findRequiredViewAsType(source, 2131298355, "field 'mViewPager'", NoScrollViewPager.class);
         activity.fl_notice = Utils.findRequiredViewAsType(source, R.id.dDvA, "field 'fl_notice'", FrameLayout.class);
-        activity.me = Utils.findRequiredViewAsType(source, com.facebook.R.id.action_mode_close_button, "field 'me'", ImageView.class);
+        activity.me = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.action_mode_close_button, "field 'me'", ImageView.class);
         activity.action_setting = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'action_setting'", ImageView.class);
         activity.action_tv = Utils.findRequiredViewAsType(source, R.id.ad_image_view, "field 'action_tv'", ImageView.class);
         activity.mIvIconTask = Utils.findRequiredViewAsType(source, R.id.dKqn, "field 'mIvIconTask'", LinearLayout.class);
@@ -305,7 +305,7 @@ public class wwtech_MainActivity_ViewBinding implements Unbinder {
                 activity.onAction(v);
             }
         });
-        activity.action_home_movie = Utils.findRequiredViewAsType(source, com.facebook.R.id.action_mode_bar, "field 'action_home_movie'", ImageView.class);
+        activity.action_home_movie = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.action_mode_bar, "field 'action_home_movie'", ImageView.class);
         View view11 = Utils.findRequiredView(source, R.id.dIMv, "field 'iv_movie_screen' and method 'onClickListener'");
         activity.iv_movie_screen = Utils.castView(view11, R.id.dIMv, "field 'iv_movie_screen'", LinearLayout.class);
         this.movieScreenView = view11;
@@ -315,7 +315,7 @@ public class wwtech_MainActivity_ViewBinding implements Unbinder {
                 activity.onClickListener(v);
             }
         });
-        activity.tv_home_movie = Utils.findRequiredViewAsType(source, com.facebook.R.id.split_action_bar, "field 'tv_home_movie'", TextView.class);
+        activity.tv_home_movie = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.split_action_bar, "field 'tv_home_movie'", TextView.class);
         activity.tv_filter = Utils.findRequiredViewAsType(source, R.id.smaato_sdk_interstitial_close, "field 'tv_filter'", TextView.class);
         View view12 = Utils.findRequiredView(source, R.id.test_radiobutton_app_button_tint, "field 'tv_movie_gosearch' and method 'goSearchMovie'");
         activity.tv_movie_gosearch = Utils.castView(view12, R.id.test_radiobutton_app_button_tint, "field 'tv_movie_gosearch'", LinearLayout.class);
@@ -346,7 +346,7 @@ public class wwtech_MainActivity_ViewBinding implements Unbinder {
                 activity.onAction(v);
             }
         });
-        activity.action_home_examine1 = Utils.findRequiredViewAsType(source, com.facebook.R.id.action_menu_divider, "field 'action_home_examine1'", ImageView.class);
+        activity.action_home_examine1 = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.action_menu_divider, "field 'action_home_examine1'", ImageView.class);
         activity.tv_home_examine1 = Utils.findRequiredViewAsType(source, R.id.spherical_view, "field 'tv_home_examine1'", TextView.class);
         View view15 = Utils.findRequiredView(source, R.id.dKxh, "field 'll_home_examine2' and method 'onAction'");
         activity.ll_home_examine2 = Utils.castView(view15, R.id.dKxh, "field 'll_home_examine2'", LinearLayout.class);
@@ -357,7 +357,7 @@ public class wwtech_MainActivity_ViewBinding implements Unbinder {
                 activity.onAction(v);
             }
         });
-        activity.action_home_examine2 = Utils.findRequiredViewAsType(source, com.facebook.R.id.action_menu_presenter, "field 'action_home_examine2'", ImageView.class);
+        activity.action_home_examine2 = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.action_menu_presenter, "field 'action_home_examine2'", ImageView.class);
         View view16 = Utils.findRequiredView(source, R.id.dIPv, "field 'iv_movie_tv_history' and method 'onClickListener'");
         activity.iv_movie_tv_history = Utils.castView(view16, R.id.dIPv, "field 'iv_movie_tv_history'", ImageView.class);
         this.movieTvHistoryView = view16;

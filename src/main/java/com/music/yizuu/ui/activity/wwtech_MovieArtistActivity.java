@@ -26,7 +26,7 @@ import butterknife.BindView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.music.yizuu.base.BaseActivity;
-import com.music.yizuu.data.bean.MovieListResponse;
+import com.jaltelor.jaltelor.data.bean.MovieListResponse;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieOrTVScreenBean;
 import com.music.yizuu.data.bean.wwbtech_MovieOrTVScreenBean3;
@@ -46,7 +46,7 @@ import com.jaltelor.jaltelor.R;
 
 import app.api.request.ResultCallback;
 import app.api.request.MusicApi;
-import app.core.base.data.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
 
     }
 
-    @BindView(com.facebook.R.id.never_display)
+    @BindView(com.jaltelor.jaltelor.R.id.never_display)
     TextView tv_bar_name;
 
     @BindView(R.id.dhdQ)
@@ -247,7 +247,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
         smartRefreshLayout.Y(false);
         ll_type.setVisibility(View.VISIBLE);
         popupView = LayoutInflater.from(this).inflate(R.layout.mtrl_calendar_year, null);
-        popupListView = popupView.findViewById(com.facebook.R.id.dialog_button);
+        popupListView = popupView.findViewById(com.jaltelor.jaltelor.R.id.dialog_button);
         popupGridView = popupView.findViewById(R.id.dibi);
 
         tv_sort.setText(LanguageManager.getInstance().getStringById(406));
@@ -282,7 +282,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
         ll_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tv_type.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+                tv_type.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
                 iv_type.setImageResource(R.drawable.mr_media_pause_light);
 
                 // Type and sort use the vertical list, while genres, release and country use the
@@ -299,7 +299,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
         ll_sort.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tv_sort.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+                tv_sort.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
                 iv_sort.setImageResource(R.drawable.mr_media_pause_light);
 
                 popupListView.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
         ll_genres.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tv_genres.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+                tv_genres.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
                 iv_genres.setImageResource(R.drawable.mr_media_pause_light);
 
                 popupGridView.setAdapter(genresAdapter);
@@ -329,7 +329,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
         ll_release.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tv_release.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+                tv_release.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
                 iv_release.setImageResource(R.drawable.mr_media_pause_light);
 
                 popupGridView.setAdapter(releaseAdapter);
@@ -344,7 +344,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
         ll_country.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tv_country.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+                tv_country.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
                 iv_country.setImageResource(R.drawable.mr_media_pause_light);
 
                 popupGridView.setAdapter(countryAdapter);

@@ -100,7 +100,7 @@ public class wwtech_MoviePlayerActivity2_ViewBinding implements Unbinder {
         target.lv_movie_more = Utils.findRequiredViewAsType(view, R.id.dauU, "field 'lv_movie_more'", RecyclerView.class);
         // The id comes from a library's R class rather than the app's, but the lookup still runs
         // against this activity's view tree.
-        target.tv_x_speed = Utils.findRequiredViewAsType(view, com.inmobi.ads.R.id.wide, "field 'tv_x_speed'", TextView.class);
+        target.tv_x_speed = Utils.findRequiredViewAsType(view, com.jaltelor.jaltelor.R.id.wide, "field 'tv_x_speed'", TextView.class);
         target.iv_stop_show = Utils.findRequiredViewAsType(view, R.id.dJKa, "field 'iv_stop_show'", ImageView.class);
         target.rl_recommend = Utils.findRequiredViewAsType(view, R.id.diJY, "field 'rl_recommend'", RelativeLayout.class);
     }

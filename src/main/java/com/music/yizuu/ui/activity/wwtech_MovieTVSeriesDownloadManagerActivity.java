@@ -37,8 +37,8 @@ import com.jaltelor.jaltelor.R;
 
 import app.api.request.ResultCallback;
 import app.api.request.MusicApi;
-import app.core.lib.base.download.DownloadItem;
-import app.core.lib.base.util.JsonUtil;
+import com.jaltelor.jaltelor.data.bean.DownloadItem;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +74,9 @@ public class wwtech_MovieTVSeriesDownloadManagerActivity extends BaseActivity im
     RecyclerView rcyv;
     @BindView(R.id.dayv)
     View ly_all;
-    @BindView(com.facebook.R.id.search_edit_frame)
+    @BindView(com.jaltelor.jaltelor.R.id.search_edit_frame)
     TextView tv_download_all;
-    @BindView(com.facebook.R.id.tabMode)
+    @BindView(com.jaltelor.jaltelor.R.id.tabMode)
     TextView tv_manage_task;
     @BindView(R.id.dBOE)
     LinearLayout control_progress_bar;

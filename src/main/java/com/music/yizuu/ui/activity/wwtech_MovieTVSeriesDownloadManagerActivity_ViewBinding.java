@@ -38,8 +38,8 @@ public class wwtech_MovieTVSeriesDownloadManagerActivity_ViewBinding implements 
     target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.exo_track_selection_view, "field 'toolbar_title'", TextView.class);
     target.iv_back = Utils.findRequiredViewAsType(source, R.id.dGBe, "field 'iv_back'", ImageView.class);
     target.ly_all = Utils.findRequiredView(source, R.id.dayv, "field 'ly_all'");
-    target.tv_download_all = Utils.findRequiredViewAsType(source, com.facebook.R.id.search_edit_frame, "field 'tv_download_all'", TextView.class);
-    target.tv_manage_task = Utils.findRequiredViewAsType(source, com.facebook.R.id.tabMode, "field 'tv_manage_task'", TextView.class);
+    target.tv_download_all = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.search_edit_frame, "field 'tv_download_all'", TextView.class);
+    target.tv_manage_task = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.tabMode, "field 'tv_manage_task'", TextView.class);
     target.control_progress_bar = Utils.findRequiredViewAsType(source, R.id.dBOE, "field 'control_progress_bar'", LinearLayout.class);
     target.btn_retry = Utils.findRequiredViewAsType(source, R.id.chip_group, "field 'btn_retry'", Button.class);
   }

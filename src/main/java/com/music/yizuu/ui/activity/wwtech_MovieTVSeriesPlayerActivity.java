@@ -95,17 +95,17 @@ import com.music.yizuu.view.videogesture.ShowChangeLayout;
 import com.music.yizuu.view.videogesture.VideoGestureRelativeLayout;
 import com.shapps.mintubeapp.utils.RxBus;
 
-import app.framework.core.data.db.DatabaseProvider;
-import app.framework.core.module.ad.config.AdConfig2;
+import app.billing.DatabaseProvider;
+import app.build.core.common.ad.config.AdConfig2;
 import ads.mediation.AdConfigManager;
 import ads.mediation.BannerAdManager;
 import ads.mediation.NativeAdManager;
 import app.api.request.FileCallback;
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import app.framework.core.module.util.JsonUtil;
-import app.framework.core.module.util.Logger;
-import app.framework.core.module.util.ThreadUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.music.yizuu.util.Logger;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import io.reactivex.n0.r;
 import io.reactivex.w;
@@ -209,15 +209,15 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
     LinearLayout ly_movie_info;
     @BindView(com.jaltelor.jaltelor.R.id.dcIW)
     LinearLayout ly_screen_da;
-    @BindView(butterknife.R.id.text)
+    @BindView(com.jaltelor.jaltelor.R.id.text)
     TextView tv_movie_info1;
-    @BindView(butterknife.R.id.text2)
+    @BindView(com.jaltelor.jaltelor.R.id.text2)
     TextView tv_movie_info2;
     @BindView(com.jaltelor.jaltelor.R.id.textEnd)
     TextView tv_movie_info3;
-    @BindView(com.facebook.R.id.textSpacerNoButtons)
+    @BindView(com.jaltelor.jaltelor.R.id.textSpacerNoButtons)
     TextView tv_movie_info4;
-    @BindView(com.facebook.R.id.textSpacerNoTitle)
+    @BindView(com.jaltelor.jaltelor.R.id.textSpacerNoTitle)
     TextView tv_movie_info5;
 
 

@@ -44,9 +44,9 @@ import com.jaltelor.jaltelor.R;
 
 import app.api.request.ResultCallback;
 import app.api.request.MusicApi;
-import app.core.base.data.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import app.core.base.data.util.BaseDialog;
-import app.core.base.data.config.remote.AdConfig2;
+import app.build.core.common.ad.config.AdConfig2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
 
     @BindView(R.id.dKUQ)
     ListViewForScrollView listview;
-    @BindView(butterknife.R.id.right_icon)
+    @BindView(com.jaltelor.jaltelor.R.id.right_icon)
     TextView tv_des_no_eps;
     @BindView(R.id.dbns)
     LinearLayout ly_no_data_num;
@@ -93,7 +93,7 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
     ImageView iv_bg_cover;
     @BindView(R.id.dGnk)
     ImageView iv_cover;
-    @BindView(butterknife.R.id.tag_unhandled_key_listeners)
+    @BindView(com.jaltelor.jaltelor.R.id.tag_unhandled_key_listeners)
     LinearLayout tv_more_info;
     @BindView(R.id.dcLw)
     LinearLayout ly_season_select;

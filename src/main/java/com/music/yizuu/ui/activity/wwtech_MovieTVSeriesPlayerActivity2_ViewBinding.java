@@ -56,7 +56,7 @@ public class wwtech_MovieTVSeriesPlayerActivity2_ViewBinding implements Unbinder
     target.tv_type = Utils.findRequiredViewAsType(source, R.id.tt_video_traffic_tip_layout, "field 'tv_type'", TextView.class);
     // This ID comes from another package's R class. Only its integer value is used, so the layout
     // must carry that same ID.
-    target.tv_des_no_eps = Utils.findRequiredViewAsType(source, butterknife.R.id.right_icon, "field 'tv_des_no_eps'", TextView.class);
+    target.tv_des_no_eps = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.right_icon, "field 'tv_des_no_eps'", TextView.class);
     target.tv_stars = Utils.findRequiredViewAsType(source, R.id.tt_playable_ad_close, "field 'tv_stars'", TextView.class);
     target.tv_county = Utils.findRequiredViewAsType(source, R.id.pin, "field 'tv_county'", TextView.class);
     target.tv_description = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'tv_description'", TextView.class);
@@ -66,7 +66,7 @@ public class wwtech_MovieTVSeriesPlayerActivity2_ViewBinding implements Unbinder
     target.ly_no_data_num = Utils.findRequiredViewAsType(source, R.id.dbns, "field 'ly_no_data_num'", LinearLayout.class);
     // The view is cast to LinearLayout whatever the field name says, so the view with this ID must
     // be a LinearLayout or a subclass.
-    target.tv_more_info = Utils.findRequiredViewAsType(source, butterknife.R.id.tag_unhandled_key_listeners, "field 'tv_more_info'", LinearLayout.class);
+    target.tv_more_info = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.tag_unhandled_key_listeners, "field 'tv_more_info'", LinearLayout.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ public class wwtech_MovieTVSeriesPlayerActivity3_ViewBinding implements Unbinder
     target.tv_episodes = Utils.findRequiredViewAsType(source, R.id.settings, "field 'tv_episodes'", TextView.class);
     // The ID is taken from an SDK's R class. The lookup uses only the integer, so the layout view
     // must be declared with that same ID.
-    target.tv_episodes_main = Utils.findRequiredViewAsType(source, com.facebook.R.id.shortcut, "field 'tv_episodes_main'", TextView.class);
+    target.tv_episodes_main = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.shortcut, "field 'tv_episodes_main'", TextView.class);
     target.tv_already_down = Utils.findRequiredViewAsType(source, R.id.mtrl_picker_title_text, "field 'tv_already_down'", MyTypeTextView.class);
     // The view with this ID must be a WebView or a subclass, or the cast fails during bind.
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
@@ -106,10 +106,10 @@ public class wwtech_MovieTVSeriesPlayerActivity3_ViewBinding implements Unbinder
     target.tv_Season_now = Utils.findRequiredViewAsType(source, R.id.mtrl_picker_fullscreen, "field 'tv_Season_now'", TextView.class);
     target.listview = Utils.findRequiredViewAsType(source, R.id.dKUQ, "field 'listview'", ListViewForScrollView.class);
     // This ID also comes from an SDK's R class, so the layout must declare exactly this ID.
-    target.tv_x_speed = Utils.findRequiredViewAsType(source, com.inmobi.ads.R.id.wide, "field 'tv_x_speed'", TextView.class);
+    target.tv_x_speed = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.wide, "field 'tv_x_speed'", TextView.class);
     target.iv_movie_subtitle = Utils.findRequiredViewAsType(source, R.id.dINg, "field 'iv_movie_subtitle'", ImageView.class);
     target.ly_update_time = Utils.findRequiredViewAsType(source, R.id.dcUe, "field 'ly_update_time'", LinearLayout.class);
-    target.tv_up_time = Utils.findRequiredViewAsType(source, com.facebook.R.id.unknown, "field 'tv_up_time'", TextView.class);
+    target.tv_up_time = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.unknown, "field 'tv_up_time'", TextView.class);
     target.ly_sub_submit = Utils.findRequiredViewAsType(source, R.id.dcRa, "field 'ly_sub_submit'", LinearLayout.class);
     target.tv_subscribe = Utils.findRequiredViewAsType(source, R.id.tt_reward_ad_download, "field 'tv_subscribe'", TextView.class);
     target.iv_subscribe = Utils.findRequiredViewAsType(source, R.id.dJNk, "field 'iv_subscribe'", ImageView.class);

@@ -60,11 +60,11 @@ public class wwtech_MovieTVSeriesPlayerActivity_ViewBinding implements Unbinder 
     target.btn_retry = Utils.findRequiredViewAsType(source, R.id.chip_group, "field 'btn_retry'", Button.class);
     // These IDs belong to other packages' R classes. Only their integer values reach the lookup,
     // so the layout must use exactly these IDs.
-    target.tv_movie_info1 = Utils.findRequiredViewAsType(source, butterknife.R.id.text, "field 'tv_movie_info1'", TextView.class);
-    target.tv_movie_info2 = Utils.findRequiredViewAsType(source, butterknife.R.id.text2, "field 'tv_movie_info2'", TextView.class);
+    target.tv_movie_info1 = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.text, "field 'tv_movie_info1'", TextView.class);
+    target.tv_movie_info2 = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.text2, "field 'tv_movie_info2'", TextView.class);
     target.tv_movie_info3 = Utils.findRequiredViewAsType(source, R.id.textEnd, "field 'tv_movie_info3'", TextView.class);
-    target.tv_movie_info4 = Utils.findRequiredViewAsType(source, com.facebook.R.id.textSpacerNoButtons, "field 'tv_movie_info4'", TextView.class);
-    target.tv_movie_info5 = Utils.findRequiredViewAsType(source, com.facebook.R.id.textSpacerNoTitle, "field 'tv_movie_info5'", TextView.class);
+    target.tv_movie_info4 = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.textSpacerNoButtons, "field 'tv_movie_info4'", TextView.class);
+    target.tv_movie_info5 = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.textSpacerNoTitle, "field 'tv_movie_info5'", TextView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tv_title'", TextView.class);
     target.tv_title2 = Utils.findRequiredViewAsType(source, R.id.tt_top_layout_proxy, "field 'tv_title2'", TextView.class);
     target.tv_stars_num = Utils.findRequiredViewAsType(source, R.id.tt_playable_pb_view, "field 'tv_stars_num'", TextView.class);

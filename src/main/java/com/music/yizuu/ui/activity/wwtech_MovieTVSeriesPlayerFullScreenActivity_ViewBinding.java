@@ -80,7 +80,7 @@ public class wwtech_MovieTVSeriesPlayerFullScreenActivity_ViewBinding implements
     target.iv_banner_close = Utils.findRequiredViewAsType(source, R.id.dGCe, "field 'iv_banner_close'", ImageView.class);
     // This id comes from another package's R class. The layout must still contain a view with that
     // id, or binding throws.
-    target.tv_x_speed = Utils.findRequiredViewAsType(source, com.inmobi.ads.R.id.wide, "field 'tv_x_speed'", TextView.class);
+    target.tv_x_speed = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.wide, "field 'tv_x_speed'", TextView.class);
   }
 
   @Override

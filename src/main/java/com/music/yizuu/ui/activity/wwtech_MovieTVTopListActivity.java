@@ -32,7 +32,7 @@ import com.jaltelor.jaltelor.R;
 
 import app.api.request.ResultCallback;
 import app.api.request.MusicApi;
-import app.data.remote.api.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

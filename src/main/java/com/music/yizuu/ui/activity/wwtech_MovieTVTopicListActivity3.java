@@ -45,7 +45,7 @@ import com.jaltelor.jaltelor.R;
 import ads.mediation.BannerAdManager;
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import app.framework.core.module.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,7 +245,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
         headerTitleView = headerView.findViewById(R.id.snackbar_action);
         headerSubtitleView = headerView.findViewById(R.id.smallLabel);
         headerInfoView = headerView.findViewById(R.id.snackbar_text);
-        headerCountView = headerView.findViewById(com.facebook.R.id.small);
+        headerCountView = headerView.findViewById(com.jaltelor.jaltelor.R.id.small);
         // Both header icons start hidden. The back listener is still attached, so making the
         // button visible is enough to enable it.
         headerBackButton.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
         // One popup view serves all four filters. Each tab click chooses which list is visible and
         // which adapter the grid uses.
         popupView = LayoutInflater.from(this).inflate(R.layout.mtrl_calendar_year, null);
-        sortListView = popupView.findViewById(com.facebook.R.id.dialog_button);
+        sortListView = popupView.findViewById(com.jaltelor.jaltelor.R.id.dialog_button);
         gridListView = popupView.findViewById(R.id.dibi);
 
         tv_sort.setText(LanguageManager.getInstance().getStringById(406));
@@ -286,7 +286,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
         // Sort uses the vertical list. The other three filters share the three-column grid, so
         // only one of the two is shown at a time.
         ll_sort.setOnClickListener(v -> {
-            tv_sort.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+            tv_sort.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
             iv_sort.setImageResource(R.drawable.mr_media_pause_light);
             sortListView.setVisibility(View.VISIBLE);
             gridListView.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
             }
         });
         ll_genres.setOnClickListener(v -> {
-            tv_genres.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+            tv_genres.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
             iv_genres.setImageResource(R.drawable.mr_media_pause_light);
             gridListView.setAdapter(genresAdapter);
             gridListView.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
             }
         });
         ll_release.setOnClickListener(v -> {
-            tv_release.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+            tv_release.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
             iv_release.setImageResource(R.drawable.mr_media_pause_light);
             gridListView.setAdapter(releaseAdapter);
             gridListView.setVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
             }
         });
         ll_country.setOnClickListener(v -> {
-            tv_country.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+            tv_country.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
             iv_country.setImageResource(R.drawable.mr_media_pause_light);
             gridListView.setAdapter(countryAdapter);
             gridListView.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import app.base.net.api.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -32,7 +32,7 @@ import com.music.yizuu.ui.adapter.wwtech_MoviesTVSeriesProgressAdapter;
 import com.music.yizuu.util.DataPointReporter;
 import com.jaltelor.jaltelor.R;
 
-import app.core.common.data.db.DatabaseProvider;
+import app.billing.DatabaseProvider;
 import app.core.common.ui.widget.ViewHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -326,7 +326,7 @@ public class wwtech_MovieTvSeriesProgressActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.facebook.R.layout.browser_actions_context_menu_row;
+        return com.jaltelor.jaltelor.R.layout.browser_actions_context_menu_row;
     }
 
     @Override

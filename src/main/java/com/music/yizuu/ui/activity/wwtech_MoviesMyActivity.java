@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.litesuits.orm.db.model.ConflictAlgorithm;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.base.BaseActivity;
 import com.music.yizuu.data.bean.Playlist;
 import com.music.yizuu.data.bean.wwbtech_DownMovieBean;
@@ -52,18 +52,18 @@ import com.music.yizuu.util.StringFormatter;
 import com.music.yizuu.util.YoutubeDownloadManager;
 import com.jaltelor.jaltelor.R;
 
-import lib.support.core.common.broadcast.Analytics;
-import lib.support.core.common.broadcast.config.AdConfig2;
+import app.analytics.Analytics;
+import app.build.core.common.ad.config.AdConfig2;
 import app.store.FileUtils;
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import lib.support.core.common.store.DownloadStore;
-import lib.support.core.common.util.JsonUtil;
-import lib.support.core.common.util.Logger;
-import lib.support.core.common.util.ThreadUtil;
-import lib.support.core.common.util.ToastUtils;
-import lib.support.core.permission.PermissionCallback;
-import lib.support.core.data.db.DatabaseProvider;
+import app.download.DownloadStore;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.music.yizuu.util.Logger;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
+import com.music.yizuu.util.ToastUtils;
+import com.music.yizuu.mvc.utils.grantor.PermissionCallback;
+import app.billing.DatabaseProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class wwtech_MoviesMyActivity extends BaseActivity {
     @BindView(R.id.native_media_content_view)
     TextView tv_available;
 
-    @BindView(com.facebook.R.id.title_template)
+    @BindView(com.jaltelor.jaltelor.R.id.title_template)
     TextView tv_nodata;
 
     @BindView(R.id.view_offset_helper)

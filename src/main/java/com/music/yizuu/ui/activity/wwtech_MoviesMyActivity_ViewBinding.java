@@ -39,7 +39,7 @@ public class wwtech_MoviesMyActivity_ViewBinding implements Unbinder {
         target.btnRetry = Utils.findRequiredViewAsType(source, R.id.chip_group, "field 'btnRetry'", Button.class);
         target.tv_used = Utils.findRequiredViewAsType(source, R.id.useLogo, "field 'tv_used'", TextView.class);
         target.tv_available = Utils.findRequiredViewAsType(source, R.id.native_media_content_view, "field 'tv_available'", TextView.class);
-        target.tv_nodata = Utils.findRequiredViewAsType(source, com.facebook.R.id.title_template, "field 'tv_nodata'", TextView.class);
+        target.tv_nodata = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.title_template, "field 'tv_nodata'", TextView.class);
         target.tv_used_title = Utils.findRequiredViewAsType(source, R.id.view_offset_helper, "field 'tv_used_title'", TextView.class);
         target.tv_available_title = Utils.findRequiredViewAsType(source, R.id.native_title_text_view, "field 'tv_available_title'", TextView.class);
         target.down_progress = Utils.findRequiredViewAsType(source, R.id.dCGY, "field 'down_progress'", ProgressBar.class);

@@ -48,7 +48,7 @@ public class wwtech_MylibraryActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.facebook.R.layout.com_facebook_smart_device_dialog_fragment;
+        return com.jaltelor.jaltelor.R.layout.com_facebook_smart_device_dialog_fragment;
     }
 
     /**

@@ -43,9 +43,9 @@ import com.shapps.mintubeapp.event.RecentChangeEvent;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
 
-import core.base.app.callback.PermissionCallback;
+import com.music.yizuu.mvc.utils.grantor.PermissionCallback;
 import core.base.app.common.ads.banner.AdMobManager;
-import core.base.app.common.thread.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import app.billing.MusicApi;
 import app.billing.MusicRepository;
 

@@ -31,7 +31,7 @@ import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.R;
 
 import app.presenter.RecommendPresenter;
-import app.build.core.mvp.view.PlayListView;
+import app.view.PlayListView;
 
 import java.util.ArrayList;
 import java.util.List;

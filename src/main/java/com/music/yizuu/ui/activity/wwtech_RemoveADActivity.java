@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.base.BaseActivity;
 import com.music.yizuu.data.bean.wwbtech_ShareDescBean;
 import com.music.yizuu.ui.dialogs.wwtech_GuideInviteFriendsDialog;
@@ -21,16 +21,16 @@ import com.music.yizuu.ui.popwindow.DownloadDialog;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.NetworkUtils;
 import com.music.yizuu.util.PrefUtil;
-import com.music.yizuu.util.ResourceUtil;
+import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.music.yizuu.util.StorageUtils;
 import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.R;
 
-import app.build.core.config.AppConfig;
+import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import ads.mediation.AdConfigManager;
 import app.build.core.data.api.MusicApi;
 import app.api.request.ResultCallback;
-import app.build.core.data.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 public class wwtech_RemoveADActivity  extends BaseActivity {
 

@@ -23,7 +23,7 @@ import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.NetworkUtils;
 import com.jaltelor.jaltelor.R;
 
-import lib.common.ui.kit.toast.ToastUtils;
+import com.music.yizuu.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class wwtech_TVDLANActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.facebook.R.layout.abc_screen_simple;
+        return com.jaltelor.jaltelor.R.layout.abc_screen_simple;
     }
 
     @Override
@@ -277,7 +277,7 @@ public class wwtech_TVDLANActivity extends BaseActivity {
                 viewHolder = (ViewHolder2) convertView.getTag();
             }
             // The title view is looked up again on every call, including for recycled rows.
-            viewHolder.title = (TextView) convertView.findViewById(com.facebook.R.id.scrollIndicatorDown);
+            viewHolder.title = (TextView) convertView.findViewById(com.jaltelor.jaltelor.R.id.scrollIndicatorDown);
             viewHolder.title.setText(devices.get(position).getFriendlyName());
             return convertView;
         }

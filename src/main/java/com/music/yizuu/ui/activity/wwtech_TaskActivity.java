@@ -36,7 +36,7 @@ public class wwtech_TaskActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.facebook.R.layout.com_facebook_device_auth_dialog_fragment;
+        return com.jaltelor.jaltelor.R.layout.com_facebook_device_auth_dialog_fragment;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 import com.music.yizuu.base.BaseActivity;
 import com.music.yizuu.util.AppContextHolder;
 

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 
 /**
  * Binds the webView. findRequiredViewAsType throws if the id is missing from the layout.

@@ -56,7 +56,7 @@ public class wwtech_YoutubeWebViewActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.facebook.R.layout.com_facebook_smart_device_dialog_fragment;
+        return com.jaltelor.jaltelor.R.layout.com_facebook_smart_device_dialog_fragment;
     }
 
     @Override

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.facebook.CallbackManager;
 import com.google.android.gms.ads.formats.NativeContentAd;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_TabVideoBean2;
 import com.music.yizuu.data.bean.wwbtech_VideoFavListBean;
 import com.music.yizuu.data.dbtable.YtbFavVideo;
@@ -58,7 +58,7 @@ import com.jaltelor.jaltelor.R;
 
 import app.billing.MusicRepository;
 import app.presenter.TabVideoPresenter;
-import app.music.core.mvp.view.TabVideoView;
+import app.view.TabVideoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class wwtech_YtbVideoActivity extends MvpActivity<TabVideoPresenter>
 
     @Override
     protected int getLayoutId() {
-        return com.facebook.R.layout.com_facebook_tooltip_bubble;
+        return com.jaltelor.jaltelor.R.layout.com_facebook_tooltip_bubble;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class wwtech_YtbVideoActivity extends MvpActivity<TabVideoPresenter>
                 R.layout.mtrl_alert_select_dialog_multichoice, null, false);
 
         titleView = infoHeaderView.findViewById(R.id.textinput_suffix_text);
-        viewCountView = infoHeaderView.findViewById(butterknife.R.id.notification_background);
+        viewCountView = infoHeaderView.findViewById(com.jaltelor.jaltelor.R.id.notification_background);
         favButton = infoHeaderView.findViewById(R.id.dJaa);
         relatedContainer = infoHeaderView.findViewById(R.id.daly); // LinearLayout for related items
         adContainer = infoHeaderView.findViewById(R.id.deUr);

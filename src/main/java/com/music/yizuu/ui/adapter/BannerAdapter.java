@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 import com.music.yizuu.data.bean.wwbtech_Banner;
 import com.music.yizuu.ui.widget.sivin.BaseBannerAdapter;
 import com.music.yizuu.util.ImageLoader;

@@ -51,7 +51,7 @@ public class CoverAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.tt_video_ad_cover_layout, null, false);
             holder.coverView = view.findViewById(R.id.dHiQ);
             holder.infoView = view.findViewById(R.id.scale);
-            holder.titleView = view.findViewById(com.facebook.R.id.screen);
+            holder.titleView = view.findViewById(com.jaltelor.jaltelor.R.id.screen);
             view.setTag(holder);
         }
         else {

@@ -173,7 +173,7 @@ public class ExpandDownAdapter extends BaseExpandableListAdapter {
             holder.sizeText = (TextView) convertView.findViewById(R.id.tt_pangle_ad_content_layout);
             holder.progressBar = (ProgressBar) convertView.findViewById(R.id.dCGY);
             holder.actionButton = (RelativeLayout) convertView.findViewById(R.id.dhMr);
-            holder.statusText = (TextView) convertView.findViewById(com.facebook.R.id.search_go_btn);
+            holder.statusText = (TextView) convertView.findViewById(com.jaltelor.jaltelor.R.id.search_go_btn);
             holder.statusIcon = (ImageView) convertView.findViewById(R.id.dHQc);
             convertView.setTag(holder);
         } else {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieHomeBean;
 import com.music.yizuu.ui.activity.wwtech_MovieTVListActivity;

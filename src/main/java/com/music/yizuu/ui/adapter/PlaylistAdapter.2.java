@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 import com.music.yizuu.data.bean.wwbtech_PlayList;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;

@@ -11,7 +11,7 @@ import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.StringFormatter;
 import com.jaltelor.jaltelor.R;
 
-import lib.music.core.common.thread.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import rx.Subscriber;
 

@@ -8,7 +8,7 @@ import com.music.yizuu.util.FileUtil;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.StringFormatter;
 
-import download.framework.core.utils.thread.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import rx.Subscriber;
 

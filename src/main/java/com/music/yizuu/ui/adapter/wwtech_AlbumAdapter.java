@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_SongList;
 import com.music.yizuu.util.Logger;
 import com.music.yizuu.util.PrefUtil;
@@ -47,7 +47,7 @@ public class wwtech_AlbumAdapter extends BaseMultiItemQuickAdapter<wwbtech_SongL
         // "1".
         helper.setText(R.id.dFmh, (helper.getAdapterPosition() + 1 - getHeaderLayoutCount()) + "");
         helper.setText(R.id.dFmq, item.getSong_name());
-        helper.setText(com.inmobi.ads.R.id.auto, item.getArtist_name());
+        helper.setText(com.jaltelor.jaltelor.R.id.auto, item.getArtist_name());
         // This view and the checkbox swap places, so exactly one of them is visible for a given
         // showCheckBox.
         helper.getView(R.id.dFkz).setVisibility(showCheckBox ? View.GONE : View.VISIBLE);

@@ -70,7 +70,7 @@ public class wwtech_ChartsDataAdapter extends BaseRecyclerAdapter<wwbtech_ChartB
             itemLayout = (RelativeLayout) itemView.findViewById(R.id.diLb);
             cover = (ImageView) itemView.findViewById(R.id.dGnk);
             title = (TextView) itemView.findViewById(R.id.rounded);
-            updateTime = (TextView) itemView.findViewById(com.facebook.R.id.up);
+            updateTime = (TextView) itemView.findViewById(com.jaltelor.jaltelor.R.id.up);
             // Square cell side = (screen width − 44dp) / 3, using integer division. Example: a
             // 1080px screen at 3x density gives (1080 − 132) / 3 = 316px.
             int size = (ScreenUtil.getScreenWidth(context) - DimenUtils.dp2px(context, 44.0F)) / 3;

@@ -218,7 +218,7 @@ public class wwtech_ExploreAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             secondCover = (ImageView) itemView.findViewById(R.id.dHng);
             secondRate = (TextView) itemView.findViewById(R.id.tt_playable_play);
             secondTitle = (TextView) itemView.findViewById(R.id.tt_titlebar_title);
-            secondTag = (TextView) itemView.findViewById(butterknife.R.id.title);
+            secondTag = (TextView) itemView.findViewById(com.jaltelor.jaltelor.R.id.title);
             secondLayout = (LinearLayout) itemView.findViewById(R.id.dbHP);
             secondTagLayout = (LinearLayout) itemView.findViewById(R.id.dbZB);
             secondDownText = itemView.findViewById(R.id.tt_reward_ad_download_backup);
@@ -239,7 +239,7 @@ public class wwtech_ExploreAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             thirdCover = (ImageView) itemView.findViewById(R.id.dHqM);
             thirdRate = (TextView) itemView.findViewById(R.id.tt_privacy_accept_btn);
             thirdTitle = (TextView) itemView.findViewById(R.id.tt_top_layout_proxy);
-            thirdTag = (TextView) itemView.findViewById(com.facebook.R.id.titleDividerNoCustom);
+            thirdTag = (TextView) itemView.findViewById(com.jaltelor.jaltelor.R.id.titleDividerNoCustom);
             thirdLayout = (LinearLayout) itemView.findViewById(R.id.dbKw);
             thirdTagLayout = (LinearLayout) itemView.findViewById(R.id.dbaw);
             thirdDownText = itemView.findViewById(R.id.tt_reward_ad_download_layout);
@@ -297,7 +297,7 @@ public class wwtech_ExploreAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else {
             holder.firstTag.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-            holder.firstTag.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+            holder.firstTag.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
             holder.firstTag.setText(item.getPub_date());
             holder.firstTag.setTypeface(Typeface.DEFAULT);
         }
@@ -381,7 +381,7 @@ public class wwtech_ExploreAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else {
             holder.secondTag.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-            holder.secondTag.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+            holder.secondTag.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
             holder.secondTag.setText(item.getPub_date());
             holder.secondTag.setTypeface(Typeface.DEFAULT);
         }
@@ -450,7 +450,7 @@ public class wwtech_ExploreAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else {
             holder.thirdTag.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-            holder.thirdTag.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+            holder.thirdTag.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
             holder.thirdTag.setText(item.getPub_date());
             holder.thirdTag.setTypeface(Typeface.DEFAULT);
         }
@@ -498,7 +498,7 @@ public class wwtech_ExploreAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         textView.setSelected(isAdd);
         if (isAdd) {
             textView.setText(LanguageManager.getInstance().getStringById(471));
-            textView.setTextColor(AppContextHolder.getColor(com.facebook.R.color.com_facebook_primary_button_disabled_text_color));
+            textView.setTextColor(AppContextHolder.getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
             imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.quantum_ic_forward_30_grey600_36));
         } else {
             textView.setText(LanguageManager.getInstance().getStringById(292));

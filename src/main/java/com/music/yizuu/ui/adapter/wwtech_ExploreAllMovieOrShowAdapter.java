@@ -267,8 +267,8 @@ public class wwtech_ExploreAllMovieOrShowAdapter
             item0Title = itemView.findViewById(R.id.sub_text);
             item0Rate = itemView.findViewById(R.id.stretch);
             item1Cover = itemView.findViewById(R.id.dIBP);
-            item1Title = itemView.findViewById(com.facebook.R.id.submit_area);
-            item1Rate = itemView.findViewById(com.facebook.R.id.submenuarrow);
+            item1Title = itemView.findViewById(com.jaltelor.jaltelor.R.id.submit_area);
+            item1Rate = itemView.findViewById(com.jaltelor.jaltelor.R.id.submenuarrow);
             item2Cover = itemView.findViewById(R.id.dIBw);
             item2Title = itemView.findViewById(R.id.subtitle_view);
             item2Rate = itemView.findViewById(R.id.subtitle);

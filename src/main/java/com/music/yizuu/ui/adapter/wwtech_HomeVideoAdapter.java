@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_CommonBeans;
 import com.music.yizuu.data.bean.wwbtech_TabVideoBean2;
 import com.music.yizuu.data.bean.wwbtech_VideoFavListBean;
@@ -60,8 +60,8 @@ public class wwtech_HomeVideoAdapter extends BaseAdapter<wwbtech_TabVideoBean2.D
             if (!TextUtils.isEmpty(item.getRate())) {
                 videoLike += StringFormatter.format(LanguageManager.getInstance().getStringById(351), item.getRate());
             }
-            holder.setText(butterknife.R.id.notification_background, videoLike);
-            holder.setText(com.facebook.R.id.search_plate, item.getLength());
+            holder.setText(com.jaltelor.jaltelor.R.id.notification_background, videoLike);
+            holder.setText(com.jaltelor.jaltelor.R.id.search_plate, item.getLength());
             ImageView ivVideoLogo = holder.getView(R.id.dJRk);
             ImageLoader.loadImage(mContext, ivVideoLogo,
                     item.getCover() + "", R.drawable.v12trace_width);
@@ -110,7 +110,7 @@ public class wwtech_HomeVideoAdapter extends BaseAdapter<wwbtech_TabVideoBean2.D
                         }
                     }
                 }
-                favoriteIv.setImageResource(isFav ? butterknife.R.drawable.notification_tile_bg : R.drawable.mr_dialog_material_background_light);
+                favoriteIv.setImageResource(isFav ? com.jaltelor.jaltelor.R.drawable.notification_tile_bg : R.drawable.mr_dialog_material_background_light);
             }
 
             @Override
@@ -159,7 +159,7 @@ public class wwtech_HomeVideoAdapter extends BaseAdapter<wwbtech_TabVideoBean2.D
                         // The icon flips only after the server confirms with status 200. The red
                         // point is posted only when a favourite was added.
                         if (beans != null && beans.getStatus() == 200) {
-                            favoriteIv.setImageResource(wasFav ? R.drawable.mr_dialog_material_background_light : butterknife.R.drawable.notification_tile_bg);
+                            favoriteIv.setImageResource(wasFav ? R.drawable.mr_dialog_material_background_light : com.jaltelor.jaltelor.R.drawable.notification_tile_bg);
                             if (!wasFav) {
                                 ShareUtil.postRedPoint("", "column_fav_video", true, true);
                             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.litesuits.orm.db.assit.QueryBuilder;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.data.bean.wwbtech_SongList;
 import com.music.yizuu.util.Logger;
@@ -70,7 +70,7 @@ public class wwtech_MeAlbumAdapter extends BaseMultiItemQuickAdapter<wwbtech_Son
         // "3".
         helper.setText(R.id.dFmh, (helper.getAdapterPosition() + 1 - getHeaderLayoutCount()) + "");
         helper.setText(R.id.dFmq, item.getSong_name());
-        helper.setText(com.inmobi.ads.R.id.auto, item.getArtist_name());
+        helper.setText(com.jaltelor.jaltelor.R.id.auto, item.getArtist_name());
         helper.getView(R.id.dFkz).setVisibility(selectionMode ? View.GONE : View.VISIBLE);
         helper.getView(R.id.dACQ).setVisibility(selectionMode ? View.VISIBLE : View.GONE);
         helper.getView(R.id.dFmh).setVisibility(selectionMode ? View.GONE : View.VISIBLE);

@@ -78,10 +78,10 @@ public class wwtech_MessageNewAdapter  extends BaseAdapter<wwbtech_MessageBean.D
     public void convert(ViewHolder holder, wwbtech_MessageBean.DataBean item, int position) {
         FrameLayout rlMovie     = holder.getView(R.id.dJrt);
         RelativeLayout rlSong     = holder.getView(R.id.dJqg);
-        TextView tvContent = holder.getView(com.facebook.R.id.tag_accessibility_clickable_spans);
+        TextView tvContent = holder.getView(com.jaltelor.jaltelor.R.id.tag_accessibility_clickable_spans);
         TextView tvTime    = holder.getView(R.id.rewarded_control_button);
-        TextView tvName    = holder.getView(com.facebook.R.id.tag_accessibility_actions);
-        TextView tvTag     = holder.getView(com.facebook.R.id.tag_accessibility_heading);
+        TextView tvName    = holder.getView(com.jaltelor.jaltelor.R.id.tag_accessibility_actions);
+        TextView tvTag     = holder.getView(com.jaltelor.jaltelor.R.id.tag_accessibility_heading);
         TextView tv_text     = holder.getView(R.id.rewarded_control_view);
         TextView downCount = holder.getView(R.id.tt_bu_img_content);
         CheckBox cbSelect = holder.getView(R.id.dAEu);
@@ -131,12 +131,12 @@ public class wwtech_MessageNewAdapter  extends BaseAdapter<wwbtech_MessageBean.D
             tv_text.setTextColor(mContext.getResources().getColor(R.color.tt_ssxinzi9));
             tvTag.getPaint().setFakeBoldText(true);
         } else {
-            tvName.setTextColor(mContext.getResources().getColor(com.facebook.R.color.com_facebook_primary_button_disabled_text_color));
-            tvContent.setTextColor(mContext.getResources().getColor(com.facebook.R.color.com_facebook_primary_button_disabled_text_color));
-            tvTime.setTextColor(mContext.getResources().getColor(com.facebook.R.color.com_facebook_primary_button_disabled_text_color));
+            tvName.setTextColor(mContext.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
+            tvContent.setTextColor(mContext.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
+            tvTime.setTextColor(mContext.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
             tvContent.getPaint().setFakeBoldText(false);
-            tvTag.setTextColor(mContext.getResources().getColor(com.facebook.R.color.com_facebook_primary_button_disabled_text_color));
-            tv_text.setTextColor(mContext.getResources().getColor(com.facebook.R.color.com_facebook_primary_button_disabled_text_color));
+            tvTag.setTextColor(mContext.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
+            tv_text.setTextColor(mContext.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
             tvTag.getPaint().setFakeBoldText(false);
         }
         holder.setOnClickListener(R.id.dhkx, new View.OnClickListener() {

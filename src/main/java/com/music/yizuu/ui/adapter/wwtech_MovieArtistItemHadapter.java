@@ -19,7 +19,7 @@ import com.music.yizuu.util.ClickGuard;
 import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.Navigator;
-import com.music.yizuu.util.ResourceUtil;
+import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.R;
 

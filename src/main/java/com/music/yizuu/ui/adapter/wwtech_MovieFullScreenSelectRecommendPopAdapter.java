@@ -145,7 +145,7 @@ public class wwtech_MovieFullScreenSelectRecommendPopAdapter  extends RecyclerVi
            coverImage=itemView.findViewById(R.id.dHlR);
             slot1Container = itemView.findViewById(R.id.dgwO);
             slot1Image = itemView.findViewById(R.id.dHng);
-           slot1Badge=itemView.findViewById(com.facebook.R.id.progress_circular);
+           slot1Badge=itemView.findViewById(com.jaltelor.jaltelor.R.id.progress_circular);
             slot1Title=itemView.findViewById(R.id.tt_playable_play);
             slot1Subtitle=itemView.findViewById(R.id.tt_titlebar_title);
             slot1Button = itemView.findViewById(R.id.dbHP);
@@ -161,7 +161,7 @@ public class wwtech_MovieFullScreenSelectRecommendPopAdapter  extends RecyclerVi
 
             slot3Container = itemView.findViewById(R.id.dgwt);
             slot3Image = itemView.findViewById(R.id.dHoD);
-            slot3Badge=itemView.findViewById(com.facebook.R.id.progress_horizontal);
+            slot3Badge=itemView.findViewById(com.jaltelor.jaltelor.R.id.progress_horizontal);
             slot3Title=itemView.findViewById(R.id.tt_playable_progress_tip);
             slot3Subtitle=itemView.findViewById(R.id.tt_top_countdown);
             slot3Button = itemView.findViewById(R.id.dbHf);

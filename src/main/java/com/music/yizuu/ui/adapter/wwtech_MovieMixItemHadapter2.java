@@ -74,7 +74,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
         textView.setSelected(isDownloaded);
         if (isDownloaded) {
             textView.setText(LanguageManager.getInstance().getStringById(471));
-            textView.setTextColor(AppContextHolder.getColor(com.facebook.R.color.com_facebook_primary_button_disabled_text_color));
+            textView.setTextColor(AppContextHolder.getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
             imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.quantum_ic_forward_30_grey600_36));
         } else {
             textView.setText(LanguageManager.getInstance().getStringById(292));
@@ -151,7 +151,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
                 // always opens the list screen with "mtype" and "7", whatever listType is.
                 holder.rate1.setVisibility(View.GONE);
                 holder.status1.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-                holder.status1.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+                holder.status1.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
                 holder.status1.setText(firstMovie.getCnts() + " " + LanguageManager.getInstance().getStringById(740));
                 holder.status1.setTypeface(Typeface.DEFAULT);
 
@@ -193,7 +193,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
                     }
                 } else {
                     holder.status1.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-                    holder.status1.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+                    holder.status1.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
                     holder.status1.setText("");
                     holder.status1.setTypeface(Typeface.DEFAULT);
                 }
@@ -301,7 +301,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
             if (TextUtils.equals(secondMovie.getOpen_type(), "1")) {
                 holder.rate2.setVisibility(View.GONE);
                 holder.status2.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-                holder.status2.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+                holder.status2.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
                 holder.status2.setText(secondMovie.getCnts() + " " + LanguageManager.getInstance().getStringById(740));
                 holder.status2.setTypeface(Typeface.DEFAULT);
 
@@ -340,7 +340,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
                     }
                 } else {
                     holder.status2.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-                    holder.status2.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+                    holder.status2.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
                     holder.status2.setText("");
                     holder.status2.setTypeface(Typeface.DEFAULT);
                 }
@@ -430,7 +430,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
             if (TextUtils.equals(thirdMovie.getOpen_type(), "1")) {
                 holder.rate3.setVisibility(View.GONE);
                 holder.status3.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-                holder.status3.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+                holder.status3.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
                 holder.status3.setText(thirdMovie.getCnts() + " " + LanguageManager.getInstance().getStringById(740));
                 holder.status3.setTypeface(Typeface.DEFAULT);
 
@@ -469,7 +469,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
                     }
                 } else {
                     holder.status3.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-                    holder.status3.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+                    holder.status3.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
                     holder.status3.setText("");
                     holder.status3.setTypeface(Typeface.DEFAULT);
                 }
@@ -685,7 +685,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
             coverFrame2 = itemView.findViewById(R.id.dgwO);
             cover2 = itemView.findViewById(R.id.dHng);
             rate2 = itemView.findViewById(R.id.tt_playable_play);
-            status2 = itemView.findViewById(butterknife.R.id.title);
+            status2 = itemView.findViewById(com.jaltelor.jaltelor.R.id.title);
             title2 = itemView.findViewById(R.id.tt_titlebar_title);
             column2 = itemView.findViewById(R.id.dbHP);
 
@@ -708,7 +708,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
             coverFrame3 = itemView.findViewById(R.id.dgzF);
             cover3 = itemView.findViewById(R.id.dHqM);
             rate3 = itemView.findViewById(R.id.tt_privacy_accept_btn);
-            status3 = itemView.findViewById(com.facebook.R.id.titleDividerNoCustom);
+            status3 = itemView.findViewById(com.jaltelor.jaltelor.R.id.titleDividerNoCustom);
             title3 = itemView.findViewById(R.id.tt_top_layout_proxy);
             column3 = itemView.findViewById(R.id.dbKw);
 

@@ -127,7 +127,7 @@ public class wwtech_MovieMixItemTopicAdapter extends RecyclerView.Adapter<Recycl
             nameText = itemView.findViewById(R.id.snackbar_action);
             descText = itemView.findViewById(R.id.smallLabel);
             browseText = itemView.findViewById(R.id.snackbar_text);
-            totalText = itemView.findViewById(com.facebook.R.id.small);
+            totalText = itemView.findViewById(com.jaltelor.jaltelor.R.id.small);
 
             // The card is as wide as the screen and half as tall, so a 1080 px screen gives 1080 x
             // 540.

@@ -193,7 +193,7 @@ public class wwtech_MovieMixItemVadapter extends RecyclerView.Adapter<RecyclerVi
         if(TextUtils.equals(movie.getOpen_type(), "1")) {
             holder.rateText.setVisibility(View.GONE);
             holder.subText.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-            holder.subText.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+            holder.subText.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
             holder.subText.setText(movie.getCnts() + " " + LanguageManager.getInstance().getStringById(740));
             holder.subText.setTypeface(Typeface.DEFAULT);
 
@@ -231,7 +231,7 @@ public class wwtech_MovieMixItemVadapter extends RecyclerView.Adapter<RecyclerVi
 				}
 			} else {
 				holder.subText.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-				holder.subText.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+				holder.subText.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
 				holder.subText.setText("");
 				holder.subText.setTypeface(Typeface.DEFAULT);
 			}
@@ -305,7 +305,7 @@ public class wwtech_MovieMixItemVadapter extends RecyclerView.Adapter<RecyclerVi
         actionText.setSelected(isDownloaded);
         if(isDownloaded) {
             actionText.setText(LanguageManager.getInstance().getStringById(471));
-            actionText.setTextColor(AppContextHolder.getColor(com.facebook.R.color.com_facebook_primary_button_disabled_text_color));
+            actionText.setTextColor(AppContextHolder.getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
             actionIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.quantum_ic_forward_30_grey600_36));
         } else {
             actionText.setText(LanguageManager.getInstance().getStringById(292));

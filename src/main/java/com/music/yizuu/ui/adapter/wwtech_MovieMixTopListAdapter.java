@@ -290,8 +290,8 @@ public class wwtech_MovieMixTopListAdapter extends RecyclerView.Adapter<Recycler
             rate0 = (TextView) itemView.findViewById(R.id.stretch);
 
             cover1 = (ImageView) itemView.findViewById(R.id.dIBP);
-            title1 = (TextView) itemView.findViewById(com.facebook.R.id.submit_area);
-            rate1 = (TextView) itemView.findViewById(com.facebook.R.id.submenuarrow);
+            title1 = (TextView) itemView.findViewById(com.jaltelor.jaltelor.R.id.submit_area);
+            rate1 = (TextView) itemView.findViewById(com.jaltelor.jaltelor.R.id.submenuarrow);
 
             cover2 = (ImageView) itemView.findViewById(R.id.dIBw);
             title2 = (TextView) itemView.findViewById(R.id.subtitle_view);

@@ -38,9 +38,9 @@ import com.music.yizuu.util.ScreenUtil;
 import com.music.yizuu.util.StringFormatter;
 import com.jaltelor.jaltelor.R;
 
-import core.foundation.app.data.db.DatabaseProvider;
+import app.billing.DatabaseProvider;
 import app.store.FileUtils;
-import core.foundation.app.util.thread.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class wwtech_MovieMyDownloadAdapter extends RecyclerView.Adapter<Recycler
             inflater = LayoutInflater.from(activity);
         }
         View itemView =
-                inflater.inflate(com.facebook.R.layout.messenger_button_send_blue_round, parent, false);
+                inflater.inflate(com.jaltelor.jaltelor.R.layout.messenger_button_send_blue_round, parent, false);
         return new DownloadViewHolder(itemView);
     }
 

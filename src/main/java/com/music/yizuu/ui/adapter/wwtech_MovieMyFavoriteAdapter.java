@@ -54,7 +54,7 @@ public class wwtech_MovieMyFavoriteAdapter
         if (inflater == null) {
             inflater = LayoutInflater.from(activity);
         }
-        View itemView = inflater.inflate(com.facebook.R.layout.messenger_button_send_blue_small, parent, false);
+        View itemView = inflater.inflate(com.jaltelor.jaltelor.R.layout.messenger_button_send_blue_small, parent, false);
         return new FavoriteViewHolder(itemView);
     }
 

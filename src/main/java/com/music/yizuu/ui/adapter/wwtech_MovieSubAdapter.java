@@ -228,7 +228,7 @@ public class wwtech_MovieSubAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             inflater = LayoutInflater.from(activity);
         }
 
-        View view = inflater.inflate(com.facebook.R.layout.messenger_button_send_blue_small, parent, false);
+        View view = inflater.inflate(com.jaltelor.jaltelor.R.layout.messenger_button_send_blue_small, parent, false);
         return new SubViewHolder(view);
     }
 

@@ -108,7 +108,7 @@ public class wwtech_MovieTVSeriesDownloadManagerAdapter extends RecyclerView.Ada
             if (downMovieTVBean.getDownStatus() == 8) {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.sectorProgress.setVisibility(View.GONE);
-                holder.statusIcon.setImageResource(butterknife.R.drawable.notify_panel_notification_icon_bg);
+                holder.statusIcon.setImageResource(com.jaltelor.jaltelor.R.drawable.notify_panel_notification_icon_bg);
                 holder.actionIcon.setVisibility(View.VISIBLE);
             } else if (downMovieTVBean.getDownStatus() == 1) {
                 holder.sectorProgress.setVisibility(View.GONE);
@@ -128,14 +128,14 @@ public class wwtech_MovieTVSeriesDownloadManagerAdapter extends RecyclerView.Ada
             } else if (episode.download.getStatus() == 8) {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.sectorProgress.setVisibility(View.GONE);
-                holder.statusIcon.setImageResource(butterknife.R.drawable.notify_panel_notification_icon_bg);
+                holder.statusIcon.setImageResource(com.jaltelor.jaltelor.R.drawable.notify_panel_notification_icon_bg);
                 holder.actionIcon.setVisibility(View.VISIBLE);
             } else if (episode.download.getCategory() == 3) {
                 // The sector view is used only when getStatus() is 2 and some bytes have arrived.
                 // Otherwise a status of 8 shows the icon and anything else shows the spinner.
                 if (episode.download.getStatus() != 2 || downloadedBytes <= 0) {
                     if (episode.download.getStatus() == 8) {
-                        holder.statusIcon.setImageResource(butterknife.R.drawable.notify_panel_notification_icon_bg);
+                        holder.statusIcon.setImageResource(com.jaltelor.jaltelor.R.drawable.notify_panel_notification_icon_bg);
                         holder.progressBar.setVisibility(View.GONE);
                         holder.actionIcon.setVisibility(View.VISIBLE);
                         holder.sectorProgress.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class wwtech_MovieTVSeriesDownloadManagerAdapter extends RecyclerView.Ada
         } else {
             holder.progressBar.setVisibility(View.GONE);
             holder.sectorProgress.setVisibility(View.GONE);
-            holder.statusIcon.setImageResource(butterknife.R.drawable.notify_panel_notification_icon_bg);
+            holder.statusIcon.setImageResource(com.jaltelor.jaltelor.R.drawable.notify_panel_notification_icon_bg);
             holder.statusIcon.setVisibility(View.VISIBLE);
             holder.actionIcon.setVisibility(View.GONE);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 import com.music.yizuu.data.bean.wwbtech_MovieTVSeriesDetailBean;
 import com.music.yizuu.util.ScreenUtil;
 

@@ -215,7 +215,7 @@ public class wwtech_MovieTvListItemdapter extends RecyclerView.Adapter<RecyclerV
         //更新下载的UI
         if (hasDown) {
             downTv.setText(LanguageManager.getInstance().getStringById(471));
-            downTv.setTextColor(AppContextHolder.getColor(com.facebook.R.color.com_facebook_primary_button_disabled_text_color));
+            downTv.setTextColor(AppContextHolder.getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
             iv2.setImageDrawable(activity.getResources().getDrawable(R.drawable.quantum_ic_forward_30_grey600_36));
         } else {
             downTv.setText(LanguageManager.getInstance().getStringById(292));

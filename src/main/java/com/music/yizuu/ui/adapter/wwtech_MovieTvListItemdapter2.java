@@ -140,7 +140,7 @@ public class wwtech_MovieTvListItemdapter2 extends RecyclerView.Adapter<Recycler
             }
         } else {
             holder.dateView.setTextColor(activity.getResources().getColor(R.color.tt_ssxinmian8));
-            holder.dateView.setBackground(activity.getResources().getDrawable(com.facebook.R.drawable.btn_checkbox_unchecked_mtrl));
+            holder.dateView.setBackground(activity.getResources().getDrawable(com.jaltelor.jaltelor.R.drawable.btn_checkbox_unchecked_mtrl));
             holder.dateView.setText(movie.getPub_date());
             holder.dateView.setTypeface(Typeface.DEFAULT);
         }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.music.yizuu.data.bean.wwbtech_DownMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieAndFavBean;
-import com.music.yizuu.util.StringResolver;
+import com.jaltelor.jaltelor.util.StringResolver;
 import ads.mediation.NativeAdManager;
 
 import java.util.ArrayList;

@@ -35,9 +35,9 @@ import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.StringFormatter;
 import com.jaltelor.jaltelor.R;
 
-import lib.common.core.storage.db.DatabaseProvider;
+import app.billing.DatabaseProvider;
 import app.store.FileUtils;
-import lib.common.core.util.thread.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import java.io.File;
 import java.util.List;
@@ -77,7 +77,7 @@ public class wwtech_MoviesTVSeriesProgressAdapter extends RecyclerView.Adapter<R
             thumbnail = view.findViewById(R.id.dJPp);
             titleText = view.findViewById(R.id.tt_video_ad_covers);
             iconView = view.findViewById(R.id.dHQc);
-            statusText = view.findViewById(com.facebook.R.id.search_go_btn);
+            statusText = view.findViewById(com.jaltelor.jaltelor.R.id.search_go_btn);
             speedText = view.findViewById(R.id.square);
             percentText = view.findViewById(R.id.tt_pangle_ad_content_layout);
             progressBar = view.findViewById(R.id.dCGY);
@@ -491,7 +491,7 @@ public class wwtech_MoviesTVSeriesProgressAdapter extends RecyclerView.Adapter<R
             inflater = LayoutInflater.from(context);
         }
 
-        View view = inflater.inflate(com.facebook.R.layout.messenger_button_send_white_round, parent, false);
+        View view = inflater.inflate(com.jaltelor.jaltelor.R.layout.messenger_button_send_white_round, parent, false);
         return new ProgressViewHolder(view);
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.data.bean.wwbtech_SearchAllDetailListBean;
 import com.music.yizuu.ui.fragment.wwtech_SearchTabFragment;
-import com.music.yizuu.ui.widget.BetterRecyclerView;
+import com.jaltelor.jaltelor.ui.widget.BetterRecyclerView;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.ScreenUtil;
 import com.music.yizuu.view.StartSnapHelper;

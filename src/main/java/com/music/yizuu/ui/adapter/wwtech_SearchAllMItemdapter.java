@@ -829,7 +829,7 @@ public class wwtech_SearchAllMItemdapter extends RecyclerView.Adapter<RecyclerVi
             // Slot 0
             slot0Container = itemView.findViewById(R.id.dgwO);
             slot0Cover = itemView.findViewById(R.id.dHng);
-            slot0Status = itemView.findViewById(com.facebook.R.id.progress_circular);
+            slot0Status = itemView.findViewById(com.jaltelor.jaltelor.R.id.progress_circular);
             slot0Title = itemView.findViewById(R.id.tt_playable_play);
             slot0Subtitle = itemView.findViewById(R.id.tt_titlebar_title);
             slot0Action = itemView.findViewById(R.id.dbHP);
@@ -866,7 +866,7 @@ public class wwtech_SearchAllMItemdapter extends RecyclerView.Adapter<RecyclerVi
             // Slot 3
             slot3Container = itemView.findViewById(R.id.dgwt);
             slot3Cover = itemView.findViewById(R.id.dHoD);
-            slot3Status = itemView.findViewById(com.facebook.R.id.progress_horizontal);
+            slot3Status = itemView.findViewById(com.jaltelor.jaltelor.R.id.progress_horizontal);
             slot3Title = itemView.findViewById(R.id.tt_playable_progress_tip);
             slot3Subtitle = itemView.findViewById(R.id.tt_top_countdown);
             slot3Action = itemView.findViewById(R.id.dbHf);
@@ -902,7 +902,7 @@ public class wwtech_SearchAllMItemdapter extends RecyclerView.Adapter<RecyclerVi
             // Slot 6
             slot6Container = itemView.findViewById(R.id.dgyN);
             slot6Cover = itemView.findViewById(R.id.dHpH);
-            slot6Status = itemView.findViewById(com.facebook.R.id.radio);
+            slot6Status = itemView.findViewById(com.jaltelor.jaltelor.R.id.radio);
             slot6Title = itemView.findViewById(R.id.tt_positive);
             slot6Subtitle = itemView.findViewById(R.id.tt_top_dislike);
             slot6Action = itemView.findViewById(R.id.dbIJ);

@@ -25,7 +25,7 @@ import com.music.yizuu.util.PrefsUtil;
 import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.R;
 
-import data.local.orm.db.provider.DatabaseProvider;
+import app.billing.DatabaseProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -90,7 +90,7 @@ public class wwtech_SearchMovieHotWordAdapter extends RecyclerView.Adapter<Recyc
             holder.rankText.setTextColor(AppContextHolder.getColor(R.color.mtrl_chip_ripple_color));
             holder.rankText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }else if(position == 1){
-            holder.rankText.setTextColor(AppContextHolder.getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+            holder.rankText.setTextColor(AppContextHolder.getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
             holder.rankText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }else if(position == 2){
             holder.rankText.setTextColor(AppContextHolder.getColor(R.color.adq));

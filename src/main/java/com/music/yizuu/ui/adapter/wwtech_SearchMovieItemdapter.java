@@ -219,7 +219,7 @@ public class wwtech_SearchMovieItemdapter extends RecyclerView.Adapter<RecyclerV
             cardLayout = (RelativeLayout) view.findViewById(R.id.dgwN);
             coverImage = (ImageView) view.findViewById(R.id.dHlR);
 
-            statusText = (TextView) view.findViewById(com.facebook.R.id.progress_bar);
+            statusText = (TextView) view.findViewById(com.jaltelor.jaltelor.R.id.progress_bar);
             countText = (TextView) view.findViewById(R.id.timepicker);
             titleText = (TextView) view.findViewById(R.id.tt_playable_pb_view);
             subtitleText = (TextView) view.findViewById(R.id.tt_titlebar_close);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_CommonBeans;
 import com.music.yizuu.data.bean.wwbtech_TabVideoBean2;
 import com.music.yizuu.data.bean.wwbtech_VideoFavListBean;
@@ -48,7 +48,7 @@ public class wwtech_VideoDetailAdapter extends BaseAdapter<wwbtech_TabVideoBean2
             // The count label is localized string 338, filled with FileUtil.formatCount of the
             // browser count.
             holder.setText(R.id.textinput_suffix_text, item.getName() + "")
-                    .setText(butterknife.R.id.notification_background, AppContextHolder.format(LanguageManager.getInstance().getStringById(338),
+                    .setText(com.jaltelor.jaltelor.R.id.notification_background, AppContextHolder.format(LanguageManager.getInstance().getStringById(338),
                             FileUtil.formatCount(item.getBrowser_count())) + "");
 
             ImageView imageView = holder.getView(R.id.dJRk);
@@ -114,7 +114,7 @@ public class wwtech_VideoDetailAdapter extends BaseAdapter<wwbtech_TabVideoBean2
 
                     // Runs on the main thread through subscribeOnIo, so the view can be updated
                     // here.
-                    favoriteIcon.setImageResource(isFavorite ? butterknife.R.drawable.notification_tile_bg : R.drawable.mr_dialog_material_background_light);
+                    favoriteIcon.setImageResource(isFavorite ? com.jaltelor.jaltelor.R.drawable.notification_tile_bg : R.drawable.mr_dialog_material_background_light);
                 }
 
                 // On failure the icon keeps its current image.
@@ -164,7 +164,7 @@ public class wwtech_VideoDetailAdapter extends BaseAdapter<wwbtech_TabVideoBean2
                             // The icon changes only after the server call succeeds. The drawables
                             // are swapped relative to updateFavoriteIcon because the state has
                             // just been inverted.
-                            favoriteIcon.setImageResource(finalIsFavorite ? R.drawable.mr_dialog_material_background_light : butterknife.R.drawable.notification_tile_bg);
+                            favoriteIcon.setImageResource(finalIsFavorite ? R.drawable.mr_dialog_material_background_light : com.jaltelor.jaltelor.R.drawable.notification_tile_bg);
 
                             // 收藏
                             if(!finalIsFavorite) {

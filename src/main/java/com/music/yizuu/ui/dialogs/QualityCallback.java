@@ -1,6 +1,6 @@
 package com.music.yizuu.ui.dialogs;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.util.DownloadHelper;
 import com.music.yizuu.util.PermissionUtils;
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.jaltelor.jaltelor.R;
 
-import app.build.ads.core.manager.config.AdConfig2;
+import app.build.core.common.ad.config.AdConfig2;
 
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.ScreenUtil;
@@ -30,7 +30,7 @@ public class wwtech_777Dialog extends AbsDialog implements DialogInterface.OnKey
     TextView tv_button_text;
     @BindView(com.jaltelor.jaltelor.R.id.tt_titlebar_close)
     TextView tv_title;
-    @BindView(com.facebook.R.id.off)
+    @BindView(com.jaltelor.jaltelor.R.id.off)
     TextView tv_calcel;
     @BindView(R.id.right_side)
     TextView tv_desc;
@@ -86,7 +86,7 @@ public class wwtech_777Dialog extends AbsDialog implements DialogInterface.OnKey
         dismiss();
     }
 
-    @OnClick(com.facebook.R.id.checkbox)
+    @OnClick(com.jaltelor.jaltelor.R.id.checkbox)
     public void onClose() {
         if (listener != null) {
             listener.onClose();
@@ -94,7 +94,7 @@ public class wwtech_777Dialog extends AbsDialog implements DialogInterface.OnKey
         dismiss();
     }
 
-    @OnClick(com.facebook.R.id.off)
+    @OnClick(com.jaltelor.jaltelor.R.id.off)
     public void oncalcel() {
         if (listener != null) {
             listener.onCancel();

@@ -36,11 +36,11 @@ public class wwtech_777Dialog_ViewBinding implements Unbinder {
 
     View view;
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tv_title'", TextView.class);
-    target.tv_desc = Utils.findRequiredViewAsType(source, butterknife.R.id.right_side, "field 'tv_desc'", TextView.class);
-    target.tv_button_text = Utils.findRequiredViewAsType(source, butterknife.R.id.notification_main_column, "field 'tv_button_text'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.right_side, "field 'tv_desc'", TextView.class);
+    target.tv_button_text = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.notification_main_column, "field 'tv_button_text'", TextView.class);
     // The cancel view is both a field and a click target, so it is found once and then cast.
-    view = Utils.findRequiredView(source, com.facebook.R.id.off, "field 'tv_calcel' and method 'oncalcel'");
-    target.tv_calcel = Utils.castView(view, com.facebook.R.id.off, "field 'tv_calcel'", TextView.class);
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.off, "field 'tv_calcel' and method 'oncalcel'");
+    target.tv_calcel = Utils.castView(view, com.jaltelor.jaltelor.R.id.off, "field 'tv_calcel'", TextView.class);
     cancelView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a quick double tap calls the handler once.
@@ -50,7 +50,7 @@ public class wwtech_777Dialog_ViewBinding implements Unbinder {
         target.oncalcel();
       }
     });
-    view = Utils.findRequiredView(source, com.facebook.R.id.checkbox, "method 'onClose'");
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.checkbox, "method 'onClose'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

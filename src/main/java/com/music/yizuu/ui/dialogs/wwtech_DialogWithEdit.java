@@ -59,7 +59,7 @@ public class wwtech_DialogWithEdit extends AbsDialog {
 
     @Override
     public int getLayoutId() {
-        return com.facebook.R.layout.notification_template_media;
+        return com.jaltelor.jaltelor.R.layout.notification_template_media;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class wwtech_DownloadALLTVDialog extends BaseDialog implements DialogInte
     private final ContinueListener callback;
     private final String fileName;
 
-    @BindView(com.facebook.R.id.on)
+    @BindView(com.jaltelor.jaltelor.R.id.on)
     TextView tv_calcle;
 
     @BindView(R.id.path)
@@ -62,7 +62,7 @@ public class wwtech_DownloadALLTVDialog extends BaseDialog implements DialogInte
     /**
      * The listener may be null; the dialog is dismissed either way.
      */
-    @OnClick(com.facebook.R.id.on)
+    @OnClick(com.jaltelor.jaltelor.R.id.on)
     public void onClose() {
         if (callback != null) {
             callback.onCancel();

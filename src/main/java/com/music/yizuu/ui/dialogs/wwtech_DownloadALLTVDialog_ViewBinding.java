@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 
 /**
  * Binds the cancel and continue buttons as fields and click targets, plus the title.
@@ -30,7 +30,7 @@ public class wwtech_DownloadALLTVDialog_ViewBinding implements Unbinder {
     public wwtech_DownloadALLTVDialog_ViewBinding(final wwtech_DownloadALLTVDialog target, View source) {
         this.target = target;
 
-        // This R is com.facebook.R, while the continue button and title use com.jaltelor.jaltelor.R.
+        // This R is com.jaltelor.jaltelor.R, while the continue button and title use com.jaltelor.jaltelor.R.
         // Each id must match the one in the dialog's @BindView and @OnClick.
         View cancelButton = Utils.findRequiredView(source, R.id.on, "field 'tv_calcle' and method 'onClose'");
         target.tv_calcle = Utils.castView(cancelButton, R.id.on, "field 'tv_calcle'", TextView.class);

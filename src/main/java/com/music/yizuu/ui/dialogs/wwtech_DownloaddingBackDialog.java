@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.downservice.DownloadFileService;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.DataPointReporter;
@@ -35,7 +35,7 @@ public class wwtech_DownloaddingBackDialog extends BaseDialog {
         void onNo();
     }
 
-    @BindView(com.facebook.R.id.wrap_content)
+    @BindView(com.jaltelor.jaltelor.R.id.wrap_content)
     TextView tv_yes;
     @BindView(com.brandio.ads.R.id.parent)
     TextView tv_cloae;
@@ -127,7 +127,7 @@ public class wwtech_DownloaddingBackDialog extends BaseDialog {
         cb_downloadding_select.setText(LanguageManager.getInstance().getStringById(167));
     }
 
-    @OnClick(com.facebook.R.id.wrap_content)
+    @OnClick(com.jaltelor.jaltelor.R.id.wrap_content)
     public void onYes() {
         callback.onYes2();
         if (cb_downloadding_select.isChecked()) {

@@ -33,10 +33,10 @@ public class wwtech_DownloaddingBackDialog_ViewBinding implements Unbinder {
 
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tv_title'", TextView.class);
 
-        // Yes uses com.facebook.R and close uses com.brandio.ads.R. Each id must match the
+        // Yes uses com.jaltelor.jaltelor.R and close uses com.brandio.ads.R. Each id must match the
         // dialog's @BindView and @OnClick for that field.
-        View yesButton = Utils.findRequiredView(source, com.facebook.R.id.wrap_content, "field 'tv_yes' and method 'onYes'");
-        target.tv_yes = Utils.castView(yesButton, com.facebook.R.id.wrap_content, "field 'tv_yes'", TextView.class);
+        View yesButton = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.wrap_content, "field 'tv_yes' and method 'onYes'");
+        target.tv_yes = Utils.castView(yesButton, com.jaltelor.jaltelor.R.id.wrap_content, "field 'tv_yes'", TextView.class);
         this.yesView = yesButton;
         yesButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,10 +35,10 @@ public class wwtech_FirstPlayGoDownloadDialog_ViewBinding implements Unbinder {
 
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tvTitle'", TextView.class);
 
-        // Both buttons use com.facebook.R ids, while the title uses this file's R. Keep them equal
+        // Both buttons use com.jaltelor.jaltelor.R ids, while the title uses this file's R. Keep them equal
         // to the ids in the dialog's annotations.
-        View downloadButton = Utils.findRequiredView(source, com.facebook.R.id.search_button, "field 'tvDownload' and method 'onDownload'");
-        target.tvDownload = Utils.castView(downloadButton, com.facebook.R.id.search_button, "field 'tvDownload'", TextView.class);
+        View downloadButton = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.search_button, "field 'tvDownload' and method 'onDownload'");
+        target.tvDownload = Utils.castView(downloadButton, com.jaltelor.jaltelor.R.id.search_button, "field 'tvDownload'", TextView.class);
         this.downloadView = downloadButton;
         downloadButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class wwtech_FirstPlayGoDownloadDialog_ViewBinding implements Unbinder {
             }
         });
 
-        View closeButton = Utils.findRequiredView(source, com.facebook.R.id.parentPanel, "field 'tvClose' and method 'onClose'");
-        target.tvClose = Utils.castView(closeButton, com.facebook.R.id.parentPanel, "field 'tvClose'", TextView.class);
+        View closeButton = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose' and method 'onClose'");
+        target.tvClose = Utils.castView(closeButton, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose'", TextView.class);
         this.closeView = closeButton;
         closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -56,10 +56,10 @@ public class wwtech_GuideInviteFriendsDialog_ViewBinding implements Unbinder {
             }
         });
 
-        // The close button's id comes from com.facebook.R, the others from this file's R. The
+        // The close button's id comes from com.jaltelor.jaltelor.R, the others from this file's R. The
         // dialog's branches compare against the same ids.
-        View closeButton = Utils.findRequiredView(source, com.facebook.R.id.parentPanel, "field 'tvClose' and method 'onViewClicked'");
-        target.tvClose = Utils.castView(closeButton, com.facebook.R.id.parentPanel, "field 'tvClose'", TextView.class);
+        View closeButton = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose' and method 'onViewClicked'");
+        target.tvClose = Utils.castView(closeButton, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose'", TextView.class);
         this.closeView = closeButton;
         // Debounced like the others, so a fast double tap does not report or dismiss twice.
         closeButton.setOnClickListener(new DebouncingOnClickListener() {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 import com.music.yizuu.ui.activity.wwtech_SimpleBackPage;
 import com.music.yizuu.ui.activity.wwtech_SimplePageActivity;
 import com.music.yizuu.util.LanguageManager;
@@ -35,7 +35,7 @@ public class wwtech_GuideStartsDialog extends BaseDialog implements DialogInterf
     @BindView(com.jaltelor.jaltelor.R.id.showHome)
     TextView tv_feed_back;
     /**
-     * R here is com.facebook.R, so parentPanel comes from that class. The other ids are qualified
+     * R here is com.jaltelor.jaltelor.R, so parentPanel comes from that class. The other ids are qualified
      * with com.jaltelor.jaltelor.R. The switch cases must use the same class.
      */
     @BindView(R.id.parentPanel)

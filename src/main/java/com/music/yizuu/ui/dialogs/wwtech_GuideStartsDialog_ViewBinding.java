@@ -58,10 +58,10 @@ public class wwtech_GuideStartsDialog_ViewBinding implements Unbinder {
             }
         });
 
-        // This must resolve to the same com.facebook.R id that the dialog binds and switches on. A
+        // This must resolve to the same com.jaltelor.jaltelor.R id that the dialog binds and switches on. A
         // different id would leave close unhandled.
-        view = Utils.findRequiredView(source, com.facebook.R.id.parentPanel, "field 'tvClose' and method 'onViewClicked'");
-        target.tvClose = Utils.castView(view, com.facebook.R.id.parentPanel, "field 'tvClose'", TextView.class);
+        view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose' and method 'onViewClicked'");
+        target.tvClose = Utils.castView(view, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose'", TextView.class);
         this.closeView = view;
         // The debouncing listener ignores repeated taps, so finish() and dismiss() do not run
         // twice.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.ScreenUtil;
@@ -79,7 +79,7 @@ public class wwtech_InviteFriendsDialog extends BaseDialog implements DialogInte
     }
 
     /**
-     * The ids mix com.jaltelor.jaltelor.R and com.facebook.R. Each case must use the same class as its
+     * The ids mix com.jaltelor.jaltelor.R and com.jaltelor.jaltelor.R. Each case must use the same class as its
      * binding.
      */
     @OnClick({com.jaltelor.jaltelor.R.id.tt_native_video_layout, com.jaltelor.jaltelor.R.id.pause, R.id.parentPanel})

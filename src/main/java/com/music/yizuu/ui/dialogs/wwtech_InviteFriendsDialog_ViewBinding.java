@@ -33,8 +33,8 @@ public class wwtech_InviteFriendsDialog_ViewBinding implements Unbinder {
     public wwtech_InviteFriendsDialog_ViewBinding(final wwtech_InviteFriendsDialog target, View source) {
         this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tvTitle'", TextView.class);
-        // The description id comes from com.facebook.R and must match the dialog's @BindView.
-        target.tvDes = Utils.findRequiredViewAsType(source, com.facebook.R.id.right, "field 'tvDes'", TextView.class);
+        // The description id comes from com.jaltelor.jaltelor.R and must match the dialog's @BindView.
+        target.tvDes = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.right, "field 'tvDes'", TextView.class);
 
         View view;
         // The string names a field and a method only to describe the error raised when the view is
@@ -60,9 +60,9 @@ public class wwtech_InviteFriendsDialog_ViewBinding implements Unbinder {
             }
         });
 
-        // Close uses the com.facebook.R id, matching the switch case in onViewClicked.
-        view = Utils.findRequiredView(source, com.facebook.R.id.parentPanel, "field 'tvClose' and method 'onViewClicked'");
-        target.tvClose = Utils.castView(view, com.facebook.R.id.parentPanel, "field 'tvClose'", TextView.class);
+        // Close uses the com.jaltelor.jaltelor.R id, matching the switch case in onViewClicked.
+        view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose' and method 'onViewClicked'");
+        target.tvClose = Utils.castView(view, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose'", TextView.class);
         this.closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

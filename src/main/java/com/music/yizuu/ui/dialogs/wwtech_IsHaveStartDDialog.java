@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.util.YoutubeDownloadManager;

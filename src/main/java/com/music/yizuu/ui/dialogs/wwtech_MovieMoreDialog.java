@@ -30,7 +30,7 @@ public class wwtech_MovieMoreDialog extends AbsDialog {
     }
 
     private final String title;
-    @BindView(com.facebook.R.id.topPanel)
+    @BindView(com.jaltelor.jaltelor.R.id.topPanel)
     TextView tvname;
     @BindView(R.id.damG)
     LinearLayout vYtb;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 
 /**
  * Binds eight views. The four clickable rows all forward to onFunction, which tells them apart by

@@ -56,8 +56,8 @@ public class wwtech_MovieShareDialog_ViewBinding implements Unbinder {
 		});
 		// This ID must be the same parentPanel ID that onViewClicked compares against, or the
 		// close click matches no case.
-		view = Utils.findRequiredView(source, com.facebook.R.id.parentPanel, "field 'tvClose' and method 'onViewClicked'");
-		target.tvClose = Utils.castView(view, com.facebook.R.id.parentPanel, "field 'tvClose'", TextView.class);
+		view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose' and method 'onViewClicked'");
+		target.tvClose = Utils.castView(view, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose'", TextView.class);
 		viewClose = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

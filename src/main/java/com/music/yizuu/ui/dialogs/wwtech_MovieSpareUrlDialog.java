@@ -30,7 +30,7 @@ public class wwtech_MovieSpareUrlDialog extends AbsDialog implements DialogInter
 	LinearLayout ly_Hydrax_view;
 	@BindView(R.id.mtrl_internal_children_alpha_tag)
 	TextView tv_Hydrax;
-	@BindView(com.facebook.R.id.parentPanel)
+	@BindView(com.jaltelor.jaltelor.R.id.parentPanel)
 	TextView tv_close;
 
 	private Activity activity;
@@ -89,7 +89,7 @@ public class wwtech_MovieSpareUrlDialog extends AbsDialog implements DialogInter
 		dismiss();
 	}
 
-	@OnClick(com.facebook.R.id.parentPanel)
+	@OnClick(com.jaltelor.jaltelor.R.id.parentPanel)
 	public void onClose() {
 		if (listener != null) {
 			listener.onClose();

@@ -47,8 +47,8 @@ public class wwtech_MovieSpareUrlDialog_ViewBinding implements Unbinder {
 				target.onAddNext();
 			}
 		});
-		view = Utils.findRequiredView(source, com.facebook.R.id.parentPanel, "field 'tv_close' and method 'onClose'");
-		target.tv_close = Utils.castView(view, com.facebook.R.id.parentPanel, "field 'tv_close'", TextView.class);
+		view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tv_close' and method 'onClose'");
+		target.tv_close = Utils.castView(view, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tv_close'", TextView.class);
 		viewClose = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -45,7 +45,7 @@ public class wwtech_MovieSubtitleDialog extends AbsDialog implements DialogInter
 
     @BindView(R.id.dgXX)
     RecyclerView rcyv;
-    @BindView(com.facebook.R.id.on)
+    @BindView(com.jaltelor.jaltelor.R.id.on)
     TextView tv_calcle;
 
     @BindView(R.id.dAPh)

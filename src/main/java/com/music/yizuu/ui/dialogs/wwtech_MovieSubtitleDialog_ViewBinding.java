@@ -37,7 +37,7 @@ public class wwtech_MovieSubtitleDialog_ViewBinding implements Unbinder {
         // Each id must resolve in the dialog's layout to a view of the listed class. The quoted
         // field name only labels that lookup.
         target.rcyv = Utils.f(source, R.id.dgXX, "field 'rcyv'", RecyclerView.class);
-        target.tv_calcle = Utils.f(source, com.facebook.R.id.on, "field 'tv_calcle'", TextView.class);
+        target.tv_calcle = Utils.f(source, com.jaltelor.jaltelor.R.id.on, "field 'tv_calcle'", TextView.class);
         target.cb_subtitle_select = Utils.f(source, R.id.dAPh, "field 'cb_subtitle_select'", CheckBox.class);
         target.llLangChang = Utils.f(source, R.id.daAL, "field 'llLangChang'", LinearLayout.class);
         target.tvShowSubtitle = Utils.f(source, R.id.tt_negtive, "field 'tvShowSubtitle'", TextView.class);

@@ -26,7 +26,7 @@ public class wwtech_NextPlayerDialog extends AbsDialog implements DialogInterfac
     @BindView(R.id.tt_titlebar_close)
     TextView tvDesc;
 
-    @BindView(butterknife.R.id.notification_main_column)
+    @BindView(com.jaltelor.jaltelor.R.id.notification_main_column)
     TextView tv_button_text;
 
     private String message;

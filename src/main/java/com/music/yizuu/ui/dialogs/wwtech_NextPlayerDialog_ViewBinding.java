@@ -32,11 +32,11 @@ public class wwtech_NextPlayerDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvDesc = Utils.f(source, R.id.tt_titlebar_close, "field 'tvDesc'", TextView.class);
-        target.tv_button_text = Utils.f(source, butterknife.R.id.notification_main_column, "field 'tv_button_text'", TextView.class);
+        target.tv_button_text = Utils.f(source, com.jaltelor.jaltelor.R.id.notification_main_column, "field 'tv_button_text'", TextView.class);
 
         // DebouncingOnClickListener drops rapid repeat taps, so one burst of clicks calls onClose
         // or onSubmitClick once.
-        viewClose = Utils.findRequiredView(source, com.facebook.R.id.checkbox, "method 'onClose'");
+        viewClose = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.checkbox, "method 'onClose'");
         viewClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View view) {

@@ -33,7 +33,7 @@ public class wwtech_NoAdsDialog extends AbsDialog implements DialogInterface.OnK
     private Activity activity;
     @BindView(R.id.diJl)
     CardView rl_remove_ads;
-    @BindView(com.facebook.R.id.parentPanel)
+    @BindView(com.jaltelor.jaltelor.R.id.parentPanel)
     TextView tvClose;
     @BindView(R.id.tt_bu_video_score_bar)
     TextView tv_remove_ads;
@@ -66,7 +66,7 @@ public class wwtech_NoAdsDialog extends AbsDialog implements DialogInterface.OnK
         this.activity = activity;
     }
 
-    @OnClick(com.facebook.R.id.parentPanel)
+    @OnClick(com.jaltelor.jaltelor.R.id.parentPanel)
     public void onClose() {
         dismiss();
     }
@@ -84,7 +84,7 @@ public class wwtech_NoAdsDialog extends AbsDialog implements DialogInterface.OnK
             tv_remove_ads.setText(LanguageManager.getInstance().getStringById(671));
         } else {
             rl_remove_ads.setCardBackgroundColor(getContext().getResources()
-                    .getColor(com.facebook.R.color.com_facebook_likeview_text_color));
+                    .getColor(com.jaltelor.jaltelor.R.color.com_facebook_likeview_text_color));
             tv_remove_ads.setText(AppContextHolder.getString(2131755586));
         }
 

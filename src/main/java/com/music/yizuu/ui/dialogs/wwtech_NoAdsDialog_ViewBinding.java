@@ -73,8 +73,8 @@ public class wwtech_NoAdsDialog_ViewBinding implements Unbinder {
         });
         target.tv_remove_ads = Utils.findRequiredViewAsType(source, R.id.tt_bu_video_score_bar, "field 'tv_remove_ads'", TextView.class);
         // A required lookup throws if this id is missing from the layout.
-        View closeView = Utils.findRequiredView(source, com.facebook.R.id.parentPanel, "field 'tvClose' and method 'onClose'");
-        target.tvClose = Utils.castView(closeView, com.facebook.R.id.parentPanel, "field 'tvClose'", TextView.class);
+        View closeView = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose' and method 'onClose'");
+        target.tvClose = Utils.castView(closeView, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose'", TextView.class);
         this.closeView = closeView;
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

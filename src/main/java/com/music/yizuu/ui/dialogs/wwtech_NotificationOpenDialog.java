@@ -37,7 +37,7 @@ public class wwtech_NotificationOpenDialog extends AbsDialog implements DialogIn
     TextView tv1;
     @BindView(R.id.mtrl_calendar_year_selector_frame)
     TextView tv2;
-    @BindView(com.facebook.R.id.parentPanel)
+    @BindView(com.jaltelor.jaltelor.R.id.parentPanel)
     TextView tv_close;
     @BindView(R.id.smaato_sdk_video_video_player_view_id)
     TextView tv_gts;

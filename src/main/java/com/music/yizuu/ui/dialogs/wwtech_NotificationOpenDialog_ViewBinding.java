@@ -63,7 +63,7 @@ public class wwtech_NotificationOpenDialog_ViewBinding implements Unbinder {
         target.tv2 = Utils.findRequiredViewAsType(source, R.id.mtrl_calendar_year_selector_frame, "field 'tv2'", TextView.class);
         // The view that shows the close text is found by a different id from the close click
         // target bound below.
-        target.tv_close = Utils.findRequiredViewAsType(source, com.facebook.R.id.parentPanel, "field 'tv_close'", TextView.class);
+        target.tv_close = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tv_close'", TextView.class);
         target.tv_gts = Utils.findRequiredViewAsType(source, R.id.smaato_sdk_video_video_player_view_id, "field 'tv_gts'", TextView.class);
 
         // The click targets are not fields on the dialog. They are kept here only so unbind can

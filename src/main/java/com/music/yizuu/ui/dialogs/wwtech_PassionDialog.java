@@ -40,9 +40,9 @@ public class wwtech_PassionDialog extends AbsDialog {
     boolean inList = true;
     @BindView(R.id.dBzG)
     View divider;
-    @BindView(com.facebook.R.id.search_bar)
+    @BindView(com.jaltelor.jaltelor.R.id.search_bar)
     TextView tvDownText;
-    @BindView(com.facebook.R.id.start)
+    @BindView(com.jaltelor.jaltelor.R.id.start)
     TextView tvLikeText;
     @BindView(R.id.tt_comment_backup)
     TextView tvReportText;
@@ -232,7 +232,7 @@ public class wwtech_PassionDialog extends AbsDialog {
 
     @Override
     public int getLayoutId() {
-        return butterknife.R.layout.notification_action;
+        return com.jaltelor.jaltelor.R.layout.notification_action;
     }
 
     public interface PassionListener {

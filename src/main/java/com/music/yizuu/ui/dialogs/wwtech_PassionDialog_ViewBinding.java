@@ -46,9 +46,9 @@ public class wwtech_PassionDialog_ViewBinding implements Unbinder {
     // the view has the wrong type.
     target.more = Utils.findRequiredViewAsType(source, R.id.dhlk, "field 'more'", RelativeLayout.class);
     target.divider = Utils.findRequiredView(source, R.id.dBzG, "field 'divider'");
-    target.tvDownText = Utils.findRequiredViewAsType(source, com.facebook.R.id.search_bar, "field 'tvDownText'", TextView.class);
+    target.tvDownText = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.search_bar, "field 'tvDownText'", TextView.class);
     target.tvMoreText = Utils.findRequiredViewAsType(source, R.id.test_checkbox_android_button_tint, "field 'tvMoreText'", TextView.class);
-    target.tvLikeText = Utils.findRequiredViewAsType(source, com.facebook.R.id.start, "field 'tvLikeText'", TextView.class);
+    target.tvLikeText = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.start, "field 'tvLikeText'", TextView.class);
     target.tvReportText = Utils.findRequiredViewAsType(source, R.id.tt_comment_backup, "field 'tvReportText'", TextView.class);
     // All four options call the same handler and pass the clicked view, which is how the handler
     // tells them apart. DebouncingOnClickListener drops rapid repeat clicks.

@@ -55,7 +55,7 @@ public class wwtech_PermissionPromptDialog extends AbsDialog implements DialogIn
 
     @Override
     public int getLayoutId() {
-        return butterknife.R.layout.notification_action_tombstone;
+        return com.jaltelor.jaltelor.R.layout.notification_action_tombstone;
     }
 
     // Consumes every key so the dialog can only be closed through its buttons.
@@ -71,7 +71,7 @@ public class wwtech_PermissionPromptDialog extends AbsDialog implements DialogIn
         return activity;
     }
 
-    @OnClick({com.facebook.R.id.checkbox})
+    @OnClick({com.jaltelor.jaltelor.R.id.checkbox})
     public void onClose() {
         if (callback != null) {
             callback.onCancel();

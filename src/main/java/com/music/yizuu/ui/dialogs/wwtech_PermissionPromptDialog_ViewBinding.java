@@ -40,7 +40,7 @@ public class wwtech_PermissionPromptDialog_ViewBinding implements Unbinder {
     // Each lookup throws IllegalStateException if its id is absent or the view has the wrong type.
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tvDesc'", TextView.class);
     target.tv_sure_txt = Utils.findRequiredViewAsType(source, R.id.tt_reward_browser_webview, "field 'tv_sure_txt'", TextView.class);
-    view = Utils.findRequiredView(source, com.facebook.R.id.checkbox, "method 'onClose'");
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.checkbox, "method 'onClose'");
     clickTarget1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

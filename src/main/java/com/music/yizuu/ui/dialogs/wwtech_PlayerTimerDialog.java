@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.build.common.util.ToastUtils;
+import com.music.yizuu.util.ToastUtils;
 import com.bigkoo.pickerview.b;
 import com.music.yizuu.data.bean.TreeNode;
 import com.music.yizuu.util.FormatUtils;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefUtil;
-import com.music.yizuu.util.ResourceUtil;
+import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.music.yizuu.util.ScreenUtil;
 import com.music.yizuu.util.StatsReporter;
 import com.music.yizuu.util.TimeUtils;
@@ -91,7 +91,7 @@ public class wwtech_PlayerTimerDialog extends AbsDialog {
                 RxBus.getInstance().post("TIME_SLEEP_TIME_START");
                 logTimerSelection(hour, minutes1);
             }
-        }).p0("").i0(LanguageManager.getInstance().getStringById(636)).S(LanguageManager.getInstance().getStringById(589)).Q(-1).T(17).W(-3355444).e0(0, 0).Q(-1).g0(14).m0(-1).n0(-3355444).R(ResourceUtil.getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material)).h0(ResourceUtil.getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material)).j0(ResourceUtil.getColor(com.facebook.R.color.abc_btn_colored_borderless_text_material)).N(false).Y(LanguageManager.getInstance().getStringById(279), LanguageManager.getInstance().getStringById(223), "").P(0x66000000).M();
+        }).p0("").i0(LanguageManager.getInstance().getStringById(636)).S(LanguageManager.getInstance().getStringById(589)).Q(-1).T(17).W(-3355444).e0(0, 0).Q(-1).g0(14).m0(-1).n0(-3355444).R(ResourceUtil.getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material)).h0(ResourceUtil.getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material)).j0(ResourceUtil.getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material)).N(false).Y(LanguageManager.getInstance().getStringById(279), LanguageManager.getInstance().getStringById(223), "").P(0x66000000).M();
         // Every hour maps to the same minutes list, so 0–60 minutes is offered for each hour.
         picker.F(hours, minutesByHour);
         picker.t(new com.bigkoo.pickerview.e.b() {
@@ -265,7 +265,7 @@ public class wwtech_PlayerTimerDialog extends AbsDialog {
 
     @Override
     public int getLayoutId() {
-        return com.facebook.R.layout.notification_media_action;
+        return com.jaltelor.jaltelor.R.layout.notification_media_action;
     }
 
     @Override

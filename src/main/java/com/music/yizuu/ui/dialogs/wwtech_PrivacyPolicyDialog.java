@@ -20,10 +20,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.mvc.activity.wwtech_SimpleWebViewActivity;
 import com.music.yizuu.util.LanguageManager;
-import com.music.yizuu.util.ResourceUtil;
+import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.R;
 
@@ -140,7 +140,7 @@ public class wwtech_PrivacyPolicyDialog extends AbsDialog implements DialogInter
         return activity;
     }
 
-    @OnClick({com.facebook.R.id.checkbox})
+    @OnClick({com.jaltelor.jaltelor.R.id.checkbox})
     public void onClose() {
         if (callback != null) {
             callback.onCancel();

@@ -37,7 +37,7 @@ public class wwtech_PrivacyPolicyDialog_ViewBinding implements Unbinder {
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tvDesc'", TextView.class);
     target.tv_continues_next = Utils.findRequiredViewAsType(source, R.id.pathRelative, "field 'tv_continues_next'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, com.facebook.R.id.checkbox, "method 'onClose'");
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.checkbox, "method 'onClose'");
     closeView = view;
     // The debouncing listener collapses rapid repeated taps into one onClose() call.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -110,7 +110,7 @@ public class wwtech_ProfileGenderDialog extends AbsDialog {
 
     @Override
     public int getLayoutId() {
-        return com.facebook.R.layout.notification_template_big_media;
+        return com.jaltelor.jaltelor.R.layout.notification_template_big_media;
     }
 
 

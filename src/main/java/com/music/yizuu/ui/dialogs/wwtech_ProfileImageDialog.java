@@ -77,7 +77,7 @@ public class wwtech_ProfileImageDialog extends AbsDialog {
 
     @Override
     public int getLayoutId() {
-        return com.facebook.R.layout.notification_template_big_media_custom;
+        return com.jaltelor.jaltelor.R.layout.notification_template_big_media_custom;
     }
 
 

@@ -27,7 +27,7 @@ public class wwtech_ProfileNickNameDialog extends AbsDialog {
 
     @BindView(R.id.tt_titlebar_close)
     TextView tv_title;
-    @BindView(com.facebook.R.id.wrap_content)
+    @BindView(com.jaltelor.jaltelor.R.id.wrap_content)
     TextView tv_yes;
     @BindView(com.brandio.ads.R.id.parent)
     TextView tv_cloae;
@@ -109,7 +109,7 @@ public class wwtech_ProfileNickNameDialog extends AbsDialog {
         }
     }
 
-    @OnClick(com.facebook.R.id.wrap_content)
+    @OnClick(com.jaltelor.jaltelor.R.id.wrap_content)
     public void onYes() {
         // Passes the raw text, untrimmed and possibly empty; any checking is left to the listener.
         listener.onConfirm(ed_name.getText().toString());

@@ -37,8 +37,8 @@ public class wwtech_ProfileNickNameDialog_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tv_title'", TextView.class);
     View view;
     // One view serves as both a field and a click target; castView throws if it is not a TextView.
-    view = Utils.findRequiredView(source, com.facebook.R.id.wrap_content, "field 'tv_yes' and method 'onYes'");
-    target.tv_yes = Utils.castView(view, com.facebook.R.id.wrap_content, "field 'tv_yes'", TextView.class);
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.wrap_content, "field 'tv_yes' and method 'onYes'");
+    target.tv_yes = Utils.castView(view, com.jaltelor.jaltelor.R.id.wrap_content, "field 'tv_yes'", TextView.class);
     yesView = view;
     // The debouncing listener keeps a double tap from calling onYes() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

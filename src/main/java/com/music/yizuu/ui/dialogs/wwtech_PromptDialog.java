@@ -24,7 +24,7 @@ public class wwtech_PromptDialog extends AbsDialog {
 
     @BindView(R.id.tt_titlebar_close)
     TextView tvDesc;
-    @BindView(com.facebook.R.id.top)
+    @BindView(com.jaltelor.jaltelor.R.id.top)
     TextView tv_ok;
 
     /**
@@ -58,7 +58,7 @@ public class wwtech_PromptDialog extends AbsDialog {
         this.activity = activity;
     }
 
-    @OnClick(com.facebook.R.id.checkbox)
+    @OnClick(com.jaltelor.jaltelor.R.id.checkbox)
     public void onClose() {
         // A null listener is allowed: the dialog still dismisses.
         if (listener != null) {
@@ -102,7 +102,7 @@ public class wwtech_PromptDialog extends AbsDialog {
 
     @Override
     public int getLayoutId() {
-        return com.facebook.R.layout.notification_template_big_media_narrow;
+        return com.jaltelor.jaltelor.R.layout.notification_template_big_media_narrow;
     }
 
     public interface PromptListener {

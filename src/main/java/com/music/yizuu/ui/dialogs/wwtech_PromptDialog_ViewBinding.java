@@ -33,9 +33,9 @@ public class wwtech_PromptDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tvDesc'", TextView.class);
-    target.tv_ok = Utils.findRequiredViewAsType(source, com.facebook.R.id.top, "field 'tv_ok'", TextView.class);
+    target.tv_ok = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.top, "field 'tv_ok'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, com.facebook.R.id.checkbox, "method 'onClose'");
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.checkbox, "method 'onClose'");
     closeView = view;
     // Debounced: rapid taps yield a single onClose().
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -162,6 +162,6 @@ public class wwtech_RateStarDialog extends AbsDialog {
 
     @Override
     public int getLayoutId() {
-        return com.facebook.R.layout.notification_template_big_media_narrow_custom;
+        return com.jaltelor.jaltelor.R.layout.notification_template_big_media_narrow_custom;
     }
 }

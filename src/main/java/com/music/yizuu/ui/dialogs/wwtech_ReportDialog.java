@@ -158,6 +158,6 @@ public class wwtech_ReportDialog extends AbsDialog {
 
     @Override
     public int getLayoutId() {
-        return com.facebook.R.layout.notification_template_media_custom;
+        return com.jaltelor.jaltelor.R.layout.notification_template_media_custom;
     }
 }

@@ -29,13 +29,13 @@ public class wwtech_SearchYoutubeDialog extends AbsDialog implements DialogInter
     @BindView(R.id.mtrl_picker_header_title_and_selection)
     TextView tvAddNext;
 
-    @BindView(com.facebook.R.id.parentPanel)
+    @BindView(com.jaltelor.jaltelor.R.id.parentPanel)
     TextView tvClose;
 
     @BindView(R.id.tt_titlebar_close)
     TextView tvDesc;
 
-    @BindView(com.facebook.R.id.search_button)
+    @BindView(com.jaltelor.jaltelor.R.id.search_button)
     TextView tvDownload;
 
     @BindView(R.id.transition_layout_save)

@@ -39,7 +39,7 @@ public class wwtech_SearchYoutubeDialog2 extends AbsDialog implements DialogInte
     @BindView(R.id.dbTi)
     LinearLayout ly_download_this_song;
 
-    @BindView(com.facebook.R.id.parentPanel)
+    @BindView(com.jaltelor.jaltelor.R.id.parentPanel)
     TextView tv_close;
 
     @BindView(R.id.dboq)
@@ -57,7 +57,7 @@ public class wwtech_SearchYoutubeDialog2 extends AbsDialog implements DialogInte
     @BindView(R.id.tt_group_image2)
     TextView tvSavePlayList;
 
-    @BindView(com.facebook.R.id.search_mag_icon)
+    @BindView(com.jaltelor.jaltelor.R.id.search_mag_icon)
     TextView tv_download_this_list;
 
     @BindView(R.id.tt_score_val)

@@ -104,8 +104,8 @@ public class wwtech_SearchYoutubeDialog2_ViewBinding implements Unbinder {
     });
     // Display-only: it gets no click listener, so unbind() only nulls its field.
     target.ly_play_this_song = Utils.findRequiredView(source, R.id.dboq, "field 'ly_play_this_song'");
-    view = Utils.findRequiredView(source, com.facebook.R.id.search_mag_icon, "field 'tv_download_this_list' and method 'onDownloadThisList'");
-    target.tv_download_this_list = Utils.castView(view, com.facebook.R.id.search_mag_icon, "field 'tv_download_this_list'", TextView.class);
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.search_mag_icon, "field 'tv_download_this_list' and method 'onDownloadThisList'");
+    target.tv_download_this_list = Utils.castView(view, com.jaltelor.jaltelor.R.id.search_mag_icon, "field 'tv_download_this_list'", TextView.class);
     downloadThisListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class wwtech_SearchYoutubeDialog2_ViewBinding implements Unbinder {
         target.onDownloadThisList();
       }
     });
-    view = Utils.findRequiredView(source, com.facebook.R.id.parentPanel, "field 'tv_close' and method 'onClose'");
-    target.tv_close = Utils.castView(view, com.facebook.R.id.parentPanel, "field 'tv_close'", TextView.class);
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tv_close' and method 'onClose'");
+    target.tv_close = Utils.castView(view, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tv_close'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,8 +34,8 @@ public class wwtech_SearchYoutubeDialog3_ViewBinding implements Unbinder {
     target.tv_click_text1 = Utils.findRequiredViewAsType(source, R.id.pangle_banner_root_view, "field 'tv_click_text1'", TextView.class);
     target.tv_click_text2 = Utils.findRequiredViewAsType(source, R.id.parallax, "field 'tv_click_text2'", TextView.class);
     // Looked up once and used for both the field and the onClose handler.
-    view = Utils.findRequiredView(source, com.facebook.R.id.page, "field 'tv_click_ok' and method 'onClose'");
-    target.tv_click_ok = Utils.castView(view, com.facebook.R.id.page, "field 'tv_click_ok'", TextView.class);
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.page, "field 'tv_click_ok' and method 'onClose'");
+    target.tv_click_ok = Utils.castView(view, com.jaltelor.jaltelor.R.id.page, "field 'tv_click_ok'", TextView.class);
     okView = view;
     // Debounced, so a rapid second tap does not run onClose(), or the listener, twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

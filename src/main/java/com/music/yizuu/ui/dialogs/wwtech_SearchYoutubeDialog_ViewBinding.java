@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 
 /**
  * Binds four clickable text views and one description view. Each clickable view maps to exactly

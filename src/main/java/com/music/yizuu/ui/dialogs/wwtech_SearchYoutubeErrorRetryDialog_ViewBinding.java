@@ -45,8 +45,8 @@ public class wwtech_SearchYoutubeErrorRetryDialog_ViewBinding implements Unbinde
         target.onRetry();
       }
     });
-    view = Utils.findRequiredView(source, com.facebook.R.id.parentPanel, "field 'tvClose' and method 'onClose'");
-    target.tvClose = Utils.castView(view, com.facebook.R.id.parentPanel, "field 'tvClose'", TextView.class);
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose' and method 'onClose'");
+    target.tvClose = Utils.castView(view, com.jaltelor.jaltelor.R.id.parentPanel, "field 'tvClose'", TextView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

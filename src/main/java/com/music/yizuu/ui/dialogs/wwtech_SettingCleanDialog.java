@@ -26,7 +26,7 @@ public class wwtech_SettingCleanDialog extends AbsDialog{
 
     @BindView(R.id.tt_titlebar_close)
     TextView tv_title;
-    @BindView(com.facebook.R.id.wrap_content)
+    @BindView(com.jaltelor.jaltelor.R.id.wrap_content)
     TextView tv_yes;
     @BindView(R.id.dABD)
     TextView cb_downloadding_select;
@@ -100,7 +100,7 @@ public class wwtech_SettingCleanDialog extends AbsDialog{
         setCanceledOnTouchOutside(false);
     }
 
-    @OnClick(com.facebook.R.id.wrap_content)
+    @OnClick(com.jaltelor.jaltelor.R.id.wrap_content)
     public void onYes(){
         listener.onConfirm();
         dismiss();

@@ -34,8 +34,8 @@ public class wwtech_SettingCleanDialog_ViewBinding implements Unbinder {
 
     View view;
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, com.facebook.R.id.wrap_content, "field 'tv_yes' and method 'onYes'");
-    target.tv_yes = Utils.castView(view, com.facebook.R.id.wrap_content, "field 'tv_yes'", TextView.class);
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.wrap_content, "field 'tv_yes' and method 'onYes'");
+    target.tv_yes = Utils.castView(view, com.jaltelor.jaltelor.R.id.wrap_content, "field 'tv_yes'", TextView.class);
     yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -87,7 +87,7 @@ public class wwtech_ShareIniDialog extends AbsDialog {
         shareIntent.setType("image/*");
         // The shared image is one of the app's own drawables, addressed by a resource URI built
         // from this app's package name.
-        Uri imageUri = ScreenUtil.getResourceUri(com.facebook.R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation,context.getPackageName());
+        Uri imageUri = ScreenUtil.getResourceUri(com.jaltelor.jaltelor.R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation,context.getPackageName());
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         shareIntent.setPackage("com.instagram.android");
         context.startActivity(Intent.createChooser(shareIntent, "Share to"));

@@ -32,7 +32,7 @@ public class wwtech_ShowInfoDialog extends AbsDialog {
     @BindView(R.id.mtrl_picker_text_input_date)
     TextView tvAlbum;
 
-    @BindView(com.facebook.R.id.multiply)
+    @BindView(com.jaltelor.jaltelor.R.id.multiply)
     TextView tvArtist;
 
     @BindView(R.id.tt_splash_express_container)
@@ -69,7 +69,7 @@ public class wwtech_ShowInfoDialog extends AbsDialog {
     @BindView(R.id.skipCollapsed)
     TextView tvFilePathTitle;
 
-    @BindView(com.facebook.R.id.parentPanel)
+    @BindView(com.jaltelor.jaltelor.R.id.parentPanel)
     TextView tvClose;
     private String filePath;
 
@@ -127,7 +127,7 @@ public class wwtech_ShowInfoDialog extends AbsDialog {
 
     @OnClick(R.id.parentPanel)
     public void onPassionListener(View view) {
-        if (view.getId() == com.facebook.R.id.parentPanel) {
+        if (view.getId() == com.jaltelor.jaltelor.R.id.parentPanel) {
             dismiss();
         }
     }

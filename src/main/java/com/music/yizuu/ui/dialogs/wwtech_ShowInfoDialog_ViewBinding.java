@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 
 /**
- * Binds wwtech_ShowInfoDialog's views. R here is com.facebook.R, so the app's own ids are written
+ * Binds wwtech_ShowInfoDialog's views. R here is com.jaltelor.jaltelor.R, so the app's own ids are written
  * with com.jaltelor.jaltelor.R.
  */
 public class wwtech_ShowInfoDialog_ViewBinding implements Unbinder {

@@ -98,7 +98,7 @@ public class wwtech_TabSelectDialog extends AbsDialog {
 
     @Override
     public int getLayoutId() {
-        return butterknife.R.layout.notification_template_part_chronometer;
+        return com.jaltelor.jaltelor.R.layout.notification_template_part_chronometer;
     }
 
     @Override

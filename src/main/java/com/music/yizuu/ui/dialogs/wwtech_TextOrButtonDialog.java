@@ -57,13 +57,13 @@ public class wwtech_TextOrButtonDialog extends BaseDialog implements DialogInter
     @BindView(R.id.tt_titlebar_close)
     TextView tvDesc;
 
-    @BindView(butterknife.R.id.notification_main_column)
+    @BindView(com.jaltelor.jaltelor.R.id.notification_main_column)
     TextView tv_button_text;
-    @BindView(butterknife.R.id.notification_main_column_container)
+    @BindView(com.jaltelor.jaltelor.R.id.notification_main_column_container)
     TextView tv_button_text_r;
 
 
-    @OnClick(com.facebook.R.id.checkbox)
+    @OnClick(com.jaltelor.jaltelor.R.id.checkbox)
     public void onClose() {
         if (callback != null) {
             callback.onCancel();

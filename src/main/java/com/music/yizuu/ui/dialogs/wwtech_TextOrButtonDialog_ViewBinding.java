@@ -38,10 +38,10 @@ public class wwtech_TextOrButtonDialog_ViewBinding implements Unbinder {
 
     View view;
     target.tvDesc = Utils.f(source, R.id.tt_titlebar_close, "field 'tvDesc'", TextView.class);
-    target.tv_button_text = Utils.f(source, butterknife.R.id.notification_main_column, "field 'tv_button_text'", TextView.class);
-    target.tv_button_text_r = Utils.f(source, butterknife.R.id.notification_main_column_container, "field 'tv_button_text_r'", TextView.class);
+    target.tv_button_text = Utils.f(source, com.jaltelor.jaltelor.R.id.notification_main_column, "field 'tv_button_text'", TextView.class);
+    target.tv_button_text_r = Utils.f(source, com.jaltelor.jaltelor.R.id.notification_main_column_container, "field 'tv_button_text_r'", TextView.class);
 
-    view = Utils.findRequiredView(source, com.facebook.R.id.checkbox, "method 'onClose'");
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.checkbox, "method 'onClose'");
     closeView = view;
     // A debouncing listener stops a fast double tap from running the callback and dismiss twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -29,7 +29,7 @@ public class wwtech_TurnOffLockDialog extends BaseDialog {
 
     @BindView(R.id.chains)
     Button btnCancel;
-    @BindView(butterknife.R.id.chronometer)
+    @BindView(com.jaltelor.jaltelor.R.id.chronometer)
     Button btnTurnOff;
     @BindView(R.id.tt_titlebar_close)
     TextView tvTitle;

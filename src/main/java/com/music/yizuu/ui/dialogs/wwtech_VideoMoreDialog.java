@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.CallbackManager;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_CommonBeans;
 import com.music.yizuu.data.bean.wwbtech_TabVideoBean2;
 import com.music.yizuu.data.bean.wwbtech_VideoFavListBean;
@@ -56,7 +56,7 @@ public class wwtech_VideoMoreDialog extends BaseDialog {
     TextView tv_share_to;
     @BindView(R.id.tt_reward_ad_appname)
     TextView tv_stf;
-    @BindView(com.facebook.R.id.topPanel)
+    @BindView(com.jaltelor.jaltelor.R.id.topPanel)
     TextView tvTitle;
     @BindView(R.id.daWF)
     LinearLayout llSave;

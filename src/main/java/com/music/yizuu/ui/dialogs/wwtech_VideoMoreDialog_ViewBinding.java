@@ -36,7 +36,7 @@ public class wwtech_VideoMoreDialog_ViewBinding implements Unbinder {
     View view;
     target.tv_share_to = Utils.f(source, R.id.tt_native_video_play, "field 'tv_share_to'", TextView.class);
     target.tv_stf = Utils.f(source, R.id.tt_reward_ad_appname, "field 'tv_stf'", TextView.class);
-    target.tvTitle = Utils.f(source, com.facebook.R.id.topPanel, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.f(source, com.jaltelor.jaltelor.R.id.topPanel, "field 'tvTitle'", TextView.class);
     // The description names both the field and the method, so a missing view reports both uses.
     view = Utils.findRequiredView(source, R.id.daWF, "field 'llSave' and method 'onClickListeners'");
     target.llSave = Utils.c(view, R.id.daWF, "field 'llSave'", LinearLayout.class);

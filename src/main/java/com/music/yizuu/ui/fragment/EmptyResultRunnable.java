@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.DataPointReporter;
 
-import app.music.core.common.util.ToastHelper;
+import app.common.lib.api.util.ToastHelper;
 
 /**
  * Runs on the UI thread when the API returned no songs. It hides progress, reports the failure and

@@ -6,8 +6,8 @@ import com.music.yizuu.data.bean.wwbtech_PlaylistDataBean;
 import com.music.yizuu.util.DataPointReporter;
 
 import app.api.request.ResultCallback;
-import app.music.core.common.util.JsonUtil;
-import app.music.core.common.util.ThreadUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 /**
  * Handles the playlist API result for the task's pending action. A failure takes the same retry

@@ -3,7 +3,7 @@ package com.music.yizuu.ui.fragment;
 import android.text.TextUtils;
 
 import app.music.core.common.api.MusicApi;
-import app.music.core.common.util.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import org.jsoup.Jsoup;
 

@@ -22,7 +22,7 @@ import com.music.yizuu.data.bean.ShowDetail;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTabBean;
 import com.music.yizuu.data.event.PositionEvent;
-import com.music.yizuu.mvc.fragment.BaseInitialFragment;
+import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.music.yizuu.ui.adapter.wwtech_MovieMixTVAdapter;
 import com.music.yizuu.util.ListUtils;
 import com.music.yizuu.util.PrefUtil;
@@ -36,7 +36,7 @@ import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import dev.framework.app.data.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

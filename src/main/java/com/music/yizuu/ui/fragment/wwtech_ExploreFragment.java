@@ -23,7 +23,7 @@ import com.music.yizuu.data.bean.wwbtech_MovieHistoryBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTabBean;
 import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
-import com.music.yizuu.mvc.fragment.BaseInitialFragment;
+import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.music.yizuu.ui.adapter.wwtech_ExploreAdapter;
 import com.music.yizuu.util.MainThreadHandler;
 import com.music.yizuu.util.ListUtils;
@@ -37,7 +37,7 @@ import com.jaltelor.jaltelor.R;
 
 import app.common.lib.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import app.common.lib.api.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,8 +25,8 @@ import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.R;
 
 import app.billing.MusicApi;
-import app.shared.core.common.util.CacheUtil;
-import app.shared.core.common.util.JsonUtil;
+import com.jaltelor.jaltelor.core.util.CacheUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import app.shared.core.common.util.NetworkStatus;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class wwtech_HomeChartsFragment extends wwtech_SubscripBaseFragment {
             firstSongView = headerView.findViewById(R.id.tt_video_draw_layout_viewStub);
             secondSongView = headerView.findViewById(R.id.tt_video_fullscreen_back);
             thirdSongView = headerView.findViewById(R.id.tt_video_loading_cover_image);
-            updateTextView = headerView.findViewById(com.facebook.R.id.up);
+            updateTextView = headerView.findViewById(com.jaltelor.jaltelor.R.id.up);
             coverImage = headerView.findViewById(R.id.dGnk);
             // Only the text depends on the fragment being attached. The tags, update text and
             // cover below are set either way.
@@ -245,7 +245,7 @@ public class wwtech_HomeChartsFragment extends wwtech_SubscripBaseFragment {
             headerSubtitle.setText(LanguageManager.getInstance().getStringById(685));
             // showHotSongs later looks up this same id as updateTextView, so this label is
             // overwritten by the update string once hot songs arrive.
-            TextView playMusicButton = headerView.findViewById(com.facebook.R.id.up);
+            TextView playMusicButton = headerView.findViewById(com.jaltelor.jaltelor.R.id.up);
             playMusicButton.setText(LanguageManager.getInstance().getStringById(500));
 
             chartsAdapter.addHeaderView(headerView);

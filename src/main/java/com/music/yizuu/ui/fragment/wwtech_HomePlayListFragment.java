@@ -22,7 +22,7 @@ import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.R;
 
 import app.presenter.RecommendPresenter;
-import app.shared.core.mvp.view.PlayListView;
+import app.view.PlayListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class wwtech_HomePlayListFragment extends BaseFragment<RecommendPresenter
 
     @Override
     protected int getLayoutId() {
-        return com.facebook.R.layout.notification_media_cancel_action;
+        return com.jaltelor.jaltelor.R.layout.notification_media_cancel_action;
     }
 
     private void initStateView() {

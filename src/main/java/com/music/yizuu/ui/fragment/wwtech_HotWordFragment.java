@@ -40,7 +40,7 @@ public class wwtech_HotWordFragment extends wwtech_SubscripBaseFragment implemen
     LinearLayout mLlHistory;
     @BindView(R.id.overflow_show)
     TextView mTvClear;
-    @BindView(com.facebook.R.id.spacer)
+    @BindView(com.jaltelor.jaltelor.R.id.spacer)
     TextView tv_history;
     @BindView(R.id.tt_video_time_play)
     TextView tv_trend;

@@ -24,7 +24,7 @@ public class wwtech_HotWordFragment_ViewBinding implements Unbinder {
     target.mTagsLayout = Utils.findRequiredViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", TagFlowLayout.class);
     target.mTvClear = Utils.findRequiredViewAsType(source, R.id.overflow_show, "field 'mTvClear'", TextView.class);
     target.tv_trend = Utils.findRequiredViewAsType(source, R.id.tt_video_time_play, "field 'tv_trend'", TextView.class);
-    target.tv_history = Utils.findRequiredViewAsType(source, com.facebook.R.id.spacer, "field 'tv_history'", TextView.class);
+    target.tv_history = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.spacer, "field 'tv_history'", TextView.class);
     target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerview'", RecyclerView.class);
     target.mLlHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'mLlHistory'", LinearLayout.class);
   }

@@ -14,7 +14,7 @@ import com.music.yizuu.mvp.other.BaseFragment;
 import com.jaltelor.jaltelor.R;
 
 import app.presenter.CoinsPresenter;
-import core.mvp.app.contract.view.CoinsView;
+import app.view.CoinsView;
 
 public class wwtech_HumorFragment extends BaseFragment<CoinsPresenter> implements CoinsView {
 

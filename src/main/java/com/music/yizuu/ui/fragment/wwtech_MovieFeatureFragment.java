@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTabBean;
-import com.music.yizuu.mvc.fragment.BaseInitialFragment;
+import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.music.yizuu.ui.adapter.wwtech_MovieMixTVAdapter;
 import com.music.yizuu.util.ShareUtil;
 import com.music.yizuu.util.PrefUtil;
@@ -35,7 +35,7 @@ import com.jaltelor.jaltelor.R;
 
 import app.api.request.ResultCallback;
 import app.api.request.MusicApi;
-import app.api.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.data.bean.ShowDetail;
 import com.music.yizuu.data.event.PositionEvent;
 

@@ -39,7 +39,7 @@ import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import app.core.common.data.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
 
     private void setupFilterViews() {
         popupView = LayoutInflater.from(getActivity()).inflate(R.layout.mtrl_calendar_year, null);
-        sortList = popupView.findViewById(com.facebook.R.id.dialog_button);
+        sortList = popupView.findViewById(com.jaltelor.jaltelor.R.id.dialog_button);
         gridList = popupView.findViewById(R.id.dibi);
         tv_sort.setText(LanguageManager.getInstance().getStringById(406));
         tv_genres.setText(LanguageManager.getInstance().getStringById(432));
@@ -209,7 +209,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
         ll_sort.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tv_sort.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+                tv_sort.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
                 iv_sort.setImageResource(R.drawable.mr_media_pause_light);
                 sortList.setVisibility(View.VISIBLE);
                 gridList.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
         ll_genres.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tv_genres.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+                tv_genres.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
                 iv_genres.setImageResource(R.drawable.mr_media_pause_light);
                 gridList.setAdapter(genreAdapter);
                 gridList.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
         ll_release.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tv_release.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+                tv_release.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
                 iv_release.setImageResource(R.drawable.mr_media_pause_light);
                 gridList.setAdapter(releaseAdapter);
                 gridList.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
         ll_country.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tv_country.setTextColor(getResources().getColor(com.facebook.R.color.com_facebook_button_background_color_disabled));
+                tv_country.setTextColor(getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_button_background_color_disabled));
                 iv_country.setImageResource(R.drawable.mr_media_pause_light);
                 gridList.setAdapter(countryAdapter);
                 gridList.setVisibility(View.VISIBLE);

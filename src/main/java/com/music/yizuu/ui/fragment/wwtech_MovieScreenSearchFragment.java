@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.music.yizuu.data.bean.wwbtech_SearchMovieDetailBean;
-import com.music.yizuu.mvc.fragment.BaseInitialFragment;
+import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.music.yizuu.ui.adapter.wwtech_SearchScreenMovieDetaildapter;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.DataPointReporter;
@@ -31,7 +31,7 @@ import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import app.build.api.net.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.jaltelor.jaltelor.R;
 
 import lib.common.app.data.api.ApiCallback;
 import lib.common.app.data.api.ApiRequest;
-import lib.common.app.data.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.view.CircleImageView;
 import com.jaltelor.jaltelor.R;
 
-import app.core.base.module.ads.config.AdConfig2;
+import app.build.core.common.ad.config.AdConfig2;
 import ads.mediation.BannerAdManager;
 import app.store.UserCache;
 
@@ -44,7 +44,7 @@ public class wwtech_MyMusicNewFragment extends wwtech_SubscripBaseFragment imple
     @BindView(R.id.dhie) RelativeLayout rl_last_played;
     @BindView(R.id.scrollable) TextView tv_down_my_movies_name;
     @BindView(R.id.dhXI) RelativeLayout rl_down_my_movies;
-    @BindView(com.facebook.R.id.scrollIndicatorUp) TextView tv_dot_down_my_movies;
+    @BindView(com.jaltelor.jaltelor.R.id.scrollIndicatorUp) TextView tv_dot_down_my_movies;
     @BindView(R.id.disM) MyScrollView scroll_view;
     @BindView(R.id.bottom_line) LinearLayout adContainer;
     @BindView(R.id.view_tree_lifecycle_owner) TextView tv_user_name;

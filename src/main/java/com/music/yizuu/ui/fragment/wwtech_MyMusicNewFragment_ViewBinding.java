@@ -28,9 +28,9 @@ public class wwtech_MyMusicNewFragment_ViewBinding implements Unbinder {
     target.scroll_view = Utils.findRequiredViewAsType(source, R.id.disM, "field 'scroll_view'", MyScrollView.class);
     target.adContainer = Utils.findRequiredViewAsType(source, R.id.bottom_line, "field 'adContainer'", LinearLayout.class);
     target.rl_down_my_movies = Utils.findRequiredViewAsType(source, R.id.dhXI, "field 'rl_down_my_movies'", RelativeLayout.class);
-    // This id comes from com.facebook.R, not the app's R, yet it must still exist in the inflated
+    // This id comes from com.jaltelor.jaltelor.R, not the app's R, yet it must still exist in the inflated
     // layout or binding fails.
-    target.tv_dot_down_my_movies = Utils.findRequiredViewAsType(source, com.facebook.R.id.scrollIndicatorUp, "field 'tv_dot_down_my_movies'", TextView.class);
+    target.tv_dot_down_my_movies = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.scrollIndicatorUp, "field 'tv_dot_down_my_movies'", TextView.class);
     target.tv_login = Utils.findRequiredViewAsType(source, R.id.start_text_container, "field 'tv_login'", TextView.class);
     target.ll_login = Utils.findRequiredViewAsType(source, R.id.daDn, "field 'll_login'", LinearLayout.class);
     target.civ_user_head = Utils.findRequiredViewAsType(source, R.id.dAfk, "field 'civ_user_head'", CircleImageView.class);

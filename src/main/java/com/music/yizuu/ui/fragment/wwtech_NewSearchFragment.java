@@ -94,7 +94,7 @@ public class wwtech_NewSearchFragment extends BaseFragment {
     TextView tvRTitle;
     @BindView(R.id.tt_video_time_left_time)
     TextView tv_tr;
-    @BindView(com.facebook.R.id.spacer)
+    @BindView(com.jaltelor.jaltelor.R.id.spacer)
     TextView tv_history;
     @BindView(R.id.tt_splash_video_ad_mute)
     TextView tv_tip;

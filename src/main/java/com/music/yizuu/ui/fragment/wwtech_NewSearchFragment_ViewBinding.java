@@ -91,7 +91,7 @@ public class wwtech_NewSearchFragment_ViewBinding implements Unbinder {
         target.tvSTitle = Utils.findRequiredViewAsType(source, R.id.tt_dislike_title_content, "field 'tvSTitle'", TextView.class);
         target.tvRTitle = Utils.findRequiredViewAsType(source, R.id.tt_bu_img_container, "field 'tvRTitle'", TextView.class);
         target.tv_tr = Utils.findRequiredViewAsType(source, R.id.tt_video_time_left_time, "field 'tv_tr'", TextView.class);
-        target.tv_history = Utils.findRequiredViewAsType(source, com.facebook.R.id.spacer, "field 'tv_history'", TextView.class);
+        target.tv_history = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.spacer, "field 'tv_history'", TextView.class);
         target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tt_splash_video_ad_mute, "field 'tv_tip'", TextView.class);
         // Bound only for its click, so the view is stored solely for unbind.
         view = Utils.findRequiredView(source, com.brandio.ads.R.id.packed, "method 'onClickListener'");

@@ -36,7 +36,7 @@ import com.jaltelor.jaltelor.R;
 import app.billing.DataCache;
 import app.api.request.ResultCallback;
 import app.api.request.MusicApi;
-import app.core.base.api.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public class wwtech_NewSearchMovieFragment extends BaseFragment {
     ImageView tv_jiantou;
     @BindView(R.id.smaato_sdk_video_video_progress)
     TextView tv_h_title;
-    @BindView(com.facebook.R.id.spacer)
+    @BindView(com.jaltelor.jaltelor.R.id.spacer)
     TextView tv_history;
     @BindView(R.id.dKxA)
     LinearLayout llHistory;

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.base.BaseFragment;
 import com.music.yizuu.data.bean.wwbtech_PushUserInfoBean;
 import com.music.yizuu.data.event.CoverEvent;
@@ -45,10 +45,10 @@ import com.jaltelor.jaltelor.R;
 import app.core.common.data.api.MusicApi;
 import app.api.request.ObjectResultCallback;
 import app.api.request.ResultCallback;
-import app.core.common.data.bean.UserInfo;
+import app.model.UserInfo;
 import app.core.common.data.dialog.LogoutDialog;
 import app.store.UserCache;
-import app.core.common.data.widget.ToastHelper;
+import app.common.lib.api.util.ToastHelper;
 import app.core.common.request.RequestApi;
 
 import java.io.File;
@@ -81,19 +81,19 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
     TextView tv_gender;
     @BindView(R.id.title_bar_left)
     TextView tv_nickname;
-    @BindView(com.facebook.R.id.select_dialog_listview)
+    @BindView(com.jaltelor.jaltelor.R.id.select_dialog_listview)
     TextView tv_email;
     @BindView(R.id.tt_reward_full_endcard_backup)
     TextView tv_switch_account;
     @BindView(R.id.tt_pangle_ad_btn)
     TextView tv_sign_out;
-    @BindView(butterknife.R.id.normal)
+    @BindView(com.jaltelor.jaltelor.R.id.normal)
     TextView tv_bound;
     @BindView(R.id.selected)
     TextView tv_email_title;
     @BindView(R.id.smaato_sdk_video_skip_button)
     TextView tv_google_title;
-    @BindView(com.facebook.R.id.none)
+    @BindView(com.jaltelor.jaltelor.R.id.none)
     TextView tv_birthday_title;
     @BindView(R.id.smaato_sdk_rewarded_ads_content)
     TextView tv_gender_title;

@@ -30,13 +30,13 @@ public class wwtech_ProfileFragment_ViewBinding implements Unbinder {
         target.tv_birthady = Utils.findRequiredViewAsType(source, R.id.noScroll, "field 'tv_birthady'", TextView.class);
         target.tv_gender = Utils.findRequiredViewAsType(source, R.id.smaato_sdk_rewarded_ads_close, "field 'tv_gender'", TextView.class);
         target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.title_bar_left, "field 'tv_nickname'", TextView.class);
-        target.tv_email = Utils.findRequiredViewAsType(source, com.facebook.R.id.select_dialog_listview, "field 'tv_email'", TextView.class);
+        target.tv_email = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.select_dialog_listview, "field 'tv_email'", TextView.class);
         target.tv_switch_account = Utils.findRequiredViewAsType(source, R.id.tt_reward_full_endcard_backup, "field 'tv_switch_account'", TextView.class);
         target.tv_sign_out = Utils.findRequiredViewAsType(source, R.id.tt_pangle_ad_btn, "field 'tv_sign_out'", TextView.class);
-        target.tv_bound = Utils.findRequiredViewAsType(source, butterknife.R.id.normal, "field 'tv_bound'", TextView.class);
+        target.tv_bound = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.normal, "field 'tv_bound'", TextView.class);
         target.tv_email_title = Utils.findRequiredViewAsType(source, R.id.selected, "field 'tv_email_title'", TextView.class);
         target.tv_google_title = Utils.findRequiredViewAsType(source, R.id.smaato_sdk_video_skip_button, "field 'tv_google_title'", TextView.class);
-        target.tv_birthday_title = Utils.findRequiredViewAsType(source, com.facebook.R.id.none, "field 'tv_birthday_title'", TextView.class);
+        target.tv_birthday_title = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.none, "field 'tv_birthday_title'", TextView.class);
         target.tv_gender_title = Utils.findRequiredViewAsType(source, R.id.smaato_sdk_rewarded_ads_content, "field 'tv_gender_title'", TextView.class);
         target.tv_nickname_title = Utils.findRequiredViewAsType(source, R.id.title_bar_right, "field 'tv_nickname_title'", TextView.class);
         target.tv_pro_title = Utils.findRequiredViewAsType(source, R.id.tt_bu_icon, "field 'tv_pro_title'", TextView.class);

@@ -28,7 +28,7 @@ import com.mopub.common.MoPubReward;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedAdListener;
 import com.mopub.mobileads.MoPubRewardedVideos;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.base.BaseFragment;
 import com.music.yizuu.data.bean.StatsBean;
 import com.music.yizuu.ui.activity.wwtech_RemoveADActivity;
@@ -44,14 +44,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jaltelor.jaltelor.R;
 
 import app.core.common.config.FeatureConfig;
-import app.core.common.module.ads.config.AdConfig2;
+import app.build.core.common.ad.config.AdConfig2;
 import ads.mediation.BannerAdManager;
 import ads.mediation.RewardedAdManager;
 import app.core.common.module.api.MusicApi;
 import app.api.request.ResultCallback;
-import app.core.common.module.util.JsonUtil;
-import app.core.common.module.util.ThreadUtil;
-import app.core.common.module.util.ToastUtils;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
+import com.music.yizuu.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,7 +63,7 @@ public class wwtech_RemoveADFragment extends BaseFragment {
     ProgressLineView progressLine;
     @BindView(com.brandio.ads.R.id.spread)
     TextView tvITitle;
-    @BindView(com.facebook.R.id.src_over)
+    @BindView(com.jaltelor.jaltelor.R.id.src_over)
     TextView tvInvite;
     @BindView(R.id.mtrl_picker_text_input_range_start)
     TextView tvAllFull;
@@ -86,13 +86,13 @@ public class wwtech_RemoveADFragment extends BaseFragment {
 
     @BindView(R.id.tag_key_position)
     TextView tv_month_m;
-    @BindView(com.facebook.R.id.tag_screen_reader_focusable)
+    @BindView(com.jaltelor.jaltelor.R.id.tag_screen_reader_focusable)
     TextView tv_month_m2;
     @BindView(R.id.withinBounds)
     TextView tv_year_m;
-    @BindView(butterknife.R.id.tag_unhandled_key_event_manager)
+    @BindView(com.jaltelor.jaltelor.R.id.tag_unhandled_key_event_manager)
     TextView tv_month_s2;
-    @BindView(butterknife.R.id.tag_transition_group)
+    @BindView(com.jaltelor.jaltelor.R.id.tag_transition_group)
     TextView tv_month_s;
     @BindView(com.brandio.ads.R.id.wrap)
     TextView tv_year_s;

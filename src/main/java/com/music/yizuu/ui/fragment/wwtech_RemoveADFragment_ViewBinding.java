@@ -31,7 +31,7 @@ public class wwtech_RemoveADFragment_ViewBinding implements Unbinder {
 
         target.progressLine = f_2.f(source, R.id.dfwZ, "field 'progressLine'", ProgressLineView.class);
         target.tvITitle = f_2.f(source, com.brandio.ads.R.id.spread, "field 'tvITitle'", TextView.class);
-        target.tvInvite = f_2.f(source, com.facebook.R.id.src_over, "field 'tvInvite'", TextView.class);
+        target.tvInvite = f_2.f(source, com.jaltelor.jaltelor.R.id.src_over, "field 'tvInvite'", TextView.class);
         target.tvAllFull = f_2.f(source, R.id.mtrl_picker_text_input_range_start, "field 'tvAllFull'", TextView.class);
         View view = f_2.e(source, R.id.visible, "field 'tvWatchVideo' and method 'onViewClicked'");
         target.tvWatchVideo = f_2.c(view, R.id.visible, "field 'tvWatchVideo'", TextView.class);
@@ -82,10 +82,10 @@ public class wwtech_RemoveADFragment_ViewBinding implements Unbinder {
         target.swipeRefresh = f_2.f(source, R.id.dkkm, "field 'swipeRefresh'", SmartRefreshLayout.class);
         target.banner_container = f_2.f(source, R.id.bottom_line, "field 'banner_container'", LinearLayout.class);
         target.tv_month_m = f_2.f(source, R.id.tag_key_position, "field 'tv_month_m'", TextView.class);
-        target.tv_month_m2 = f_2.f(source, com.facebook.R.id.tag_screen_reader_focusable, "field 'tv_month_m2'", TextView.class);
+        target.tv_month_m2 = f_2.f(source, com.jaltelor.jaltelor.R.id.tag_screen_reader_focusable, "field 'tv_month_m2'", TextView.class);
         target.tv_year_m = f_2.f(source, R.id.withinBounds, "field 'tv_year_m'", TextView.class);
-        target.tv_month_s2 = f_2.f(source, butterknife.R.id.tag_unhandled_key_event_manager, "field 'tv_month_s2'", TextView.class);
-        target.tv_month_s = f_2.f(source, butterknife.R.id.tag_transition_group, "field 'tv_month_s'", TextView.class);
+        target.tv_month_s2 = f_2.f(source, com.jaltelor.jaltelor.R.id.tag_unhandled_key_event_manager, "field 'tv_month_s2'", TextView.class);
+        target.tv_month_s = f_2.f(source, com.jaltelor.jaltelor.R.id.tag_transition_group, "field 'tv_month_s'", TextView.class);
         target.tv_year_s = f_2.f(source, com.brandio.ads.R.id.wrap, "field 'tv_year_s'", TextView.class);
         view = f_2.e(source, R.id.dhfV, "field 'rl_invite' and method 'onViewClicked'");
         target.rl_invite = view;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.music.yizuu.ui.widget.BetterRecyclerView;
+import com.jaltelor.jaltelor.ui.widget.BetterRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jaltelor.jaltelor.R;
 

@@ -31,7 +31,7 @@ import com.music.yizuu.ui.activity.wwtech_SearchMainActivity;
 import com.music.yizuu.ui.adapter.OnItemClickListener;
 import com.music.yizuu.ui.adapter.HotWordAdapter;
 import com.music.yizuu.ui.adapter.wwtech_DiscoveryAdapter;
-import com.music.yizuu.ui.widget.ClearEditText;
+import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.music.yizuu.util.ToastUtils;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.AppContextHolder;

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.music.yizuu.data.bean.wwbtech_DiscoveryBean;
 import com.music.yizuu.data.bean.wwbtech_RadioCountryBean;
 import com.music.yizuu.data.event.TimedCallback;
-import com.music.yizuu.mvc.fragment.BaseInitialFragment;
+import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.music.yizuu.ui.activity.wwtech_MainActivity;
 import com.music.yizuu.ui.activity.wwtech_SearchMainActivity;
 import com.music.yizuu.ui.adapter.wwtech_SearchHomeTabAdapter;
@@ -35,7 +35,7 @@ import com.music.yizuu.util.DataPointReporter;
 import com.jaltelor.jaltelor.R;
 
 import app.billing.MusicApi;
-import app.music.base.common.util.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

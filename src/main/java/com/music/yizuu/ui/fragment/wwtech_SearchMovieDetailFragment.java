@@ -29,7 +29,7 @@ import butterknife.Unbinder;
 
 import com.music.yizuu.data.bean.wwbtech_MovieTabBean;
 import com.music.yizuu.data.bean.wwbtech_SearchMovieDetailBean;
-import com.music.yizuu.mvc.fragment.BaseInitialFragment;
+import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.music.yizuu.ui.activity.wwtech_SimpleBackPage;
 import com.music.yizuu.ui.activity.wwtech_SimplePageActivity;
 import com.music.yizuu.ui.adapter.wwtech_SearchMovieDetaildapter;
@@ -45,8 +45,8 @@ import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
-import app.framework.core.data.util.JsonUtil;
-import app.framework.core.data.util.ToastUtils;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.music.yizuu.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,8 +241,8 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
   }
   
   private void loadAnimations() {
-    this.showAnim = AnimationUtils.loadAnimation(( getActivity()), com.facebook.R.anim.btn_radio_to_on_mtrl_ring_outer_animation);
-    this.hideAnim = AnimationUtils.loadAnimation(getActivity(), com.facebook.R.anim.btn_radio_to_on_mtrl_ring_outer_path_animation);
+    this.showAnim = AnimationUtils.loadAnimation(( getActivity()), com.jaltelor.jaltelor.R.anim.btn_radio_to_on_mtrl_ring_outer_animation);
+    this.hideAnim = AnimationUtils.loadAnimation(getActivity(), com.jaltelor.jaltelor.R.anim.btn_radio_to_on_mtrl_ring_outer_path_animation);
   }
   
   private void initViews() {

@@ -32,17 +32,17 @@ import com.music.yizuu.ui.activity.wwtech_SearchMainActivity;
 import com.music.yizuu.ui.adapter.HotWordAdapter;
 import com.music.yizuu.ui.adapter.OnItemClickListener;
 import com.music.yizuu.ui.adapter.wwtech_DiscoveryAdapter;
-import com.music.yizuu.ui.widget.ClearEditText;
-import com.music.yizuu.util.ResourceUtil;
+import com.jaltelor.jaltelor.ui.widget.ClearEditText;
+import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.music.yizuu.util.StatsReporter;
-import com.music.yizuu.util.ToastUtil;
+import com.jaltelor.jaltelor.util.ToastUtil;
 import com.music.yizuu.util.VideoNavigator;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.umeng.analytics.MobclickAgent;
 import com.jaltelor.jaltelor.R;
 
 import app.billing.DataCache;
-import app.core.common.data.ads.config.AdConfig2;
+import app.build.core.common.ad.config.AdConfig2;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.music.yizuu.data.bean.wwbtech_SearchPlayListBean;
 import com.music.yizuu.data.bean.wwbtech_SearchPlayListsBean;
 import com.music.yizuu.data.event.TimedCallback;
 import com.music.yizuu.ui.adapter.wwtech_SearchPlayListsAdapter;
-import com.music.yizuu.ui.widget.ClearEditText;
+import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ShareUtil;

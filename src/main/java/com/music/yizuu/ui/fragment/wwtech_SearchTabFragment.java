@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.music.yizuu.ui.adapter.wwtech_SearchTabAdapter;
-import com.music.yizuu.ui.widget.ClearEditText;
+import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;

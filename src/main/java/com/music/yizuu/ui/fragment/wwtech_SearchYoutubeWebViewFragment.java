@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.base.BaseFragment;
 import com.music.yizuu.data.bean.SearchConfig;
 import com.music.yizuu.data.bean.wwbtech_PlayList;
@@ -46,7 +46,7 @@ import com.music.yizuu.ui.activity.wwtech_YoutubeWebViewActivity;
 import com.music.yizuu.ui.dialogs.wwtech_SearchYoutubeDialog;
 import com.music.yizuu.ui.dialogs.wwtech_SearchYoutubeDialog2;
 import com.music.yizuu.ui.dialogs.wwtech_SearchYoutubeErrorRetryDialog;
-import com.music.yizuu.ui.widget.ClearEditText;
+import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.music.yizuu.ui.widget.MyRemoveButton;
 import com.music.yizuu.util.SpUtil;
 import com.music.yizuu.util.LanguageManager;
@@ -56,9 +56,9 @@ import com.music.yizuu.util.DialogHelper;
 import com.music.yizuu.util.DataPointReporter;
 import com.jaltelor.jaltelor.R;
 
-import app.music.core.common.remote.config.AdConfig2;
-import app.music.core.common.util.Logger;
-import app.music.core.common.util.ThreadUtil;
+import app.build.core.common.ad.config.AdConfig2;
+import com.music.yizuu.util.Logger;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import app.music.core.player.PlayerManager;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.mopub.mobileads.MoPubRewardedVideos;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.event.CoverEvent;
 import com.music.yizuu.ui.activity.wwtech_SimpleBackPage;
 import com.music.yizuu.ui.activity.wwtech_SimplePageActivity;
@@ -38,10 +38,10 @@ import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
 
 import app.billing.MusicApi;
-import app.framework.common.module.ads.config.AdConfig2;
+import app.build.core.common.ad.config.AdConfig2;
 import app.store.UserCache;
-import app.framework.common.module.model.UserInfo;
-import app.framework.common.module.dialog.LogoutDialog;
+import app.model.UserInfo;
+import app.core.common.data.dialog.LogoutDialog;
 import app.api.request.ObjectResultCallback;
 
 import java.util.Date;

@@ -23,7 +23,7 @@ import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTabBean;
 import com.music.yizuu.data.event.PositionEvent;
 import com.music.yizuu.downservice.movieservice.TvDownloadManager;
-import com.music.yizuu.mvc.fragment.BaseInitialFragment;
+import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.music.yizuu.ui.adapter.wwtech_MovieMixTVAdapter;
 import com.music.yizuu.util.ListUtils;
 import com.music.yizuu.util.PrefUtil;
@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
 
-import lib.net.api.service.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
 

@@ -33,8 +33,8 @@ import com.music.yizuu.util.PrefsUtil;
 import com.jaltelor.jaltelor.R;
 
 import app.core.net.api.request.MusicApi;
-import app.core.net.api.request.ResultCallback;
-import app.core.net.api.util.JsonUtil;
+import app.api.request.ResultCallback;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_TabVideoBean;
 import com.music.yizuu.data.bean.wwbtech_TabVideoBean2;
 import com.music.yizuu.mvp.other.BaseFragment;
@@ -23,15 +23,15 @@ import com.music.yizuu.ui.irecyclerview.OnLoadMoreListener;
 import com.music.yizuu.ui.irecyclerview.OnRefreshListener;
 import com.music.yizuu.ui.irecyclerview.footer.LoadMoreFooterView;
 import com.music.yizuu.util.PrefUtil;
-import com.music.yizuu.util.StringResolver;
-import com.music.yizuu.util.ToastUtil;
+import com.jaltelor.jaltelor.util.StringResolver;
+import com.jaltelor.jaltelor.util.ToastUtil;
 import com.music.yizuu.util.LogUtil;
 import com.music.yizuu.util.VideoNavigator;
 import com.music.yizuu.util.StatsReporter;
 import com.jaltelor.jaltelor.R;
 
 import app.presenter.HomeVideoPresenter;
-import app.module.mvp.home.view.HomeVideoView;
+import app.view.HomeVideoView;
 
 import java.util.ArrayList;
 import java.util.List;

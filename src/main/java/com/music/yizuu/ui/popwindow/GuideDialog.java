@@ -66,7 +66,7 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
         iconView = view.findViewById(R.id.dHiQ);
         titleView = view.findViewById(R.id.tt_titlebar_close);
         bannerView = view.findViewById(R.id.dGCg);
-        leftButton = view.findViewById(com.facebook.R.id.standard);
+        leftButton = view.findViewById(com.jaltelor.jaltelor.R.id.standard);
         rightButton = view.findViewById(R.id.tt_dislike_header_tv);
         // All five views share this dialog as click listener, and the view id picks the action in
         // onClick.
@@ -98,7 +98,7 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
                 openUrl(data.getG_icon_url());
                 break;
             // The left button opens no link. Like every other case, it ends in the dismiss below.
-            case com.facebook.R.id.standard:
+            case com.jaltelor.jaltelor.R.id.standard:
                 dismiss();
                 break;
             case R.id.tt_dislike_header_tv:

@@ -114,7 +114,7 @@ public class PlayingRecDialog extends Dialog implements OnItemClickListener<wwbt
     private void initDialog() {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        View view = LayoutInflater.from(context).inflate(butterknife.R.layout.notification_template_custom_big, null, false);
+        View view = LayoutInflater.from(context).inflate(com.jaltelor.jaltelor.R.layout.notification_template_custom_big, null, false);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(view);
         initViews(view);

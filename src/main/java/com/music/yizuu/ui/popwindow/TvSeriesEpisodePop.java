@@ -22,7 +22,7 @@ import com.music.yizuu.ui.adapter.MovieDetailAdapter;
 import com.music.yizuu.ui.adapter.wwtech_MovieTVSeriesPlayerFullScreenPopAdapter2;
 import com.jaltelor.jaltelor.R;
 
-import app.common.net.http.json.JsonUtil;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import app.common.net.http.request.MovieApi;
 import app.api.request.ResultCallback;
 

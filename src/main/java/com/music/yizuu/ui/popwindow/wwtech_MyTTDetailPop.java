@@ -43,19 +43,19 @@ public class wwtech_MyTTDetailPop extends PopupWindow {
     @BindView(R.id.tt_playable_pb_view)
     TextView tv_stars_num;
 
-    @BindView(butterknife.R.id.text)
+    @BindView(com.jaltelor.jaltelor.R.id.text)
     TextView tv_movie_info1;
 
-    @BindView(butterknife.R.id.text2)
+    @BindView(com.jaltelor.jaltelor.R.id.text2)
     TextView tv_movie_info2;
 
     @BindView(R.id.textEnd)
     TextView tv_movie_info3;
 
-    @BindView(com.facebook.R.id.textSpacerNoButtons)
+    @BindView(com.jaltelor.jaltelor.R.id.textSpacerNoButtons)
     TextView tv_movie_info4;
 
-    @BindView(com.facebook.R.id.textSpacerNoTitle)
+    @BindView(com.jaltelor.jaltelor.R.id.textSpacerNoTitle)
     TextView tv_movie_info5;
 
 

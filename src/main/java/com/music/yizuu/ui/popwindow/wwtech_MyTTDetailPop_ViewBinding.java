@@ -34,11 +34,11 @@ public class wwtech_MyTTDetailPop_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tv_title'", TextView.class);
     target.iv_stars = Utils.findRequiredViewAsType(source, R.id.dJIa, "field 'iv_stars'", ImageView.class);
     target.tv_stars_num = Utils.findRequiredViewAsType(source, R.id.tt_playable_pb_view, "field 'tv_stars_num'", TextView.class);
-    target.tv_movie_info1 = Utils.findRequiredViewAsType(source, butterknife.R.id.text, "field 'tv_movie_info1'", TextView.class);
-    target.tv_movie_info2 = Utils.findRequiredViewAsType(source, butterknife.R.id.text2, "field 'tv_movie_info2'", TextView.class);
+    target.tv_movie_info1 = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.text, "field 'tv_movie_info1'", TextView.class);
+    target.tv_movie_info2 = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.text2, "field 'tv_movie_info2'", TextView.class);
     target.tv_movie_info3 = Utils.findRequiredViewAsType(source, R.id.textEnd, "field 'tv_movie_info3'", TextView.class);
-    target.tv_movie_info4 = Utils.findRequiredViewAsType(source, com.facebook.R.id.textSpacerNoButtons, "field 'tv_movie_info4'", TextView.class);
-    target.tv_movie_info5 = Utils.findRequiredViewAsType(source, com.facebook.R.id.textSpacerNoTitle, "field 'tv_movie_info5'", TextView.class);
+    target.tv_movie_info4 = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.textSpacerNoButtons, "field 'tv_movie_info4'", TextView.class);
+    target.tv_movie_info5 = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.textSpacerNoTitle, "field 'tv_movie_info5'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.litesuits.orm.db.assit.QueryBuilder;
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefUtil;
@@ -28,7 +28,7 @@ import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
 
 import app.billing.DataCache;
-import lib.data.cache.core.db.DatabaseProvider;
+import app.billing.DatabaseProvider;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class wwtech_VideoDownloadPop extends PopupWindow {
     @BindView(R.id.dAiL)
     CheckBox mp4Cb;
 
-    @BindView(com.facebook.R.id.search_close_btn)
+    @BindView(com.jaltelor.jaltelor.R.id.search_close_btn)
     TextView tv_download_a;
 
     private ArrayList<wwbtech_DownVideoBean> mp3Items;

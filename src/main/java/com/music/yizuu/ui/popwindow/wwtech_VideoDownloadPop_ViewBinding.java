@@ -59,7 +59,7 @@ public class wwtech_VideoDownloadPop_ViewBinding implements Unbinder {
       }
     });
     target.mp4Cb = Utils.findRequiredViewAsType(source, R.id.dAiL, "field 'mp4Cb'", CheckBox.class);
-    target.tv_download_a = Utils.findRequiredViewAsType(source, com.facebook.R.id.search_close_btn, "field 'tv_download_a'", TextView.class);
+    target.tv_download_a = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.search_close_btn, "field 'tv_download_a'", TextView.class);
     // The download button has no field; it is looked up only to attach the click handler.
     view = Utils.findRequiredView(source, R.id.dbTh, "method 'onPopClick'");
     downloadView = view;

@@ -54,7 +54,7 @@ import com.music.yizuu.util.TimeFormatter;
 import com.music.yizuu.util.UiTimer;
 import com.jaltelor.jaltelor.R;
 
-import app.build.core.util.thread.ThreadUtil;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -337,7 +337,7 @@ public class wwtech_ExamineMainMoviePlayerActivity extends BaseActivity implemen
                     tv_sub.setTextColor(AppContextHolder.getColor(R.color.tt_ssxinzi9));
                 } else {
                     tv_sub.setText(AppContextHolder.getString(2131755852));
-                    tv_sub.setTextColor(AppContextHolder.getColor(com.facebook.R.color.com_facebook_primary_button_disabled_text_color));
+                    tv_sub.setTextColor(AppContextHolder.getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
                 }
             }
         });

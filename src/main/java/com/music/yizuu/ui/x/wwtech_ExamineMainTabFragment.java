@@ -21,7 +21,7 @@ import com.music.yizuu.ui.adapter.wwtech_SearchTabAdapter;
 import com.music.yizuu.util.Navigator;
 import com.jaltelor.jaltelor.R;
 
-import app.build.common.core.config.remote.AdConfig2;
+import app.build.core.common.ad.config.AdConfig2;
 
 import java.util.ArrayList;
 

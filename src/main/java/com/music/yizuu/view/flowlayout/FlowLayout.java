@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.core.text.TextUtilsCompat;
 
-import com.music.yizuu.R;
+import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -198,7 +198,7 @@ public abstract class CardPagerAdapter extends AbstractPagerAdapter {
      * is an ImageView. Otherwise it throws, so this version never returns null.
      */
     protected ImageView findImageView(View view) {
-        ImageView imageView = (ImageView) view.findViewById(com.facebook.R.id.com_facebook_smart_instructions_0);
+        ImageView imageView = (ImageView) view.findViewById(com.jaltelor.jaltelor.R.id.com_facebook_smart_instructions_0);
         if (imageView != null) {
             return imageView;
         }

@@ -2,7 +2,7 @@ package com.music.yizuu.view.pager;
 
 import android.view.View;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.ui.widget.MyViewPager;
 import com.music.yizuu.util.AppContextHolder;
 

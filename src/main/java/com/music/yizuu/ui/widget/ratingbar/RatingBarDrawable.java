@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.facebook.R;
+import com.jaltelor.jaltelor.R;
 import com.music.yizuu.ui.widget.ratingbar.attr.AttrUtils;
 
 /**

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.build.core.config.ads.settings.AdConfig2;
+import app.build.core.common.ad.config.AdConfig2;
 
 import com.music.yizuu.ui.activity.wwtech_MainActivity;
 import com.music.yizuu.util.ActivityTracker;

@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.billing.MusicApi;
 
-import com.music.yizuu.base.App;
+import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.ui.activity.wwtech_MainActivity;
 import com.music.yizuu.util.AppContextHolder;
