@@ -35,6 +35,10 @@ public class NativeAdManager {
     public static NativeAd firstNativeAd;
     public static NativeAd secondNativeAd;
     public static NativeAd thirdNativeAd;
+    /** The names the jaltelor adapters read the shared ad under; set together with thirdNativeAd. */
+    public static NativeAd preloadedAd;
+    public static NativeAd cachedAd;
+    public static NativeAd sharedAd;
     private String tag = NativeAdManager.class.getSimpleName();
 
     private NativeAdManager() {}
@@ -138,6 +142,9 @@ public class NativeAdManager {
             public void onNativeLoad(NativeAd nativeAd) {
                 // Overwrites any earlier ad without destroying it.
                 thirdNativeAd = nativeAd;
+                preloadedAd = nativeAd;
+                cachedAd = nativeAd;
+                sharedAd = nativeAd;
 
             }
 
@@ -423,5 +430,63 @@ public class NativeAdManager {
         // A null convertView means a fresh view is built on each call.
         View nativeAdView = adapterHelper.getAdView(null, adSpace, nativeAd, new ViewBinder.Builder(0).build());
         adSpace.addView(nativeAdView);
+    }
+
+    // The names other screens call the members above by.
+
+    public MoPubNative createLoader(Context context, String adId, MoPubNative.MoPubNativeNetworkListener mpnListener) {
+        return createRequestWithListener(context, adId, mpnListener);
+    }
+
+    public MoPubNative createNativeLoader(Context context, String adId, MoPubNative.MoPubNativeNetworkListener mpnListener) {
+        return createRequestWithListener(context, adId, mpnListener);
+    }
+
+    public MoPubNative createPauseNativeLoader(Context context, String adId, MoPubNative.MoPubNativeNetworkListener mpnListener) {
+        return createRequestWithListener(context, adId, mpnListener);
+    }
+
+    public MoPubNative prepareNative(Context context, String adId, MoPubNative.MoPubNativeNetworkListener mpnListener) {
+        return createRequestWithListener(context, adId, mpnListener);
+    }
+
+    public MoPubNative loadNative(Context context, String adId, MoPubNative.MoPubNativeNetworkListener mpnListener) {
+        return createRequestWithListener(context, adId, mpnListener);
+    }
+
+    public MoPubNative createNative(Context context, String adId) {
+        return requestThirdNativeAd(context, adId);
+    }
+
+    public MoPubNative createMoPubNative(Context context, String adId) {
+        return requestThirdNativeAd(context, adId);
+    }
+
+    public void loadNative(MoPubNative mpn) {
+        startRequest(mpn);
+    }
+
+    public void loadAd(MoPubNative mpn) {
+        startRequest(mpn);
+    }
+
+    public void requestAd(MoPubNative mpn) {
+        startRequest(mpn);
+    }
+
+    public void register(MoPubNative mpn) {
+        startRequest(mpn);
+    }
+
+    public void registerLoader(MoPubNative mpn) {
+        startRequest(mpn);
+    }
+
+    public void renderAd(ViewGroup adSpace, NativeAd nativeAd, AdapterHelper adapterHelper) {
+        showNativeAd(adSpace, nativeAd, adapterHelper);
+    }
+
+    public void renderNative(ViewGroup adSpace, NativeAd nativeAd, AdapterHelper adapterHelper) {
+        showNativeAd(adSpace, nativeAd, adapterHelper);
     }
 }

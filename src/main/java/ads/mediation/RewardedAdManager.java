@@ -13,6 +13,8 @@ import com.music.yizuu.util.AppContextHolder;
 
 import java.util.Set;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Wraps the MoPub rewarded ad API for a single ad unit id. Showing is blocked in ad-free mode and
  * once the invite-friend preference is set.
@@ -21,9 +23,11 @@ public class RewardedAdManager {
 
     private static RewardedAdManager instance = null;
     public static boolean adShowPending;
+    /** Set once a show has been issued; the main screen clears it when created. */
+    public static boolean showing;
     private String tag = RewardedAdManager.class.getSimpleName();
 
-    private RewardedAdManager() {}
+    protected RewardedAdManager() {}
 
     /**
      * Lazy singleton. The second null check under the lock keeps concurrent first calls to one
@@ -52,41 +56,41 @@ public class RewardedAdManager {
         {
             MoPubRewardedAds.setRewardedAdListener(new MoPubRewardedAdListener() {
                 @Override
-                public void onRewardedAdLoadSuccess(@g.b.a.d_2 String adUnitId) {
+                public void onRewardedAdLoadSuccess(@NotNull String adUnitId) {
                     Log.d("initListerAd","onRewardedVideoLoadSuccess=="+adUnitId);
                 }
 
                 @Override
-                public void onRewardedAdLoadFailure(@g.b.a.d_2 String adUnitId, @g.b.a.d_2 MoPubErrorCode errorCode) {
+                public void onRewardedAdLoadFailure(@NotNull String adUnitId, @NotNull MoPubErrorCode errorCode) {
                     Log.d("initListerAd","onRewardedAdLoadFailure=="+errorCode.toString());
 
                 }
 
                 @Override
-                public void onRewardedAdStarted(@g.b.a.d_2 String adUnitId) {
+                public void onRewardedAdStarted(@NotNull String adUnitId) {
                     Log.d("initListerAd","onRewardedAdStarted=="+adUnitId);
 
                 }
                 @Override
-                public void onRewardedAdShowError(@g.b.a.d_2 String adUnitId, @g.b.a.d_2 MoPubErrorCode errorCode) {
+                public void onRewardedAdShowError(@NotNull String adUnitId, @NotNull MoPubErrorCode errorCode) {
                     Log.d("initListerAd","onRewardedAdShowError=="+errorCode.toString());
 
                 }
 
                 @Override
-                public void onRewardedAdClicked(@g.b.a.d_2 String adUnitId) {
+                public void onRewardedAdClicked(@NotNull String adUnitId) {
                     Log.d("initListerAd","onRewardedAdClicked=="+adUnitId);
 
                 }
 
                 @Override
-                public void onRewardedAdClosed(@g.b.a.d_2 String adUnitId) {
+                public void onRewardedAdClosed(@NotNull String adUnitId) {
                     Log.d("initListerAd","onRewardedAdClosed=="+adUnitId);
 
                 }
 
                 @Override
-                public void onRewardedAdCompleted(@g.b.a.d_2 Set<String> adUnitIds, @g.b.a.d_2 MoPubReward reward) {
+                public void onRewardedAdCompleted(@NotNull Set<String> adUnitIds, @NotNull MoPubReward reward) {
                     Log.d("initListerAd","onRewardedAdCompleted");
                 }
 
@@ -128,8 +132,25 @@ public class RewardedAdManager {
         MainThreadHandler.getHandler(AppContextHolder.getContext()).post(new Runnable() {
             @Override
             public void run() {
+                showing = true;
                 MoPubRewardedAds.showRewardedAd("YOUR_REWARDED_AD_UNIT_ID");
             }
         });
+    }
+
+    public void load() {
+        preloadRewardedAd();
+    }
+
+    public void show() {
+        showRewardedAd();
+    }
+
+    public boolean isAdReady() {
+        return canShowRewardedAd();
+    }
+
+    public boolean isLoaded() {
+        return canShowRewardedAd();
     }
 }

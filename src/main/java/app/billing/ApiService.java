@@ -1,5 +1,8 @@
 package app.billing;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.GsonBuilder;
 import com.music.yizuu.data.bean.IndexedText;
 import com.music.yizuu.data.bean.ListBean;
@@ -42,8 +45,11 @@ import com.music.yizuu.data.bean.wwbtech_TagPlaylistBean;
 import com.music.yizuu.data.bean.wwbtech_ThinkBeans;
 import com.music.yizuu.data.newnet.OkHttpBuilderHolder;
 
+import app.api.request.HttpHelper;
+
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ConnectionPool;
@@ -54,267 +60,289 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import retrofit2.m;
-import retrofit2.q.l;
-import retrofit2.q.o;
-import retrofit2.q.q;
-import retrofit2.q.r;
-import retrofit2.q.t;
-import retrofit2.q.u;
-import retrofit2.q.x;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface ApiService {
-    String ipBaseUrl = "http://203.0.113.10/";
-    String dataBaseUrl = "http://data.musicservice.example/";
-    String serverBaseUrl = "https://server.musicservice.example/";
+    // Each host is read from the one back-end setting (HttpHelper.backendUrl); the placeholder
+    // stays while it is unset.
+    String ipBaseUrl = HttpHelper.backendUrl("http://203.0.113.10/");
+    String dataBaseUrl = HttpHelper.backendUrl("http://data.musicservice.example/");
+    String serverBaseUrl = HttpHelper.backendUrl("https://server.musicservice.example/");
 
-    String serverBaseUrlAlt = "https://server.musicservice.example/";
+    String serverBaseUrlAlt = HttpHelper.backendUrl("https://server.musicservice.example/");
 
-    @retrofit2.q.f_2("/datapoint")
-    retrofit2.b<String> sendDataPoint(@u Map<String, String> mapJson);
+    @GET("/datapoint")
+    Call<String> sendDataPoint(@QueryMap Map<String, String> mapJson);
 
-    @retrofit2.q.e_2
-    @o("/sync_mydl_oper_add/")
-    retrofit2.b<wwbtech_SyncMydlInfoResponseBean> syncMydlOperAdd(@retrofit2.q.c("uid") String uid,@retrofit2.q.d_2 Map<String, String> map,@retrofit2.q.d_2 Map<String, String> temp);
+    @FormUrlEncoded
+    @POST("/sync_mydl_oper_add/")
+    Call<wwbtech_SyncMydlInfoResponseBean> syncMydlOperAdd(@Field("uid") String uid,@FieldMap Map<String, String> map,@FieldMap Map<String, String> temp);
 
 
-    @retrofit2.q.e_2
-    @o("/favypl_channel/")
-    retrofit2.b<wwbtech_FavYtbChannelPl> favYtbPlChannel(@retrofit2.q.c("ylink") String ylink,@retrofit2.q.c("cover") String cover,@retrofit2.q.c("title") String title,@retrofit2.q.c("flag") int flag,@retrofit2.q.c("user_id") String user_id,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/favypl_channel/")
+    Call<wwbtech_FavYtbChannelPl> favYtbPlChannel(@Field("ylink") String ylink,@Field("cover") String cover,@Field("title") String title,@Field("flag") int flag,@Field("user_id") String user_id,@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/sync_mydl_oper_del/")
-    retrofit2.b<wwbtech_NoDataBean> syncMydlOperDel(@retrofit2.q.c("uid") String uid,@retrofit2.q.d_2 Map<String, String> map,@retrofit2.q.d_2 Map<String, String> temp);
+    @FormUrlEncoded
+    @POST("/sync_mydl_oper_del/")
+    Call<wwbtech_NoDataBean> syncMydlOperDel(@Field("uid") String uid,@FieldMap Map<String, String> map,@FieldMap Map<String, String> temp);
 
-    @retrofit2.q.e_2
-    @o("/yt_page_content/")
-    retrofit2.b<wwbtech_LineInfoBeans> sendDataPoint2(@retrofit2.q.c("yid") String yid, @retrofit2.q.c("page_content") String pd, @retrofit2.q.c("page_content_json") String pdpcj,@retrofit2.q.c("app_id") int app_id,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/yt_page_content/")
+    Call<wwbtech_LineInfoBeans> sendDataPoint2(@Field("yid") String yid, @Field("page_content") String pd, @Field("page_content_json") String pdpcj,@Field("app_id") int app_id,@FieldMap Map<String, String> map);
 
-    @retrofit2.q.f_2("https://genius.com/Kendrick-lamar-humble-lyrics")
-    retrofit2.b<String> getInfos();
+    @GET("https://genius.com/Kendrick-lamar-humble-lyrics")
+    Call<String> getInfos();
 
     /** Fetches the page at the given absolute URL as plain text. */
-    @retrofit2.q.f_2
-    retrofit2.b<String> getProhubInfos(@x String url);
+    @GET
+    Call<String> getProhubInfos(@Url String url);
 
-    @retrofit2.q.e_2
-    @o("/thirdPartLogin/")
-    retrofit2.b<wwbtech_LoginBean> onLogin(@retrofit2.q.c("tpid") String tpid, @retrofit2.q.c("visitor") String visitor, @retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/thirdPartLogin/")
+    Call<wwbtech_LoginBean> onLogin(@Field("tpid") String tpid, @Field("visitor") String visitor, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/thirdPartLogin/")
-    retrofit2.b<wwbtech_LoginBean> onLogin(@retrofit2.q.c("tpid") String tpid, @retrofit2.q.c("visitor") String visitor);
-    @retrofit2.q.e_2
-    @o("/note_device/")
-    retrofit2.b<wwbtech_SendBean> onSendDeviceToken(@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/thirdPartLogin/")
+    Call<wwbtech_LoginBean> onLogin(@Field("tpid") String tpid, @Field("visitor") String visitor);
+    @FormUrlEncoded
+    @POST("/note_device/")
+    Call<wwbtech_SendBean> onSendDeviceToken(@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/showplaylist/")
-    retrofit2.b<wwbtech_RecommendListData> getPlayList(@retrofit2.q.c("id") String id, @retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/showplaylist/")
+    Call<wwbtech_RecommendListData> getPlayList(@Field("id") String id, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/showplaylist/")
-    retrofit2.b<wwbtech_RecommendListData> showPlayList(@retrofit2.q.c("id") String id,@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid, @retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/showplaylist/")
+    Call<wwbtech_RecommendListData> showPlayList(@Field("id") String id,@Field("uid") String uid,@Field("tpid") String tpid, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/hot_word/")
-    retrofit2.b<wwbtech_HotWordBean> getHotword(@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/hot_word/")
+    Call<wwbtech_HotWordBean> getHotword(@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/maininfo_new/")
-    retrofit2.b<wwbtech_HomeNewBean> getNewsDatas(@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/maininfo_new/")
+    Call<wwbtech_HomeNewBean> getNewsDatas(@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/maininfo_charts/")
-    retrofit2.b<wwbtech_ChartBeans> getChartDatas(@retrofit2.q.d_2 Map<String, String> map);
-    @retrofit2.q.e_2
-    @o("/discovery_tab/")
-    retrofit2.b<wwbtech_DiscoveryBean> getDiscovery(@retrofit2.q.c("country") String country, @retrofit2.q.c("prefer") String prefer, @retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/maininfo_charts/")
+    Call<wwbtech_ChartBeans> getChartDatas(@FieldMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/discovery_tab/")
+    Call<wwbtech_DiscoveryBean> getDiscovery(@Field("country") String country, @Field("prefer") String prefer, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/search_song/")
-    retrofit2.b<wwbtech_TabSongBean> searchSongs(@retrofit2.q.c("page") int page, @retrofit2.q.c("keyword") String keyword, @retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/search_song/")
+    Call<wwbtech_TabSongBean> searchSongs(@Field("page") int page, @Field("keyword") String keyword, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/search_playlist/")
-    retrofit2.b<wwbtech_SearchPlayListsBean> searchPlayLists(@retrofit2.q.c("page") int page, @retrofit2.q.c("keyword") String keyword, @retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/search_playlist/")
+    Call<wwbtech_SearchPlayListsBean> searchPlayLists(@Field("page") int page, @Field("keyword") String keyword, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/best_match/")
-    retrofit2.b<wwbtech_SearchSongBestMatch> getSearchBestMatch(@retrofit2.q.c("keyword") String keyword, @retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/best_match/")
+    Call<wwbtech_SearchSongBestMatch> getSearchBestMatch(@Field("keyword") String keyword, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/user_info_playlist/ ")
-    retrofit2.b<wwbtech_CloudPlayListBean> onLoadUserInfoPlayList(@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid, @retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/user_info_playlist/ ")
+    Call<wwbtech_CloudPlayListBean> onLoadUserInfoPlayList(@Field("uid") String uid,@Field("tpid") String tpid, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/user_add_collections/")
-    retrofit2.b<wwbtech_CommonBeans> userAddCollections(@retrofit2.q.c("pl_id") String pl_id,@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid, @retrofit2.q.d_2 Map<String, String> map);
-    @retrofit2.q.e_2
-    @o("/user_del_collections/")
-    retrofit2.b<wwbtech_CommonBeans> userDelCollections(@retrofit2.q.c("pl_id") String pl_id, @retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/user_add_collections/")
+    Call<wwbtech_CommonBeans> userAddCollections(@Field("pl_id") String pl_id,@Field("uid") String uid,@Field("tpid") String tpid, @FieldMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/user_del_collections/")
+    Call<wwbtech_CommonBeans> userDelCollections(@Field("pl_id") String pl_id, @Field("uid") String uid,@Field("tpid") String tpid,@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/user_create_playlist/")
-    retrofit2.b<wwbtech_CreateListBeans> userCreatePlaylist(@retrofit2.q.c("pl_name") String pl_name,@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid, @retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/user_create_playlist/")
+    Call<wwbtech_CreateListBeans> userCreatePlaylist(@Field("pl_name") String pl_name,@Field("uid") String uid,@Field("tpid") String tpid, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/user_song_fav_operation/")
-    retrofit2.b<wwbtech_CommonBeans> userSongFavOperation(@retrofit2.q.c("pl_id") String pl_id,@retrofit2.q.c("fav_flag") int fav_flag,@retrofit2.q.c("yid") String yid,@retrofit2.q.c("song_name") String song_name,@retrofit2.q.c("song_length") String song_length,@retrofit2.q.c("song_views") String song_views,@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/user_song_fav_operation/")
+    Call<wwbtech_CommonBeans> userSongFavOperation(@Field("pl_id") String pl_id,@Field("fav_flag") int fav_flag,@Field("yid") String yid,@Field("song_name") String song_name,@Field("song_length") String song_length,@Field("song_views") String song_views,@Field("uid") String uid,@Field("tpid") String tpid,@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/user_song_fav_operation/")
-    retrofit2.b<wwbtech_CommonBeans> userSongFavOperation(@retrofit2.q.c("pl_id") String pl_id,@retrofit2.q.c("fav_flag") int fav_flag,@retrofit2.q.c("song_id") String song_id,@retrofit2.q.c("yid") String yid,@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/user_song_fav_operation/")
+    Call<wwbtech_CommonBeans> userSongFavOperation(@Field("pl_id") String pl_id,@Field("fav_flag") int fav_flag,@Field("song_id") String song_id,@Field("yid") String yid,@Field("uid") String uid,@Field("tpid") String tpid,@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/user_update_playlist/")
-    retrofit2.b<wwbtech_CommonBeans> userUpdatePlaylist(@retrofit2.q.c("pl_id") String pl_id,@retrofit2.q.c("pl_name") String pl_name,@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/user_update_playlist/")
+    Call<wwbtech_CommonBeans> userUpdatePlaylist(@Field("pl_id") String pl_id,@Field("pl_name") String pl_name,@Field("uid") String uid,@Field("tpid") String tpid,@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/user_del_playlist_song/")
-    retrofit2.b<wwbtech_CommonBeans> userDelPlaylistSong(@retrofit2.q.c("pl_id") String pl_id, @retrofit2.q.c("song_id") String song_id,@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/user_del_playlist_song/")
+    Call<wwbtech_CommonBeans> userDelPlaylistSong(@Field("pl_id") String pl_id, @Field("song_id") String song_id,@Field("uid") String uid,@Field("tpid") String tpid,@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/user_add_song_to_collections/")
-    retrofit2.b<wwbtech_CommonBeans> userAddSongToCollections(@retrofit2.q.c("pl_id") String pl_id, @retrofit2.q.c("yid") String yid, @retrofit2.q.c("song_name") String song_name,@retrofit2.q.c("song_length") String song_length,@retrofit2.q.c("song_views") String song_views,@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid,@retrofit2.q.d_2 Map<String, String> map);
-
-
-    @retrofit2.q.e_2
-    @o("/user_add_song_to_collections/")
-    retrofit2.b<wwbtech_CommonBeans> userAddSongToCollections(@retrofit2.q.c("pl_id") String pl_id, @retrofit2.q.c("song_id") String song_id, @retrofit2.q.c("yid") String yid,@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid,@retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/mainpage_info_tab/")
-    retrofit2.b<wwbtech_HomeTabBean> getMainTabInfo(@retrofit2.q.c("tpid") String tpid, @retrofit2.q.c("installTime") String installTime, @retrofit2.q.c("page") int page, @retrofit2.q.c("page_size") int pageSize, @retrofit2.q.d_2 Map<String, String> map);
-    @retrofit2.q.e_2
-    @o("/mainpage_info_tab/")
-    retrofit2.b<wwbtech_HomeTabBean> getMainTabInfo(@retrofit2.q.c("installTime") String installTime, @retrofit2.q.c("page") int page, @retrofit2.q.c("page_size") int pageSize, @retrofit2.q.d_2 Map<String, String> map);
-    @retrofit2.q.e_2
-    @o("/mainpage_info_3_tab/")
-    retrofit2.b<wwbtech_HomeTabBean> getMainTabInfo3(@retrofit2.q.c("tpid") String tpid, @retrofit2.q.c("installTime") String installTime, @retrofit2.q.c("page") int page, @retrofit2.q.c("page_size") int pageSize, @retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/mainpage_info_3_tab/")
-    retrofit2.b<wwbtech_HomeTabBean> getMainTabInfo3(@retrofit2.q.c("installTime") String installTime, @retrofit2.q.c("page") int page, @retrofit2.q.c("page_size") int pageSize, @retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/user_add_song_to_collections/")
+    Call<wwbtech_CommonBeans> userAddSongToCollections(@Field("pl_id") String pl_id, @Field("yid") String yid, @Field("song_name") String song_name,@Field("song_length") String song_length,@Field("song_views") String song_views,@Field("uid") String uid,@Field("tpid") String tpid,@FieldMap Map<String, String> map);
 
 
-    @retrofit2.q.e_2
-    @o("/show_new_category/")
-    retrofit2.b<wwbtech_CategoryBean> showNewCategory(@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/user_add_song_to_collections/")
+    Call<wwbtech_CommonBeans> userAddSongToCollections(@Field("pl_id") String pl_id, @Field("song_id") String song_id, @Field("yid") String yid,@Field("uid") String uid,@Field("tpid") String tpid,@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/unshelf_guide/")
-    retrofit2.b<wwbtech_SelfGuideBean> unShelfGuide(@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/mainpage_info_tab/")
+    Call<wwbtech_HomeTabBean> getMainTabInfo(@Field("tpid") String tpid, @Field("installTime") String installTime, @Field("page") int page, @Field("page_size") int pageSize, @FieldMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/mainpage_info_tab/")
+    Call<wwbtech_HomeTabBean> getMainTabInfo(@Field("installTime") String installTime, @Field("page") int page, @Field("page_size") int pageSize, @FieldMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/mainpage_info_3_tab/")
+    Call<wwbtech_HomeTabBean> getMainTabInfo3(@Field("tpid") String tpid, @Field("installTime") String installTime, @Field("page") int page, @Field("page_size") int pageSize, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/personal_recommond_detail/")
-    retrofit2.b<wwbtech_RecommendListData> getPlayListToday(@retrofit2.q.c("id") String id, @retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/lock_screen_ads_probability/")
-    retrofit2.b<wwbtech_Probability> getProbability(@retrofit2.q.d_2 Map<String, String> map);
-
-
-    @retrofit2.q.e_2
-    @o("/invite_code_dealt/")
-    retrofit2.b<wwbtech_CommonData> getInviteCode(@retrofit2.q.c("brand") String brand,@retrofit2.q.c("model") String model,@retrofit2.q.c("tpid") String tpid, @retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/check_show_login/")
-    retrofit2.b<wwbtech_CheckStatusBean> checkStatus(@retrofit2.q.c("app_id") int app_id,@retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/privacy_statement/")
-    retrofit2.b<wwbtech_PolicyData> getPolicy();
-
-    @retrofit2.q.e_2
-    @o("/commit_user_feedback_new/")
-    retrofit2.b<IndexedText> goFeedBackNew(@retrofit2.q.c("fb_type") int fb_type, @retrofit2.q.c("mail") String mail, @retrofit2.q.c("content") String content, @retrofit2.q.c("mcc") int mcc,@retrofit2.q.c("insttime") int insttime,@retrofit2.q.c("app_id") int app_id,@retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/pull_recently_played/")
-    retrofit2.b<wwbtech_PullRecentlyPlayedResponseBean> pullRecentlyPlayed(@retrofit2.q.c("uid") String uid,@retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/is_song_fav_status/")
-    retrofit2.b<wwbtech_FavStatusBean> isSongFavStatus(@retrofit2.q.c("song_id") String song_id,@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid,@retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/is_song_fav_status/")
-    retrofit2.b<wwbtech_FavStatusBean> isSongFavStatus2(@retrofit2.q.c("yid") String yid,@retrofit2.q.c("uid") String uid,@retrofit2.q.c("tpid") String tpid,@retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/forget_passwd/")
-    retrofit2.b<wwbtech_NoDataBean> forgetPasswd(@retrofit2.q.c("app_id") String app_id,@retrofit2.q.c("email") String email,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/mainpage_info_3_tab/")
+    Call<wwbtech_HomeTabBean> getMainTabInfo3(@Field("installTime") String installTime, @Field("page") int page, @Field("page_size") int pageSize, @FieldMap Map<String, String> map);
 
 
-    @retrofit2.q.e_2
-    @o("/podcast_icon_mainpage/")
-    retrofit2.b<wwbtech_PodcastBean> getPodcastPage(@retrofit2.q.c("app_id") int app_id,@retrofit2.q.c("country") String country,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/show_new_category/")
+    Call<wwbtech_CategoryBean> showNewCategory(@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/sync_recently_played/")
-    retrofit2.b<wwbtech_NoDataBean> syncRecentlyPlayed(@retrofit2.q.c("uid") String uid,@retrofit2.q.d_2 Map<String, String> map,@retrofit2.q.d_2 Map<String, String> temp);
+    @FormUrlEncoded
+    @POST("/unshelf_guide/")
+    Call<wwbtech_SelfGuideBean> unShelfGuide(@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/check_invited_coins/")
-    retrofit2.b<wwbtech_DefInvitedBean> checkInvitedCoins(@retrofit2.q.c("invite_code") String invite_code,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/personal_recommond_detail/")
+    Call<wwbtech_RecommendListData> getPlayListToday(@Field("id") String id, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/maininfo_newpage/")
-    retrofit2.b<wwbtech_NewHomeBean> getHomeNewPage(@retrofit2.q.c("installTime") long installTime,@retrofit2.q.c("country") String country, @retrofit2.q.c("prefer") String prefer,@retrofit2.q.c("installTime_server") long installTime_server, @retrofit2.q.d_2 Map<String, String> map);
-    @retrofit2.q.e_2
-    @o("/invite_active/")
-    retrofit2.b<wwbtech_DefBean> inviteActive(@retrofit2.q.c("invite_code") String invite_code,@retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/show_tag_playlists/")
-    retrofit2.b<wwbtech_TagPlaylistBean> getTagPlaylist(@retrofit2.q.c("tag_id") String tag_id, @retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/show_tag_playlists/")
-    retrofit2.b<wwbtech_TagPlaylistBean> getTagPlaylist(@retrofit2.q.c("page") int installTime,@retrofit2.q.c("page_size") int page_size, @retrofit2.q.c("tag_id") String tag_id, @retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/single_page_recommend/")
-    retrofit2.b<wwbtech_PlayingRecBean> getRecBeans(@retrofit2.q.c("yid") String tag_id, @retrofit2.q.d_2 Map<String, String> map);
-
-    @retrofit2.q.e_2
-    @o("/opening_app_switch/")
-    retrofit2.b<wwbtech_InterestBean> getAppSwitch(@retrofit2.q.c("country") String country,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/lock_screen_ads_probability/")
+    Call<wwbtech_Probability> getProbability(@FieldMap Map<String, String> map);
 
 
-    @retrofit2.q.e_2
-    @o("/own_s3_bkup/")
-    retrofit2.b<ListBean> getYoutTtubeShare(@retrofit2.q.c("yids") String yids, @retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/invite_code_dealt/")
+    Call<wwbtech_CommonData> getInviteCode(@Field("brand") String brand,@Field("model") String model,@Field("tpid") String tpid, @FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/download_conf_info/")
-    retrofit2.b<wwbtech_PlayOrDownBean> getDownLoadConfig(@retrofit2.q.c("app_id") int app_id,@retrofit2.q.c("channel") String channel, @retrofit2.q.c("country") String country,@retrofit2.q.c("installTime") long installTime,@retrofit2.q.c("module") String module,@retrofit2.q.c("timezone") String timezone, @retrofit2.q.c("simcard") int simcard,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/check_show_login/")
+    Call<wwbtech_CheckStatusBean> checkStatus(@Field("app_id") int app_id,@FieldMap Map<String, String> map);
 
-    @retrofit2.q.f_2("/commit_user_feedback/")
-    retrofit2.b<IndexedText> goFeedBack(@t("mail") String mail, @t("content") String content, @t("app_id") int app_id);
+    @FormUrlEncoded
+    @POST("/privacy_statement/")
+    Call<wwbtech_PolicyData> getPolicy();
 
-    @retrofit2.q.e_2
-    @o("/notices_list/")
-    retrofit2.b<wwbtech_MessageBean> getNoticeList(@retrofit2.q.c("last_timestamp") String last_timestamp,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/commit_user_feedback_new/")
+    Call<IndexedText> goFeedBackNew(@Field("fb_type") int fb_type, @Field("mail") String mail, @Field("content") String content, @Field("mcc") int mcc,@Field("insttime") int insttime,@Field("app_id") int app_id,@FieldMap Map<String, String> map);
 
-    @retrofit2.q.e_2
-    @o("/rename_folder_name/")
-    retrofit2.b<wwbtech_NoDataBean> renameFolderName(@retrofit2.q.c("uid") String uid, @retrofit2.q.c("yid") String yid, @retrofit2.q.c("newtitle") String newtitle,@retrofit2.q.c("video_type") String video_type,@retrofit2.q.c("definition") String definition,@retrofit2.q.d_2 Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/pull_recently_played/")
+    Call<wwbtech_PullRecentlyPlayedResponseBean> pullRecentlyPlayed(@Field("uid") String uid,@FieldMap Map<String, String> map);
 
-    @l
-    @o("/push_user_info/")
-    retrofit2.b<wwbtech_PushUserInfoBean> pushUserInfo(@r Map<String, RequestBody> params, @q MultipartBody.Part file ,@r Map<String, String> temp);
+    @FormUrlEncoded
+    @POST("/is_song_fav_status/")
+    Call<wwbtech_FavStatusBean> isSongFavStatus(@Field("song_id") String song_id,@Field("uid") String uid,@Field("tpid") String tpid,@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("/is_song_fav_status/")
+    Call<wwbtech_FavStatusBean> isSongFavStatus2(@Field("yid") String yid,@Field("uid") String uid,@Field("tpid") String tpid,@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("/forget_passwd/")
+    Call<wwbtech_NoDataBean> forgetPasswd(@Field("app_id") String app_id,@Field("email") String email,@FieldMap Map<String, String> map);
 
 
-    @retrofit2.q.f_2("http://sugg.search.yahoo.net/sg/?output=json&nresults=10")
-    retrofit2.b<wwbtech_ThinkBeans> getThinkWords(@t("command") String command);
+    @FormUrlEncoded
+    @POST("/podcast_icon_mainpage/")
+    Call<wwbtech_PodcastBean> getPodcastPage(@Field("app_id") int app_id,@Field("country") String country,@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("/sync_recently_played/")
+    Call<wwbtech_NoDataBean> syncRecentlyPlayed(@Field("uid") String uid,@FieldMap Map<String, String> map,@FieldMap Map<String, String> temp);
+
+    @FormUrlEncoded
+    @POST("/check_invited_coins/")
+    Call<wwbtech_DefInvitedBean> checkInvitedCoins(@Field("invite_code") String invite_code,@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("/maininfo_newpage/")
+    Call<wwbtech_NewHomeBean> getHomeNewPage(@Field("installTime") long installTime,@Field("country") String country, @Field("prefer") String prefer,@Field("installTime_server") long installTime_server, @FieldMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/invite_active/")
+    Call<wwbtech_DefBean> inviteActive(@Field("invite_code") String invite_code,@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("/show_tag_playlists/")
+    Call<wwbtech_TagPlaylistBean> getTagPlaylist(@Field("tag_id") String tag_id, @FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("/show_tag_playlists/")
+    Call<wwbtech_TagPlaylistBean> getTagPlaylist(@Field("page") int installTime,@Field("page_size") int page_size, @Field("tag_id") String tag_id, @FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("/single_page_recommend/")
+    Call<wwbtech_PlayingRecBean> getRecBeans(@Field("yid") String tag_id, @FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("/opening_app_switch/")
+    Call<wwbtech_InterestBean> getAppSwitch(@Field("country") String country,@FieldMap Map<String, String> map);
+
+
+    @FormUrlEncoded
+    @POST("/own_s3_bkup/")
+    Call<ListBean> getYoutTtubeShare(@Field("yids") String yids, @FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("/download_conf_info/")
+    Call<wwbtech_PlayOrDownBean> getDownLoadConfig(@Field("app_id") int app_id,@Field("channel") String channel, @Field("country") String country,@Field("installTime") long installTime,@Field("module") String module,@Field("timezone") String timezone, @Field("simcard") int simcard,@FieldMap Map<String, String> map);
+
+    @GET("/commit_user_feedback/")
+    Call<IndexedText> goFeedBack(@Query("mail") String mail, @Query("content") String content, @Query("app_id") int app_id);
+
+    @FormUrlEncoded
+    @POST("/notices_list/")
+    Call<wwbtech_MessageBean> getNoticeList(@Field("last_timestamp") String last_timestamp,@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("/rename_folder_name/")
+    Call<wwbtech_NoDataBean> renameFolderName(@Field("uid") String uid, @Field("yid") String yid, @Field("newtitle") String newtitle,@Field("video_type") String video_type,@Field("definition") String definition,@FieldMap Map<String, String> map);
+
+    @Multipart
+    @POST("/push_user_info/")
+    Call<wwbtech_PushUserInfoBean> pushUserInfo(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file ,@PartMap Map<String, String> temp);
+
+
+    @GET("http://sugg.search.yahoo.net/sg/?output=json&nresults=10")
+    Call<wwbtech_ThinkBeans> getThinkWords(@Query("command") String command);
+
+    /**
+     * Hands Retrofit's answers to the main thread, as Retrofit does by itself on a device; on a
+     * plain JVM host it would call back on its worker threads.
+     */
+    class MainThreadExecutor implements Executor {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    }
 
    class PornhubApiFactory {
        static ApiService create3(){
-           m retrofit = new m.b().c("https://www.pornhub.com/view_video.php").b(retrofit2.p.b.c.a()).e();
-           ApiService service = retrofit.g(ApiService.class);
+           Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.pornhub.com/view_video.php").addConverterFactory(ScalarsConverterFactory.create()).build();
+           ApiService service = retrofit.create(ApiService.class);
            return service;
        }
 
@@ -322,8 +350,8 @@ public interface ApiService {
 
    class GeniusApiFactory {
        static ApiService create2(){
-           m retrofit = new m.b().c("https://genius.com/").b(retrofit2.p.b.c.a()).e();
-           ApiService service = retrofit.g(ApiService.class);
+           Retrofit retrofit = new Retrofit.Builder().baseUrl("https://genius.com/").addConverterFactory(ScalarsConverterFactory.create()).callbackExecutor(new MainThreadExecutor()).build();
+           ApiService service = retrofit.create(ApiService.class);
            return service;
        }
 
@@ -343,17 +371,18 @@ public interface ApiService {
                         }
                     });
             builder.connectionPool(new ConnectionPool(10, 5, TimeUnit.MINUTES));
-            m.b retrofitBuilder = new m.b();
-            retrofitBuilder.c(dataBaseUrl);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(dataBaseUrl);
             new GsonBuilder()
                     .setLenient()
                     .excludeFieldsWithoutExposeAnnotation()
                     .create();
-            retrofitBuilder.b(retrofit2.p.a.a.a());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             builder.connectTimeout(15, TimeUnit.SECONDS);
-            retrofitBuilder.h(builder.build());
-            m retrofit = retrofitBuilder.e();
-            ApiService service = retrofit.g(ApiService.class);
+            retrofitBuilder.client(builder.build());
+            retrofitBuilder.callbackExecutor(new MainThreadExecutor());
+            Retrofit retrofit = retrofitBuilder.build();
+            ApiService service = retrofit.create(ApiService.class);
             return service;
         }
     }
@@ -371,17 +400,18 @@ public interface ApiService {
                         }
                     });
             builder.connectionPool(new ConnectionPool(10, 5, TimeUnit.MINUTES));
-            m.b retrofitBuilder = new m.b();
-            retrofitBuilder.c(serverBaseUrl);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(serverBaseUrl);
             new GsonBuilder()
                     .setLenient()
                     .excludeFieldsWithoutExposeAnnotation()
                     .create();
-            retrofitBuilder.b(retrofit2.p.a.a.a());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             builder.connectTimeout(15, TimeUnit.SECONDS);
-            retrofitBuilder.h(builder.build());
-            m retrofit = retrofitBuilder.e();
-            ApiService service = retrofit.g(ApiService.class);
+            retrofitBuilder.client(builder.build());
+            retrofitBuilder.callbackExecutor(new MainThreadExecutor());
+            Retrofit retrofit = retrofitBuilder.build();
+            ApiService service = retrofit.create(ApiService.class);
             return service;
         }
     }

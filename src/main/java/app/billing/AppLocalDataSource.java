@@ -40,7 +40,6 @@ import com.music.yizuu.util.BeanConverter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.LogUtil;
 import com.music.yizuu.util.DefaultPlaylists;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.FileUtil;
 import com.music.yizuu.util.StorageUtils;
 import com.shapps.mintubeapp.utils.RxBus;
@@ -63,6 +62,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * LiteOrm-backed data source. Each method wraps its database or file work in an OnSubscribe that
@@ -86,7 +86,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_PlayList>> playLists() {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_PlayList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_PlayList>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_PlayList>> subscriber) {
                 // On first run an empty table gets the favorite and recent default lists. They
@@ -110,7 +110,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_PlayList> savePlayList(final wwbtech_PlayList playList) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_PlayList>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_PlayList>() {
             @Override
             public void call(Subscriber<? super wwbtech_PlayList> subscriber) {
                 // createdAt and updatedAt share one Date, so a new list starts with equal times.
@@ -138,7 +138,7 @@ class AppLocalDataSource implements MusicDataSource {
      */
     @Override
     public Observable<wwbtech_PlayList> updatePlayList(final wwbtech_PlayList playList) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_PlayList>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_PlayList>() {
             @Override
             public void call(Subscriber<? super wwbtech_PlayList> subscriber) {
                 int rowNum = liteOrm.delete(playList);
@@ -172,7 +172,7 @@ class AppLocalDataSource implements MusicDataSource {
     // Refreshes the update time and stores the play list; the list is emitted either way
     @Override
     public Observable<wwbtech_PlayList> deletePlayList(final wwbtech_PlayList playList) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_PlayList>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_PlayList>() {
             @Override
             public void call(Subscriber<? super wwbtech_PlayList> subscriber) {
                 playList.updatedAt = new Date();
@@ -190,7 +190,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_LocalSongList> saveLocalSongList(final wwbtech_LocalSongList localSongList) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_LocalSongList>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_LocalSongList>() {
             @Override
             public void call(Subscriber<? super wwbtech_LocalSongList> subscriber) {
                 // Stamps lastModify with the current millis. A row the update does not find is
@@ -207,8 +207,8 @@ class AppLocalDataSource implements MusicDataSource {
     }
 
     @Override
-    public Observable<wwbtech_LocalSongList> insertLocalSongList(final wwbtech_LocalSongList localSongList) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_LocalSongList>() {
+    public Observable<wwbtech_LocalSongList> renameLocalSongList(final wwbtech_LocalSongList localSongList) {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_LocalSongList>() {
             @Override
             public void call(Subscriber<? super wwbtech_LocalSongList> subscriber) {
                 localSongList.setLastModify(System.currentTimeMillis());
@@ -223,8 +223,8 @@ class AppLocalDataSource implements MusicDataSource {
     }
 
     @Override
-    public Observable<wwbtech_LocalSongList> deleteLocalSongList(final wwbtech_LocalSongList localSongList) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_LocalSongList>() {
+    public Observable<wwbtech_LocalSongList> updateLocalSongList(final wwbtech_LocalSongList localSongList) {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_LocalSongList>() {
             @Override
             public void call(Subscriber<? super wwbtech_LocalSongList> subscriber) {
                 // Completes without a value when nothing was deleted.
@@ -238,7 +238,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_LocalSongList>> getLocalSongList() {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_LocalSongList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_LocalSongList>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_LocalSongList>> subscriber) {
                 List<wwbtech_LocalSongList> queryAlbum = liteOrm.query(wwbtech_LocalSongList.class);
@@ -250,7 +250,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_LocalSongList>> createLocalSongList(final List<wwbtech_LocalSongList> localSongLists) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_LocalSongList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_LocalSongList>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_LocalSongList>> subscriber) {
                 // Bulk insert. Any positive count is success, and the input list is emitted as
@@ -271,7 +271,7 @@ class AppLocalDataSource implements MusicDataSource {
      */
     @Override
     public Observable<wwbtech_LocalPlayList> getLocalPlayList(final String category, final Context _context) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_LocalPlayList>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_LocalPlayList>() {
             @Override
             public void call(Subscriber<? super wwbtech_LocalPlayList> subscriber) {
                 List<wwbtech_LocalPlayList> queryAlbum = liteOrm.query(wwbtech_LocalPlayList.class);
@@ -310,7 +310,7 @@ class AppLocalDataSource implements MusicDataSource {
                     }
                 });
 
-                localPlayList.setSongs(BeanConverter.filesToSongs(list));
+                localPlayList.setSongs(BeanConverter.toLocalSongs(list));
 
                 // Delete-all followed by insert keeps at most one row in this table.
                 liteOrm.delete(wwbtech_LocalPlayList.class);
@@ -324,7 +324,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_LocalPlayList> updateLocalPlayList(final wwbtech_LocalPlayList localPlayList) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_LocalPlayList>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_LocalPlayList>() {
             @Override
             public void call(Subscriber<? super wwbtech_LocalPlayList> subscriber) {
                 // Same replace-all as getLocalPlayList: the given list becomes the only row.
@@ -343,7 +343,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_PlayList> setPlayListFavorite( final wwbtech_PlayList playList,final boolean favorite) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_PlayList>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_PlayList>() {
             @Override
             public void call(Subscriber<? super wwbtech_PlayList> subscriber) {
                 wwbtech_PlayList singleFavor = null;
@@ -390,9 +390,9 @@ class AppLocalDataSource implements MusicDataSource {
                     // hasPoint follows favorite, so un-favoriting clears the favorite red point.
                     // Its onCompleted posts RX_RED_POINT and sends the REDPOINT broadcast; errors
                     // are dropped.
-                    MusicRepository.getInstance().updateRedPoint(redPointBean).M4(Schedulers.io())//异步获取数据
-                            .Y2(AndroidSchedulers.mainThread())//Android UI线程执行
-                            .H4(new Subscriber<wwbtech_RedPointBean>() {
+                    MusicRepository.getInstance().updateRedPoint(redPointBean).subscribeOn(Schedulers.io())//异步获取数据
+                            .observeOn(AndroidSchedulers.mainThread())//Android UI线程执行
+                            .subscribe(new Subscriber<wwbtech_RedPointBean>() {
                                 @Override
                                 public void onCompleted() {
                                     LogUtil.log("---------------onCompleted2");
@@ -425,7 +425,7 @@ class AppLocalDataSource implements MusicDataSource {
     @Override
     public Observable<List<wwbtech_SongList>> deleteSongsAtSelfCreateList(final List<wwbtech_SongList> removedSongs, final String playListName) {
 
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_SongList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_SongList>>() {
             @Override
             public void call(final Subscriber<? super List<wwbtech_SongList>> subscriber) {
                 wwbtech_PlayList singleRecent = null;
@@ -487,7 +487,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_SongList>> deleteSongsAtFavList(List<wwbtech_SongList> removedSongs) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_SongList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_SongList>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_SongList>> subscriber) {
                 wwbtech_PlayList singleFavorite = null;
@@ -524,7 +524,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_SongList>> deleteSongsAtFavPlayList(final List<wwbtech_SongList> removedSongs,final String albumId) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_SongList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_SongList>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_SongList>> subscriber) {
                 wwbtech_PlayList singleRecent = null;
@@ -578,7 +578,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_SongList>> insert(final List<wwbtech_SongList> songs) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_SongList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_SongList>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_SongList>> subscriber) {
                 // Abort per song, so songs already stored are skipped silently. The emitted list
@@ -595,14 +595,14 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_FavYtbChannel>> getYtbChannel() {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_FavYtbChannel>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_FavYtbChannel>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_FavYtbChannel>> subscriber) {
                 List<wwbtech_FavYtbChannel> channels = liteOrm.query(wwbtech_FavYtbChannel.class);
                 Collections.sort(channels, new Comparator<wwbtech_FavYtbChannel>() {
                     @Override
                     public int compare(wwbtech_FavYtbChannel o1, wwbtech_FavYtbChannel o2) {
-                        if (o1.getId() > o1.getId())
+                        if (o1.getId() > o2.getId())
                             return 1;
                         else
                             return -1;
@@ -616,7 +616,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_FavYtbChannel>> saveYtbChannel(final wwbtech_FavYtbChannel ytbChannel) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_FavYtbChannel>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_FavYtbChannel>>() {
             @Override
             public void call(final Subscriber<? super List<wwbtech_FavYtbChannel>> subscriber) {
                 // With Abort, a channel that conflicts with a stored row is reported as an error.
@@ -634,7 +634,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_FavYtbChannel>> clearYtbChannel() {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_FavYtbChannel>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_FavYtbChannel>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_FavYtbChannel>> subscriber) {
                 // deleteAll counts deleted rows, so clearing a table that is already empty reports
@@ -652,8 +652,8 @@ class AppLocalDataSource implements MusicDataSource {
     }
 
     @Override
-    public Observable<List<wwbtech_FavYtbChannel>> deleteYtbChannel(final wwbtech_FavYtbChannel ytbChannel) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_FavYtbChannel>>() {
+    public Observable<List<wwbtech_FavYtbChannel>> updateYtbChannel(final wwbtech_FavYtbChannel ytbChannel) {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_FavYtbChannel>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_FavYtbChannel>> subscriber) {
                 int rowNum = liteOrm.delete(ytbChannel);
@@ -670,14 +670,14 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_FavYtbPlayList>> getYtbPlayList() {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_FavYtbPlayList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_FavYtbPlayList>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_FavYtbPlayList>> subscriber) {
                 List<wwbtech_FavYtbPlayList> channels = liteOrm.query(wwbtech_FavYtbPlayList.class);
                 Collections.sort(channels, new Comparator<wwbtech_FavYtbPlayList>() {
                     @Override
                     public int compare(wwbtech_FavYtbPlayList o1, wwbtech_FavYtbPlayList o2) {
-                        if (o1.getId() > o1.getId())
+                        if (o1.getId() > o2.getId())
                             return 1;
                         else
                             return -1;
@@ -691,7 +691,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_FavYtbPlayList>> deleteYtbPlayList(final String playListId) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_FavYtbPlayList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_FavYtbPlayList>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_FavYtbPlayList>> subscriber) {
 
@@ -723,7 +723,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_FavYtbPlayList>> saveYtbPlayList(final wwbtech_FavYtbPlayList playList) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_FavYtbPlayList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_FavYtbPlayList>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_FavYtbPlayList>> subscriber) {
                 // Deletes the given entry and, on success, emits the entries that remain.
@@ -741,7 +741,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_FavYtbPlayList>> updateYtbPlayList(final wwbtech_FavYtbPlayList playList) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_FavYtbPlayList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_FavYtbPlayList>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_FavYtbPlayList>> subscriber) {
                 // Insert with Abort; on success the whole table is emitted.
@@ -759,7 +759,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_FavYtbPlayList>> clearYtbPlayList() {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_FavYtbPlayList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_FavYtbPlayList>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_FavYtbPlayList>> subscriber) {
                 // As with channels, an already empty table makes clearing report an error.
@@ -775,8 +775,8 @@ class AppLocalDataSource implements MusicDataSource {
         });
     }
 
-    public Observable<wwbtech_RadioTalkInfoBean> setRadioFavorite(final wwbtech_RadioTalkInfoBean track,final boolean favorite) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_RadioTalkInfoBean>() {
+    public Observable<wwbtech_RadioTalkInfoBean> updateRadioTalkInfo(final wwbtech_RadioTalkInfoBean track,final boolean favorite) {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_RadioTalkInfoBean>() {
             @Override
             public void call(Subscriber<? super wwbtech_RadioTalkInfoBean> subscriber) {
                 List<wwbtech_RadioTalkInfoBean> singleFavor = null;
@@ -810,7 +810,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_SongList> updateSongFavorite(final wwbtech_SongList song,final boolean favorite) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_SongList>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_SongList>() {
             @Override
             public void call(final Subscriber<? super wwbtech_SongList> subscriber) {
                 // Same favorite lookup as setPlayListFavorite; a missing row is created by the
@@ -848,9 +848,9 @@ class AppLocalDataSource implements MusicDataSource {
 
                     // Same red point update as setPlayListFavorite: un-favoriting clears the
                     // point, and errors are dropped.
-                    MusicRepository.getInstance().updateRedPoint(redPointBean).M4(Schedulers.io())//异步获取数据
-                            .Y2(AndroidSchedulers.mainThread())//Android UI线程执行
-                            .H4(new Subscriber<wwbtech_RedPointBean>() {
+                    MusicRepository.getInstance().updateRedPoint(redPointBean).subscribeOn(Schedulers.io())//异步获取数据
+                            .observeOn(AndroidSchedulers.mainThread())//Android UI线程执行
+                            .subscribe(new Subscriber<wwbtech_RedPointBean>() {
                                 @Override
                                 public void onCompleted() {
                                     LogUtil.log("---------------onCompleted1");
@@ -881,7 +881,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_SongList> updateSong(final wwbtech_SongList song) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_SongList>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_SongList>() {
             @Override
             public void call(Subscriber<? super wwbtech_SongList> subscriber) {
                 song.updatedAt = new Date();
@@ -898,7 +898,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_SearchHistory>> getSearchHistory() {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_SearchHistory>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_SearchHistory>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_SearchHistory>> subscriber) {
                 List<wwbtech_SearchHistory> query = liteOrm.query(wwbtech_SearchHistory.class);
@@ -906,7 +906,7 @@ class AppLocalDataSource implements MusicDataSource {
                 Collections.sort(query, new Comparator<wwbtech_SearchHistory>() {
                     @Override
                     public int compare(wwbtech_SearchHistory o1, wwbtech_SearchHistory o2) {
-                        if (o1.getId() > o1.getId())
+                        if (o1.getId() > o2.getId())
                             return 1;
                         else
                             return -1;
@@ -921,7 +921,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_SearchHistory>> insertSearchHistory(final String string) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_SearchHistory>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_SearchHistory>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_SearchHistory>> subscriber) {
                 wwbtech_SearchHistory searchHistory = new wwbtech_SearchHistory();
@@ -942,7 +942,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_SearchHistory>> deleteSearchHistory(final wwbtech_SearchHistory searchHistory) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_SearchHistory>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_SearchHistory>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_SearchHistory>> subscriber) {
 
@@ -960,7 +960,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<Boolean> clearSearchHistory() {
-        return Observable.F0(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
 
@@ -983,7 +983,7 @@ class AppLocalDataSource implements MusicDataSource {
      */
     @Override
     public Observable<SyncData> getSyncDatas() {
-        return Observable.F0(new Observable.OnSubscribe<SyncData>() {
+        return Observable.create(new Observable.OnSubscribe<SyncData>() {
             @Override
             public void call(Subscriber<? super SyncData> subscriber) {
                 SyncData datas = new SyncData();
@@ -999,7 +999,7 @@ class AppLocalDataSource implements MusicDataSource {
 
                 if (singleFavor != null && singleFavor.songs != null && singleFavor.songs.size() > 0) {
                     datas.setHasFavoriteSongs(1);
-                    datas.setFavoriteSongsJson(BeanConverter.playListToJson(singleFavor));
+                    datas.setFavoriteSongsJson(BeanConverter.playListSongsToJson(singleFavor));
                 } else {
                     datas.setHasFavoriteSongs(0);
                     datas.setFavoriteSongsJson("");
@@ -1097,7 +1097,7 @@ class AppLocalDataSource implements MusicDataSource {
                     datas.setYtbPlayListsJson("");
                 } else {
                     datas.setHasYtbPlayLists(1);
-                    datas.setYtbPlayListsJson(BeanConverter.ytbPlayListsToJson(ytbPlayList));
+                    datas.setYtbPlayListsJson(BeanConverter.playlistsToJson(ytbPlayList));
                 }
 
                 //youtube channel
@@ -1107,7 +1107,7 @@ class AppLocalDataSource implements MusicDataSource {
                     datas.setYtbChannelsJson("");
                 } else {
                     datas.setHasYtbChannels(1);
-                    datas.setYtbChannelsJson(BeanConverter.ytbChannelsToJson(ytbChannelList));
+                    datas.setYtbChannelsJson(BeanConverter.channelsToJson(ytbChannelList));
                 }
 
                 subscriber.onNext(datas);
@@ -1118,7 +1118,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<SyncDataPush> getSyncDatasPush() {
-        return Observable.F0(new Observable.OnSubscribe<SyncDataPush>() {
+        return Observable.create(new Observable.OnSubscribe<SyncDataPush>() {
             @Override
             public void call(Subscriber<? super SyncDataPush> subscriber) {
                 SyncDataPush datas = new SyncDataPush();
@@ -1133,7 +1133,7 @@ class AppLocalDataSource implements MusicDataSource {
                 singleFavor = playLists.get(0);
 
                 if (singleFavor != null && singleFavor.songs != null && singleFavor.songs.size() > 0) {
-                    datas.setFavoriteSongs(BeanConverter.toPushSongs(singleFavor.songs));
+                    datas.setFavoriteSongs(BeanConverter.songListsToBeans(singleFavor.songs));
                 }
 
                 // Seeding, sorting and removal of the two named lists follow getSyncDatas, with
@@ -1209,7 +1209,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_DownVideoBean> saveDownVideo(final wwbtech_DownVideoBean DownVideoBean) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_DownVideoBean>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_DownVideoBean>() {
             @Override
             public void call(Subscriber<? super wwbtech_DownVideoBean> subscriber) {
                 // Update with Replace. A row the update does not find is reported as an error.
@@ -1225,7 +1225,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_DownVideoBean> updateDownVideo(final wwbtech_DownVideoBean DownVideoBean) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_DownVideoBean>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_DownVideoBean>() {
             @Override
             public void call(Subscriber<? super wwbtech_DownVideoBean> subscriber) {
                 // Insert with Replace, so a conflicting row is overwritten.
@@ -1241,7 +1241,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<Boolean> deleteDownVideo(final wwbtech_DownVideoBean DownVideoBean) {
-        return Observable.F0(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
 
@@ -1260,7 +1260,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_DownVideoBean>> getDownloads(final Context _context) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_DownVideoBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_DownVideoBean>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_DownVideoBean>> subscriber) {
                 ArrayList<wwbtech_DownVideoBean> queryUser = null;
@@ -1303,7 +1303,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_DownVideoBean>> getPassionDownloads(final Context _context, final String videoIndex) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_DownVideoBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_DownVideoBean>>() {
             @Override
             public void call(Subscriber<? super List<wwbtech_DownVideoBean>> subscriber) {
                 // The emitted table is null only when the query itself returned null; no match
@@ -1332,11 +1332,11 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_DownVideoBean> getDownVideo(final String video_id) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_DownVideoBean>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_DownVideoBean>() {
             @Override
             public void call(Subscriber<? super wwbtech_DownVideoBean> subscriber) {
                 // The first row with this youtube_id. No row is reported as an error.
-                ArrayList<wwbtech_DownVideoBean> queryUser = liteOrm.query(QueryBuilder.create(wwbtech_DownVideoBean.class).where("youtube_id", video_id));
+                ArrayList<wwbtech_DownVideoBean> queryUser = liteOrm.query(QueryBuilder.create(wwbtech_DownVideoBean.class).whereEquals("youtube_id", video_id));
                 if (queryUser != null && queryUser.size() > 0)
                     subscriber.onNext(queryUser.get(0));
                 else
@@ -1348,7 +1348,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_DownVideoBean> downloadVideo(final Context _context, final wwbtech_DownVideoBean DownVideoBean) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_DownVideoBean>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_DownVideoBean>() {
             @Override
             public void call(Subscriber<? super wwbtech_DownVideoBean> subscriber) {
                 // The lock is this OnSubscribe instance, and each call to downloadVideo builds a
@@ -1444,9 +1444,9 @@ class AppLocalDataSource implements MusicDataSource {
                                 // notification, the RX_RED_POINT post and the broadcast all run in
                                 // its onCompleted. onError only files a failure report with the
                                 // error message.
-                                MusicRepository.getInstance().updateRedPoint(redPointBean).M4(Schedulers.io())
-                                        .Y2(AndroidSchedulers.mainThread())
-                                        .H4(new Subscriber<wwbtech_RedPointBean>() {
+                                MusicRepository.getInstance().updateRedPoint(redPointBean).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Subscriber<wwbtech_RedPointBean>() {
                                             @Override
                                             public void onCompleted() {
 
@@ -1496,14 +1496,14 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<File> saveImageToLocal(final String id, final String where) {
-        return Observable.F0(new Observable.OnSubscribe<File>() {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
                 try {
                     // The thumbnail for this YouTube id is cast to File and copied into the
                     // directory where under the fixed name hqdefault.jpg, which getLocalCover
                     // reads.
-                    File file = (File) com.bumptech.glide.b.D(App.getInstance().getApplicationContext()).i("https://i.ytimg.com/vi/" + id + "/mqdefault.jpg").Y0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    File file = (File) com.bumptech.glide.Glide.with(App.getInstance().getApplicationContext()).download("https://i.ytimg.com/vi/" + id + "/mqdefault.jpg").submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     copyFile(file.getAbsolutePath(), where);
                     file = new File(where + "/hqdefault.jpg");
                     // Success is judged by whether the file exists, because copyFile prints and
@@ -1526,14 +1526,14 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<File> saveImageToLocal2(final String imgUrl, final String musicPath) {
-        return Observable.F0(new Observable.OnSubscribe<File>() {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
                 try {
                     // Same as saveImageToLocal but for any image URL, copied into musicPath as
                     // hqdefault.jpg.
-                    File file = (File) com.bumptech.glide.b.D(App.getInstance().getApplicationContext()).
-                            i(imgUrl).Y0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    File file = (File) com.bumptech.glide.Glide.with(App.getInstance().getApplicationContext()).
+                            download(imgUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                     copyFile(file.getAbsolutePath(), musicPath);
                     file = new File(musicPath + "/hqdefault.jpg");
@@ -1556,7 +1556,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_RedPointBean> updateRedPoint(final wwbtech_RedPointBean redPointBean) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_RedPointBean>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_RedPointBean>() {
             @Override
             public void call(Subscriber<? super wwbtech_RedPointBean> subscriber) {
 
@@ -1573,7 +1573,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<Boolean> deleteRedPoint(final boolean isNet, final boolean fullScreen) {
-        return Observable.F0(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
 
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
@@ -1596,7 +1596,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<Boolean> selectAllRedPoint(final boolean isNet) {
-        return Observable.F0(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
 
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
@@ -1618,8 +1618,8 @@ class AppLocalDataSource implements MusicDataSource {
     }
 
     @Override
-    public Observable<Boolean> queryRedPoint(final wwbtech_RedPointBean redPointBean) {
-        return Observable.F0(new Observable.OnSubscribe<Boolean>() {
+    public Observable<Boolean> insertRedPoint(final wwbtech_RedPointBean redPointBean) {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 if (redPointBean == null)
@@ -1655,7 +1655,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<Boolean> setRedPointRead(final wwbtech_RedPointBean redPointBean,final boolean isNet) {
-        return Observable.F0(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 if (redPointBean == null)
@@ -1696,7 +1696,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<Boolean> clearVideo() {
-        return Observable.F0(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
 
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
@@ -1714,7 +1714,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<File>> getLocalDownLoadFiles(final Context _context) {
-        return Observable.F0(new Observable.OnSubscribe<List<File>>() {
+        return Observable.create(new Observable.OnSubscribe<List<File>>() {
             @Override
             public void call(Subscriber<? super List<File>> subscriber) {
                 List<File> downFiles = FileUtil.getDownloadFiles(_context);
@@ -1732,7 +1732,7 @@ class AppLocalDataSource implements MusicDataSource {
     @Override
     public Observable<List<LocalFileGroup>> filterDownFiles(final Context _context, final List<File> localFiles) {
 
-        return Observable.F0(new Observable.OnSubscribe<List<LocalFileGroup>>() {
+        return Observable.create(new Observable.OnSubscribe<List<LocalFileGroup>>() {
             @Override
             public void call(Subscriber<? super List<LocalFileGroup>> subscriber) {
                 // Always two groups, videos first, then music. Null entries are skipped.
@@ -1814,7 +1814,7 @@ class AppLocalDataSource implements MusicDataSource {
     @Override
     public Observable<List<LocalFileGroup>> filterDownFilesAll(final Context _context, final List<File> localFiles) {
 
-        return Observable.F0(new Observable.OnSubscribe<List<LocalFileGroup>>() {
+        return Observable.create(new Observable.OnSubscribe<List<LocalFileGroup>>() {
             @Override
             public void call(Subscriber<? super List<LocalFileGroup>> subscriber) {
                 // Three groups in the order video, music, podcast.
@@ -1897,7 +1897,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<File>> filterDownPodcastsFiles(final List<File> localFiles) {
-        return Observable.F0(new Observable.OnSubscribe<List<File>>() {
+        return Observable.create(new Observable.OnSubscribe<List<File>>() {
             @Override
             public void call(Subscriber<? super List<File>> subscriber) {
                 List<File> podcast = new ArrayList<>();
@@ -1938,7 +1938,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_LocalSongNew>> getLocalSongNewList() {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_LocalSongNew>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_LocalSongNew>>() {
 
             @Override
             public void call(Subscriber<? super List<wwbtech_LocalSongNew>> subscriber) {
@@ -1950,8 +1950,8 @@ class AppLocalDataSource implements MusicDataSource {
     }
 
     @Override
-    public Observable<wwbtech_LocalSongNew> insertLocalSongNewAndQuery(final wwbtech_LocalSongNew songNew) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_LocalSongNew>() {
+    public Observable<wwbtech_LocalSongNew> saveLocalSongNew(final wwbtech_LocalSongNew songNew) {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_LocalSongNew>() {
 
             @Override
             public void call(Subscriber<? super wwbtech_LocalSongNew> subscriber) {
@@ -1976,7 +1976,7 @@ class AppLocalDataSource implements MusicDataSource {
     @Override
     public Observable<wwbtech_LocalSongNew> updateLocalSongNew(final wwbtech_LocalSongNew songNew) {
 
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_LocalSongNew>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_LocalSongNew>() {
 
             @Override
             public void call(Subscriber<? super wwbtech_LocalSongNew> subscriber) {
@@ -1995,7 +1995,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_LocalSongNew>> insertLocalSongNew(final wwbtech_LocalSongNew songNew) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_LocalSongNew>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_LocalSongNew>>() {
 
             @Override
             public void call(Subscriber<? super List<wwbtech_LocalSongNew>> subscriber) {
@@ -2026,7 +2026,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_PodcastSubList>> getPodcastSubList() {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_PodcastSubList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_PodcastSubList>>() {
 
             @Override
             public void call(Subscriber<? super List<wwbtech_PodcastSubList>> subscriber) {
@@ -2038,8 +2038,8 @@ class AppLocalDataSource implements MusicDataSource {
     }
 
     @Override
-    public Observable<wwbtech_PodcastSubList> savePodcastSub(final wwbtech_PodcastSubList podcastSub) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_PodcastSubList>() {
+    public Observable<wwbtech_PodcastSubList> insertPodcastSub(final wwbtech_PodcastSubList podcastSub) {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_PodcastSubList>() {
             @Override
             public void call(Subscriber<? super wwbtech_PodcastSubList> subscriber) {
                 // Deletes the subscription. If the entity delete removes nothing and id is set,
@@ -2079,7 +2079,7 @@ class AppLocalDataSource implements MusicDataSource {
     @Override
     public Observable<wwbtech_PodcastSubList> subscribePodcast(final wwbtech_PodcastSubList podcastSub) {
 
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_PodcastSubList>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_PodcastSubList>() {
             @Override
             public void call(Subscriber<? super wwbtech_PodcastSubList> subscriber) {
                 Date date = new Date();
@@ -2098,7 +2098,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_PodcastSubList> updatePodcastSub( final wwbtech_PodcastSubList podcastSub) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_PodcastSubList>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_PodcastSubList>() {
             @Override
             public void call(Subscriber<? super wwbtech_PodcastSubList> subscriber) {
                 podcastSub.updatedAt = new Date();
@@ -2116,7 +2116,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<Boolean> deletePodcastSub(final wwbtech_PodcastSubList podcastSub) {
-        return Observable.F0(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 // Only checks whether a row with this id exists; nothing is deleted. true means a
@@ -2133,7 +2133,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_MessageBean.DataBean>> noticeList() {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_MessageBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_MessageBean.DataBean>>() {
 
             @Override
             public void call(Subscriber<? super List<wwbtech_MessageBean.DataBean>> subscriber) {
@@ -2164,7 +2164,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_MessageBean.DataBean>> insertNotices(final List<wwbtech_MessageBean.DataBean> systemBeans) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_MessageBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_MessageBean.DataBean>>() {
 
             @Override
             public void call(Subscriber<? super List<wwbtech_MessageBean.DataBean>> subscriber) {
@@ -2190,7 +2190,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_MessageBean.DataBean>> deleteNotice(final List<wwbtech_MessageBean.DataBean> systemBeans) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_MessageBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_MessageBean.DataBean>>() {
 
             @Override
             public void call(Subscriber<? super List<wwbtech_MessageBean.DataBean>> subscriber) {
@@ -2210,7 +2210,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_MessageBean.DataBean>> clearNoticesUnread() {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_MessageBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_MessageBean.DataBean>>() {
 
             @Override
             public void call(Subscriber<? super List<wwbtech_MessageBean.DataBean>> subscriber) {
@@ -2235,7 +2235,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<wwbtech_MessageBean.DataBean>> updateNotices(final List<wwbtech_MessageBean.DataBean> systemBeans) {
-        return Observable.F0(new Observable.OnSubscribe<List<wwbtech_MessageBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<wwbtech_MessageBean.DataBean>>() {
 
             @Override
             public void call(Subscriber<? super List<wwbtech_MessageBean.DataBean>> subscriber) {
@@ -2259,7 +2259,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_MessageBean.DataBean> updateNotice(final wwbtech_MessageBean.DataBean systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_MessageBean.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_MessageBean.DataBean>() {
 
             @Override
             public void call(Subscriber<? super wwbtech_MessageBean.DataBean> subscriber) {
@@ -2277,7 +2277,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_MessageBean.DataBean> saveNotice(final wwbtech_MessageBean.DataBean messageBean) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_MessageBean.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_MessageBean.DataBean>() {
             @Override
             public void call(Subscriber<? super wwbtech_MessageBean.DataBean> subscriber) {
                 // Sets unread to 1 before the update. A notice with no stored row is reported as
@@ -2295,7 +2295,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<wwbtech_DownVideoBean> refreshData(final Context context) {
-        return Observable.F0(new Observable.OnSubscribe<wwbtech_DownVideoBean>() {
+        return Observable.create(new Observable.OnSubscribe<wwbtech_DownVideoBean>() {
             @Override
             public void call(Subscriber<? super wwbtech_DownVideoBean> subscriber) {
 
@@ -2379,7 +2379,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<File> getLocalCover(final String coverPath) {
-        return Observable.F0(new Observable.OnSubscribe<File>() {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
 
@@ -2396,7 +2396,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<File>> getLocalVideos(final Context _context) {
-        return Observable.F0(new Observable.OnSubscribe<List<File>>() {
+        return Observable.create(new Observable.OnSubscribe<List<File>>() {
             @Override
             public void call(Subscriber<? super List<File>> subscriber) {
                 // Emits the download file list unfiltered, as FileUtil returns it.
@@ -2408,7 +2408,7 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<List<Long>> getAllRemoveIds() {
-        return Observable.F0(new Observable.OnSubscribe<List<Long>>() {
+        return Observable.create(new Observable.OnSubscribe<List<Long>>() {
             @Override
             public void call(Subscriber<? super List<Long>> subscriber) {
                 ArrayList<wwbtech_DownVideoBean> queryUser = liteOrm.query(wwbtech_DownVideoBean.class);
@@ -2477,32 +2477,101 @@ class AppLocalDataSource implements MusicDataSource {
 
     @Override
     public Observable<YtbFavVideo> saveTabVideo(final wwbtech_TabVideoBean.DataBean videoBean) {
-        return null;
+        return Observable.create(new Observable.OnSubscribe<YtbFavVideo>() {
+            @Override
+            public void call(Subscriber<? super YtbFavVideo> subscriber) {
+                YtbFavVideo favVideo = new YtbFavVideo();
+                favVideo.setYoutubeid(videoBean.getYoutube_id());
+                favVideo.setVideoId(videoBean.getVideo_id());
+                favVideo.setName(videoBean.getName());
+                favVideo.setCover(videoBean.getCover());
+                favVideo.setCategory(videoBean.getCategory());
+                favVideo.setBrowsercount(videoBean.getBrowser_count());
+                saveFavVideo(favVideo, subscriber);
+            }
+        });
     }
 
+    /**
+     * Stores the favourite, replacing an earlier one of the same YouTube video, and emits it.
+     */
+    private void saveFavVideo(YtbFavVideo favVideo, Subscriber<? super YtbFavVideo> subscriber) {
+        long rowNum = liteOrm.insert(favVideo, ConflictAlgorithm.Replace);
+        if (rowNum > 0)
+            subscriber.onNext(favVideo);
+        else
+            subscriber.onError(new Exception("Favorite video failed"));
+        subscriber.onCompleted();
+    }
+
+    /**
+     * Emits the stored favourite of this YouTube video, or null when it is not a favourite.
+     */
     @Override
-    public Observable<YtbFavVideo> queueFavYtbVideo(String ytbVideoId) {
-        return null;
+    public Observable<YtbFavVideo> queueFavYtbVideo(final String ytbVideoId) {
+        return Observable.create(new Observable.OnSubscribe<YtbFavVideo>() {
+            @Override
+            public void call(Subscriber<? super YtbFavVideo> subscriber) {
+                ArrayList<YtbFavVideo> query = liteOrm.query(QueryBuilder.create(YtbFavVideo.class).whereEquals("youtubeid", ytbVideoId));
+                subscriber.onNext(query.isEmpty() ? null : query.get(0));
+                subscriber.onCompleted();
+            }
+        });
     }
 
     @Override
     public Observable<List<YtbFavVideo>> queueFavYtbVideos() {
-        return null;
+        return Observable.create(new Observable.OnSubscribe<List<YtbFavVideo>>() {
+            @Override
+            public void call(Subscriber<? super List<YtbFavVideo>> subscriber) {
+                subscriber.onNext(liteOrm.query(YtbFavVideo.class));
+                subscriber.onCompleted();
+            }
+        });
     }
 
+    /**
+     * Deletes the favourite with this id and emits the favourites that remain.
+     */
     @Override
-    public Observable<List<YtbFavVideo>> deleteFavYtbVideos(long ids) {
-        return null;
+    public Observable<List<YtbFavVideo>> deleteFavYtbVideos(final long ids) {
+        return Observable.create(new Observable.OnSubscribe<List<YtbFavVideo>>() {
+            @Override
+            public void call(Subscriber<? super List<YtbFavVideo>> subscriber) {
+                liteOrm.delete(WhereBuilder.create(YtbFavVideo.class).andEquals("id", ids));
+                subscriber.onNext(liteOrm.query(YtbFavVideo.class));
+                subscriber.onCompleted();
+            }
+        });
     }
 
     @Override
     public Observable<List<YtbFavVideo>> clearFavYtbVideos() {
-        return null;
+        return Observable.create(new Observable.OnSubscribe<List<YtbFavVideo>>() {
+            @Override
+            public void call(Subscriber<? super List<YtbFavVideo>> subscriber) {
+                liteOrm.deleteAll(YtbFavVideo.class);
+                subscriber.onNext(liteOrm.query(YtbFavVideo.class));
+                subscriber.onCompleted();
+            }
+        });
     }
 
     @Override
-    public Observable<YtbFavVideo> favoriteVideo(wwbtech_TabVideoBean2.DataBean dataBean) {
-        return null;
+    public Observable<YtbFavVideo> favoriteVideo(final wwbtech_TabVideoBean2.DataBean dataBean) {
+        return Observable.create(new Observable.OnSubscribe<YtbFavVideo>() {
+            @Override
+            public void call(Subscriber<? super YtbFavVideo> subscriber) {
+                YtbFavVideo favVideo = new YtbFavVideo();
+                favVideo.setYoutubeid(dataBean.getYoutube_id());
+                favVideo.setVideoId(dataBean.getVideo_id());
+                favVideo.setName(dataBean.getName());
+                favVideo.setCover(dataBean.getCover());
+                favVideo.setCategory(dataBean.getCategory());
+                favVideo.setBrowsercount(dataBean.getBrowser_count());
+                saveFavVideo(favVideo, subscriber);
+            }
+        });
     }
 
 }

@@ -53,7 +53,6 @@ import com.music.yizuu.data.event.SongListHolder;
 import com.music.yizuu.data.event.SongListPositionEvent;
 import com.music.yizuu.data.event.TimedCallback;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.DeviceUtil;
 import com.music.yizuu.util.Logger;
 import com.music.yizuu.util.PrefUtil;
@@ -76,6 +75,7 @@ import java.util.Map;
 
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import app.store.UserCache;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -110,7 +110,7 @@ public class MusicApi {
     public static boolean autoPlayEnabled = true;
 
     /**
-     * Most request methods go through this service. statsService below is used only by T.
+     * Most request methods go through this service. statsService below is used only by sendDataPoint.
      */
     private static ApiService apiService =
             ApiService.ServerApiFactory.create4();
@@ -120,11 +120,11 @@ public class MusicApi {
     static {
 
         //播放事件
-        subscriptions.a(
+        subscriptions.add(
             RxBus.getInstance()
             .toObservable()
-            .Y2(AndroidSchedulers.mainThread())
-            .g1(new Action1<Object>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(new Action1<Object>() {
                 // Every object posted on the bus reaches this method. Types not tested below fall
                 // through with no effect.
                 @Override
@@ -233,7 +233,7 @@ public class MusicApi {
                         }
                     }
                 }
-            }).H4(RxBus.defaultSubscriber()));
+            }).subscribe(RxBus.defaultSubscriber()));
 
     }
 
@@ -248,7 +248,7 @@ public class MusicApi {
         commonParams.put("os_ver", Build.VERSION.RELEASE);
         commonParams.put("resolution", DeviceUtil.getResolution(App.getInstance()));
         commonParams.put("deviceNo", DeviceUtil.getDeviceNo(App.getInstance()));
-        // This country comes from the context. B sends a separately stored country, and only on
+        // This country comes from the context. fetchYoutubeShare sends a separately stored country, and only on
         // its own copy of the map.
         commonParams.put("country", ScreenUtil.getCountryFromContext(AppContextHolder.get()));
         Logger.log("xaid2"+DeviceUtil.getDeviceNo(App.getInstance()));
@@ -279,7 +279,7 @@ public class MusicApi {
      * commonParams is copied first so the country override stays local to this request. The
      * country is empty if n_ip_2_country was never stored.
      */
-    public static void B(String videoId, TimedCallback<ListBean> listener) {
+    public static void fetchYoutubeShare(String videoId, TimedCallback<ListBean> listener) {
         Map<String, String> map = new HashMap<>();
         map.putAll(commonParams);
         map.put("country", PrefUtil.getString(AppContextHolder.get(), "n_ip_2_country", ""));
@@ -307,7 +307,7 @@ public class MusicApi {
     /**
      * This policy request sends no commonParams, so no token or device fields go with it.
      */
-    public static void C(TimedCallback<wwbtech_PolicyData> to) {
+    public static void getPolicy(TimedCallback<wwbtech_PolicyData> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.getPolicy();
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -326,16 +326,16 @@ public class MusicApi {
      * A new service is obtained from GeniusApiFactory.create2() on every call. This uses a plain
      * Callback, so no timing report is sent.
      */
-    public static void m(retrofit2.Callback<String> to) {
+    public static void getInfo(retrofit2.Callback<String> to) {
         ApiService.GeniusApiFactory.create2().getInfos()
                 .enqueue(to);
     }
 
     /**
-     * This has the same shape as m but takes a video id. It sends no commonParams and no timing
+     * This has the same shape as getInfo but takes a video id. It sends no commonParams and no timing
      * report.
      */
-    public static void u(String videoId, retrofit2.Callback<String> to) {
+    public static void fetchProhubInfos(String videoId, retrofit2.Callback<String> to) {
         ApiService.GeniusApiFactory.create2().getProhubInfos(videoId)
                 .enqueue(to);
     }
@@ -344,7 +344,7 @@ public class MusicApi {
      * The whole list is serialised to JSON and sent as the single dl_list field. deviceId is
      * passed apart from the deviceNo in commonParams.
      */
-    public static void V(String deviceId, List<wwbtech_SyncMydlInfoRequstBean> mydlInfoList, TimedCallback<wwbtech_SyncMydlInfoResponseBean> to) {
+    public static void syncMydlOperAdd(String deviceId, List<wwbtech_SyncMydlInfoRequstBean> mydlInfoList, TimedCallback<wwbtech_SyncMydlInfoResponseBean> to) {
         final long start = System.currentTimeMillis();
         Map<String,String> param = new HashMap<>();
         String paramJson = JsonUtil.toJson(mydlInfoList);
@@ -363,9 +363,9 @@ public class MusicApi {
     }
 
     /**
-     * Deletions are sent as one JSON field, del_info, in the same shape as V.
+     * Deletions are sent as one JSON field, del_info, in the same shape as syncMydlOperAdd.
      */
-    public static void W(String deviceId, List<wwbtech_SyncMydlOperDelRequestBean> delRequestBeanList, TimedCallback<wwbtech_NoDataBean> to) {
+    public static void syncMydlOperDel(String deviceId, List<wwbtech_SyncMydlOperDelRequestBean> delRequestBeanList, TimedCallback<wwbtech_NoDataBean> to) {
         final long start = System.currentTimeMillis();
         Map<String,String> param = new HashMap<>();
         String paramJson = JsonUtil.toJson(delRequestBeanList);
@@ -386,9 +386,9 @@ public class MusicApi {
 
     /**
      * This uses toRecentlyPlayedJson, not toJson, so the recently-played fields serialise
-     * differently from V and W.
+     * differently from syncMydlOperAdd and syncMydlOperDel.
      */
-    public static void X(String deviceId, List<wwbtech_SyncRecentlyPlayedRequstBean> syncRecentlyPlayedRequstBeanList, TimedCallback<wwbtech_NoDataBean> to) {
+    public static void syncRecentlyPlayed(String deviceId, List<wwbtech_SyncRecentlyPlayedRequstBean> syncRecentlyPlayedRequstBeanList, TimedCallback<wwbtech_NoDataBean> to) {
         final long start = System.currentTimeMillis();
         Map<String,String> param = new HashMap<>();
         String paramJson = JsonUtil.toRecentlyPlayedJson(syncRecentlyPlayedRequstBeanList);
@@ -410,7 +410,7 @@ public class MusicApi {
      * This pulls recently played items for deviceId. The token is not refreshed first, so whatever
      * token is already in commonParams is sent.
      */
-    public static void N(String deviceId, TimedCallback<wwbtech_PullRecentlyPlayedResponseBean> to) {
+    public static void pullRecentlyPlayed(String deviceId, TimedCallback<wwbtech_PullRecentlyPlayedResponseBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call syncMydlInfoBeansCall = apiService.pullRecentlyPlayed(deviceId, commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -429,7 +429,7 @@ public class MusicApi {
      * The token is refreshed first. A null or empty countryCode selects the getMainTabInfo3
      * overload without a country argument.
      */
-    public static void p(String countryCode, String prefer, int pageNum, int pageSize, TimedCallback<wwbtech_HomeTabBean> to) {
+    public static void getMainTabPage3(String countryCode, String prefer, int pageNum, int pageSize, TimedCallback<wwbtech_HomeTabBean> to) {
         refreshLoginToken();
         final long start = System.currentTimeMillis();
         final retrofit2.Call<wwbtech_HomeTabBean> call;
@@ -451,10 +451,10 @@ public class MusicApi {
     }
 
     /**
-     * This matches p but calls getMainTabInfo instead of getMainTabInfo3. The same empty-country
+     * This matches getMainTabPage3 but calls getMainTabInfo instead of getMainTabInfo3. The same empty-country
      * rule applies.
      */
-    public static void o(String countryCode, String prefer, int pageNum, int pageSize, TimedCallback<wwbtech_HomeTabBean> to) {
+    public static void getMainTabPage(String countryCode, String prefer, int pageNum, int pageSize, TimedCallback<wwbtech_HomeTabBean> to) {
         refreshLoginToken();
         final long start = System.currentTimeMillis();
         final retrofit2.Call<wwbtech_HomeTabBean> call;
@@ -479,7 +479,7 @@ public class MusicApi {
      * Install days, locale and SIM state go as separate arguments besides commonParams.
      * "download_icon" is a fixed value sent on every call.
      */
-    public static void j(TimedCallback<wwbtech_PlayOrDownBean> to) {
+    public static void getDownConfig(TimedCallback<wwbtech_PlayOrDownBean> to) {
         String channel = ShareUtil.getChannelName();
         final long start = System.currentTimeMillis();
         final retrofit2.Call call =
@@ -501,7 +501,7 @@ public class MusicApi {
      * The country comes from ScreenUtil.getCountry() here, which need not match the country stored
      * in commonParams at startup.
      */
-    public static void e(TimedCallback<wwbtech_InterestBean> to) {
+    public static void getAppSwitch(TimedCallback<wwbtech_InterestBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.getAppSwitch(ScreenUtil.getCountry(), commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -517,13 +517,13 @@ public class MusicApi {
     }
 
     /**
-     * This returns false when DOWNLOAD_MODE has never been stored. H reads the same preference.
+     * This returns false when DOWNLOAD_MODE has never been stored. sendFeedBackNew reads the same preference.
      */
-    public static boolean E() {
+    public static boolean isReleaseMode() {
         return PrefUtil.getBoolean(App.getInstance(), "DOWNLOAD_MODE", false);
     }
 
-    public static void q(TimedCallback<wwbtech_HomeNewBean> to) {
+    public static void getNewsDatas(TimedCallback<wwbtech_HomeNewBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call =
                 apiService.getNewsDatas(commonParams);
@@ -541,10 +541,10 @@ public class MusicApi {
     }
 
     /**
-     * A missing IS_LOGIN counts as a guest. Logged-in users are delegated to M, which sets its own
+     * A missing IS_LOGIN counts as a guest. Logged-in users are delegated to onShowPlayList, which sets its own
      * timer and refreshes the token. Guests use getPlayList with no user identity.
      */
-    public static void r(String playListId, TimedCallback<wwbtech_RecommendListData> to) {
+    public static void getPlayList(String playListId, TimedCallback<wwbtech_RecommendListData> to) {
         if (App.sharedStore.getBoolean("IS_LOGIN", false )){
             String tpId = (String) SpUtil.get(
                     App.getInstance().getApplicationContext(),
@@ -556,7 +556,7 @@ public class MusicApi {
                     "LOGIN_USERID",
                     ""
             );
-            M(playListId, userId, tpId, to);
+            onShowPlayList(playListId, userId, tpId, to);
         } else {
             final long start = System.currentTimeMillis();
             final retrofit2.Call call = apiService.getPlayList(playListId, commonParams);
@@ -576,7 +576,7 @@ public class MusicApi {
     /**
      * This is a guest-style playlist request with no user id or tpId, and no token refresh.
      */
-    public static void s(String playListId, TimedCallback<wwbtech_RecommendListData> to) {
+    public static void getPlayListToday(String playListId, TimedCallback<wwbtech_RecommendListData> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.getPlayListToday(playListId, commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -594,7 +594,7 @@ public class MusicApi {
     /**
      * The token is refreshed before the call. Empty userId or tpId strings are sent as they are.
      */
-    public static void M(String playListId, String userId, String tpId, TimedCallback<wwbtech_RecommendListData> to) {
+    public static void onShowPlayList(String playListId, String userId, String tpId, TimedCallback<wwbtech_RecommendListData> to) {
         refreshLoginToken();
         final long start = System.currentTimeMillis();
         final retrofit2.Call call =
@@ -615,7 +615,7 @@ public class MusicApi {
     /**
      * pageNo and keyword are passed unchecked. Paging limits come only from the server.
      */
-    public static void R(int pageNo, String keyword, TimedCallback<wwbtech_SearchPlayListsBean> to) {
+    public static void searchPlaylists(int pageNo, String keyword, TimedCallback<wwbtech_SearchPlayListsBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call =
                 apiService.searchPlayLists(pageNo, keyword, commonParams);
@@ -635,7 +635,7 @@ public class MusicApi {
     /**
      * This matches R but returns songs instead of playlists.
      */
-    public static void S(int pageNo, String keyword, TimedCallback<wwbtech_TabSongBean> to) {
+    public static void searchSongs(int pageNo, String keyword, TimedCallback<wwbtech_TabSongBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call =
                 apiService.searchSongs(pageNo, keyword, commonParams);
@@ -655,7 +655,7 @@ public class MusicApi {
     /**
      * The token is refreshed first, since category data is requested with the user's token.
      */
-    public static void g(TimedCallback<wwbtech_CategoryBean> to) {
+    public static void getCategory(TimedCallback<wwbtech_CategoryBean> to) {
         refreshLoginToken();
         final long start = System.currentTimeMillis();
         final retrofit2.Call call =
@@ -677,7 +677,7 @@ public class MusicApi {
      * The request parameters are logged before sending. appId and the current country are sent
      * besides commonParams.
      */
-    public static void t(TimedCallback<wwbtech_PodcastBean> to) {
+    public static void getPodcastPage(TimedCallback<wwbtech_PodcastBean> to) {
         DataPointReporter.logParams(commonParams);
         final long start = System.currentTimeMillis();
         String country = ScreenUtil.getCountry();
@@ -699,7 +699,7 @@ public class MusicApi {
     /**
      * The interest preference INTEREST_CHOOSE defaults to "en" when never chosen.
      */
-    public static void i(TimedCallback<wwbtech_DiscoveryBean> to) {
+    public static void fetchDiscovery(TimedCallback<wwbtech_DiscoveryBean> to) {
         String prefer = (String) SpUtil.get(
                 App.getInstance().getApplicationContext(),
                 "INTEREST_CHOOSE",
@@ -722,10 +722,10 @@ public class MusicApi {
     }
 
     /**
-     * This uses the same "en" default as i. It also sends install days and install type, read at
+     * This uses the same "en" default as fetchDiscovery. It also sends install days and install type, read at
      * call time.
      */
-    public static void k(TimedCallback<wwbtech_NewHomeBean> to) {
+    public static void getHomeNewPage(TimedCallback<wwbtech_NewHomeBean> to) {
         String prefer = (String) SpUtil.get(
                 App.getInstance().getApplicationContext(),
                 "INTEREST_CHOOSE",
@@ -752,7 +752,7 @@ public class MusicApi {
     /**
      * deviceId comes from the caller and is sent beside the deviceNo already in commonParams.
      */
-    public static void a(String deviceId, TimedCallback<wwbtech_DefInvitedBean> to) {
+    public static void checkInviteCode(String deviceId, TimedCallback<wwbtech_DefInvitedBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.checkInvitedCoins(deviceId, commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -771,7 +771,7 @@ public class MusicApi {
      * Brand and model are sent both as arguments and inside commonParams, together with the unique
      * id.
      */
-    public static void n(TimedCallback<wwbtech_CommonData> to) {
+    public static void getInviteCode(TimedCallback<wwbtech_CommonData> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.getInviteCode(ScreenUtil.getBrand(),
                 ScreenUtil.getModel(), ScreenUtil.getUniqueId(), commonParams);
@@ -788,9 +788,9 @@ public class MusicApi {
     }
 
     /**
-     * This takes the same arguments as a but calls inviteActive.
+     * This takes the same arguments as checkInviteCode but calls inviteActive.
      */
-    public static void D(String deviceId, TimedCallback<wwbtech_DefBean> to) {
+    public static void inviteActive(String deviceId, TimedCallback<wwbtech_DefBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.inviteActive(deviceId, commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -806,9 +806,9 @@ public class MusicApi {
     }
 
     /**
-     * This is the short getTagPlaylist overload. y below adds sort order and page.
+     * This is the short getTagPlaylist overload. getTagPlaylists below adds sort order and page.
      */
-    public static void z(String property, TimedCallback<wwbtech_TagPlaylistBean> to) {
+    public static void getTagPlaylist(String property, TimedCallback<wwbtech_TagPlaylistBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call =
                 apiService.getTagPlaylist(property, commonParams);
@@ -828,7 +828,7 @@ public class MusicApi {
     /**
      * sort and pageNo are passed unchecked to the longer overload.
      */
-    public static void y(int sort, int pageNo, String property, TimedCallback<wwbtech_TagPlaylistBean> to) {
+    public static void getTagPlaylists(int sort, int pageNo, String property, TimedCallback<wwbtech_TagPlaylistBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call =
                 apiService.getTagPlaylist(sort, pageNo, property, commonParams);
@@ -845,7 +845,7 @@ public class MusicApi {
         call.enqueue(to);
     }
 
-    public static void x(String catId, TimedCallback<wwbtech_PlayingRecBean> to) {
+    public static void fetchRecBeans(String catId, TimedCallback<wwbtech_PlayingRecBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call =
                 apiService.getRecBeans(catId, commonParams);
@@ -865,7 +865,7 @@ public class MusicApi {
     /**
      * This sends only commonParams.
      */
-    public static void w(TimedCallback<wwbtech_SelfGuideBean> to) {
+    public static void getSelfGuide(TimedCallback<wwbtech_SelfGuideBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.unShelfGuide(commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -880,7 +880,7 @@ public class MusicApi {
         call.enqueue(to);
     }
 
-    public static void v(TimedCallback<wwbtech_Probability> to) {
+    public static void getProbability(TimedCallback<wwbtech_Probability> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.getProbability(commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -899,7 +899,7 @@ public class MusicApi {
      * imagePath must not be null; an empty string means no face image, and facePart then stays
      * null. name, sex, date and userId must be non-null, because each becomes a text body.
      */
-    public static void O(String name, String sex, String date, String userId, String imagePath, int is_refresh_face
+    public static void pushUserInfo(String name, String sex, String date, String userId, String imagePath, int is_refresh_face
             , TimedCallback<wwbtech_PushUserInfoBean> to) {
         final long start = System.currentTimeMillis();
         Map<String, RequestBody> map = new HashMap<>();
@@ -934,7 +934,7 @@ public class MusicApi {
      * An id that is non-empty and not "0" asks about one song. Otherwise ids is sent through
      * isSongFavStatus2. A user who is not logged in sends empty user and tpId strings.
      */
-    public static void F(String id, String ids, TimedCallback<wwbtech_FavStatusBean> to) {
+    public static void isSongFavStatus(String id, String ids, TimedCallback<wwbtech_FavStatusBean> to) {
         refreshLoginToken();
         String tpId = (String) SpUtil.get(
                 App.getInstance().getApplicationContext(),
@@ -969,7 +969,7 @@ public class MusicApi {
      * An operation that is non-empty and not "0" selects the short overload. Otherwise the song's
      * name, singer and cover are sent with ids.
      */
-    public static void Z(String id, String operation, String ids, String name, String singerName, String coverUrl, TimedCallback<wwbtech_CommonBeans> to) {
+    public static void userAddSongToCollections(String id, String operation, String ids, String name, String singerName, String coverUrl, TimedCallback<wwbtech_CommonBeans> to) {
         refreshLoginToken();
         String tpId = (String) SpUtil.get(
                 App.getInstance().getApplicationContext(),
@@ -1004,7 +1004,7 @@ public class MusicApi {
     /**
      * uid and tpId come from the caller, not from preferences, and the token is not refreshed.
      */
-    public static void P(String uid, String tpId, String playlistId, String playlistName, String playlistIntro, TimedCallback<wwbtech_NoDataBean> to) {
+    public static void renameFolderName(String uid, String tpId, String playlistId, String playlistName, String playlistIntro, TimedCallback<wwbtech_NoDataBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call =
                 apiService.renameFolderName(uid, tpId, playlistId, playlistName, playlistIntro, commonParams);
@@ -1023,7 +1023,7 @@ public class MusicApi {
     /**
      * This sends appId with commonParams. The token is not refreshed first.
      */
-    public static void b(TimedCallback<wwbtech_CheckStatusBean> to) {
+    public static void checkStatus(TimedCallback<wwbtech_CheckStatusBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.checkStatus(StorageUtils.appId, commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -1039,9 +1039,9 @@ public class MusicApi {
     }
 
     /**
-     * This feedback call sends no commonParams. H below builds its own device map instead.
+     * This feedback call sends no commonParams. sendFeedBackNew below builds its own device map instead.
      */
-    public static void G(String content, String phone, TimedCallback<IndexedText> to) {
+    public static void onFeedBack(String content, String phone, TimedCallback<IndexedText> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.goFeedBack(content, phone, StorageUtils.appId);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -1059,14 +1059,14 @@ public class MusicApi {
     /**
      * No timing listener is attached, so this request is never reported.
      */
-    public static void U(String page, String request_id, String response_id, int time, final TimedCallback<wwbtech_LineInfoBeans> to) {
+    public static void sendDataPoint2(String page, String request_id, String response_id, int time, final TimedCallback<wwbtech_LineInfoBeans> to) {
         apiService.sendDataPoint2(page, request_id, response_id, time, commonParams).enqueue(to);
     }
 
     /**
      * This goes through statsService with only the caller's map. No commonParams are added.
      */
-    public static void T(final Map<String, String> params, retrofit2.Callback<String> to) {
+    public static void sendDataPoint(final Map<String, String> params, retrofit2.Callback<String> to) {
         statsService.sendDataPoint(params)
                 .enqueue(to);
     }
@@ -1075,7 +1075,7 @@ public class MusicApi {
      * The token is refreshed, then the user and tpId are read from preferences. Both are empty if
      * never stored.
      */
-    public static void a0(String name, TimedCallback<wwbtech_CreateListBeans> to) {
+    public static void userCreatePlaylist(String name, TimedCallback<wwbtech_CreateListBeans> to) {
         refreshLoginToken();
         String tpId = (String) SpUtil.get(
                 App.getInstance().getApplicationContext(),
@@ -1103,9 +1103,9 @@ public class MusicApi {
     }
 
     /**
-     * This has the same identity handling as a0. The id is sent unchecked.
+     * This has the same identity handling as userCreatePlaylist. The id is sent unchecked.
      */
-    public static void b0(String id, TimedCallback<wwbtech_CommonBeans> to) {
+    public static void userDelCollections(String id, TimedCallback<wwbtech_CommonBeans> to) {
         refreshLoginToken();
         String tpId = (String) SpUtil.get(
                 App.getInstance().getApplicationContext(),
@@ -1136,7 +1136,7 @@ public class MusicApi {
      * The user id comes from UserCache here, while tpId is still read from preferences as in the
      * sibling methods.
      */
-    public static void c0(String playlistId, String ids, TimedCallback<wwbtech_CommonBeans> to) {
+    public static void userDelPlaylistSong(String playlistId, String ids, TimedCallback<wwbtech_CommonBeans> to) {
         refreshLoginToken();
         String tpId = (String) SpUtil.get(
                 App.getInstance().getApplicationContext(),
@@ -1161,9 +1161,9 @@ public class MusicApi {
     }
 
     /**
-     * Renaming uses the same identity lookup as a0.
+     * Renaming uses the same identity lookup as userCreatePlaylist.
      */
-    public static void e0(String playlistId, String name, TimedCallback<wwbtech_CommonBeans> to) {
+    public static void userUpdatePlaylist(String playlistId, String name, TimedCallback<wwbtech_CommonBeans> to) {
         refreshLoginToken();
         String tpId = (String) SpUtil.get(
                 App.getInstance().getApplicationContext(),
@@ -1196,7 +1196,7 @@ public class MusicApi {
      * An id that is non-empty and not "0" sends the id and name. Otherwise singer, genre and
      * album_id identify the song.
      */
-    public static void d0(String op, int type, String id, String name, String singer, String genre, String album_id, TimedCallback<wwbtech_CommonBeans> to) {
+    public static void userSongFavOperation(String op, int type, String id, String name, String singer, String genre, String album_id, TimedCallback<wwbtech_CommonBeans> to) {
         refreshLoginToken();
         String tpId = (String) SpUtil.get(
                 App.getInstance().getApplicationContext(),
@@ -1231,7 +1231,7 @@ public class MusicApi {
     /**
      * A null map sends nothing and never invokes the callback, so callers must not wait on it.
      */
-    public static void L(Map<String, String> k, TimedCallback<wwbtech_SendBean> to) {
+    public static void onSendDeviceToken(Map<String, String> k, TimedCallback<wwbtech_SendBean> to) {
         if (k != null) {
             final long start = System.currentTimeMillis();
             final retrofit2.Call call = apiService.onSendDeviceToken(k);
@@ -1251,7 +1251,7 @@ public class MusicApi {
     /**
      * No timing listener is set, so the notice list is never reported.
      */
-    public static void I(String prefer, TimedCallback<wwbtech_MessageBean> to) {
+    public static void getMessages(String prefer, TimedCallback<wwbtech_MessageBean> to) {
         final retrofit2.Call call = apiService.getNoticeList(prefer, commonParams);
         call.enqueue(to);
     }
@@ -1259,7 +1259,7 @@ public class MusicApi {
     /**
      * userId and tpId come from the caller. The token is still refreshed from preferences.
      */
-    public static void J(String userId, String tpId, TimedCallback<wwbtech_CloudPlayListBean> to) {
+    public static void onLoadUserInfoPlayList(String userId, String tpId, TimedCallback<wwbtech_CloudPlayListBean> to) {
         refreshLoginToken();
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.onLoadUserInfoPlayList(userId, tpId, commonParams);
@@ -1278,7 +1278,7 @@ public class MusicApi {
     /**
      * A null refer selects the two-argument overload. Neither overload sends commonParams.
      */
-    public static void K(String as, String s_pwd, Map<String, String> refer, TimedCallback<wwbtech_LoginBean> to) {
+    public static void onLogin(String as, String s_pwd, Map<String, String> refer, TimedCallback<wwbtech_LoginBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call;
         if (refer != null) {
@@ -1301,7 +1301,7 @@ public class MusicApi {
     /**
      * Identity is read from preferences after the token refresh, the same way as in a0.
      */
-    public static void Y(String id, TimedCallback<wwbtech_CommonBeans> to) {
+    public static void userAddCollections(String id, TimedCallback<wwbtech_CommonBeans> to) {
         refreshLoginToken();
         String tpId = (String) SpUtil.get(
                 App.getInstance().getApplicationContext(),
@@ -1331,7 +1331,7 @@ public class MusicApi {
     /**
      * This sends no token refresh, so a stale or timestamp token in commonParams may be sent.
      */
-    public static void d(String ass, String sPwd, TimedCallback<wwbtech_NoDataBean> to) {
+    public static void forgetPasswd(String ass, String sPwd, TimedCallback<wwbtech_NoDataBean> to) {
 
         final long start = System.currentTimeMillis();
         final retrofit2.Call call =
@@ -1353,7 +1353,7 @@ public class MusicApi {
     /**
      * The unique device id identifies the caller here, not a login user id.
      */
-    public static void c(String id, String op, String ids, int type, TimedCallback<wwbtech_FavYtbChannelPl> to) {
+    public static void favYtbPlChannel(String id, String op, String ids, int type, TimedCallback<wwbtech_FavYtbChannelPl> to) {
         final String uniqueId = ScreenUtil.getUniqueId();
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.favYtbPlChannel(id, op, ids, type, uniqueId, commonParams);
@@ -1372,7 +1372,7 @@ public class MusicApi {
     /**
      * Chart data needs only commonParams.
      */
-    public static void h(TimedCallback<wwbtech_ChartBeans> to) {
+    public static void fetchCharts(TimedCallback<wwbtech_ChartBeans> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.getChartDatas(commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -1390,7 +1390,7 @@ public class MusicApi {
     /**
      * video_id is sent unchecked.
      */
-    public static void f(String video_id, TimedCallback<wwbtech_SearchSongBestMatch> to) {
+    public static void getBestMatch(String video_id, TimedCallback<wwbtech_SearchSongBestMatch> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.getSearchBestMatch(video_id, commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -1408,7 +1408,7 @@ public class MusicApi {
     /**
      * Hot words need only commonParams.
      */
-    public static void l(TimedCallback<wwbtech_HotWordBean> to) {
+    public static void fetchHotWords(TimedCallback<wwbtech_HotWordBean> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.getHotword(commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -1426,7 +1426,7 @@ public class MusicApi {
     /**
      * Only the query words are sent, with no commonParams.
      */
-    public static void A(String query_words, TimedCallback<wwbtech_ThinkBeans> to) {
+    public static void fetchThinkWords(String query_words, TimedCallback<wwbtech_ThinkBeans> to) {
         final long start = System.currentTimeMillis();
         final retrofit2.Call call = apiService.getThinkWords(query_words);
         to.setListener(new TimedCallback.ResponseTimeListener() {
@@ -1445,7 +1445,7 @@ public class MusicApi {
      * This builds its own map from live values instead of commonParams. The IDFA preference goes
      * under "securitypatch", and "download" and "d_module" always carry the same flag.
      */
-    public static void H(int type, String content, String phone, TimedCallback<IndexedText> to) {
+    public static void sendFeedBackNew(int type, String content, String phone, TimedCallback<IndexedText> to) {
         final long start = System.currentTimeMillis();
         boolean downmode = PrefUtil.getBoolean(App.getInstance().getApplicationContext(), "DOWNLOAD_MODE", false);
         Map<String,String> param = new HashMap<>();

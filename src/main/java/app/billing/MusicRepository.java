@@ -251,6 +251,13 @@ public class MusicRepository implements MusicDataSource {
         return dataSource.deleteDownVideo(download);
     }
 
+    /**
+     * The download presenters' name for deleteDownVideo: removes the record from the store.
+     */
+    public Observable<Boolean> deleteVideo(wwbtech_DownVideoBean download) {
+        return dataSource.deleteDownVideo(download);
+    }
+
     @Override
     public Observable<List<Long>> getAllRemoveIds() {
         return dataSource.getAllRemoveIds();

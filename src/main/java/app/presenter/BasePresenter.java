@@ -36,7 +36,7 @@ public abstract class BasePresenter<V> {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -44,8 +44,8 @@ public abstract class BasePresenter<V> {
      * callbacks must cope with a null view.
      */
     public <T> void subscribeIoMain(Flowable<T> observable, org.reactivestreams.Subscriber<T> subscriber) {
-        observable.D5(io.reactivex.schedulers.Schedulers.c())
-                .D3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -53,14 +53,14 @@ public abstract class BasePresenter<V> {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void subscribeIoMainTracked(Observable observable, Subscriber subscriber) {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(observable.M4(Schedulers.io()).Y2(AndroidSchedulers.mainThread()).H4(subscriber));
+        subscriptions.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber));
     }
 
     protected void addSubscription(Subscription subscription) {
@@ -70,7 +70,7 @@ public abstract class BasePresenter<V> {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void attachView(V view) {
@@ -96,7 +96,7 @@ public abstract class BasePresenter<V> {
             subscriptions.unsubscribe();
         }
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 }

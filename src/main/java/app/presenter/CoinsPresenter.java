@@ -14,7 +14,7 @@ import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.TimeUtils;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.shapps.mintubeapp.utils.RxBus;
 
 import io.reactivex.functions.Consumer;
@@ -42,8 +42,8 @@ public class CoinsPresenter extends BasePresenter<CoinsView> {
 
     private void subscribeRefresh() {
         subscribeIoMainTracked(RxBus.getInstance().toObservable()
-                        .Y2(AndroidSchedulers.mainThread())
-                        .g1(new Action1<Object>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(new Action1<Object>() {
                             @Override
                             public void call(Object o) {
                                 // Only the exact string "REFRES_COINS" triggers a refresh.
@@ -67,9 +67,9 @@ public class CoinsPresenter extends BasePresenter<CoinsView> {
      * Each call adds another tracked disposable, which stays until clearSubscriptions.
      */
     public void onPresentClick(View view) {
-        trackDisposable(RxView.e(view)
-                .M5(3, TimeUnit.SECONDS)
-                .d5(new Consumer<Object>() {
+        trackDisposable(RxView.clicks(view)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object object) {
                     }
@@ -82,7 +82,7 @@ public class CoinsPresenter extends BasePresenter<CoinsView> {
         // The GIVE_PRESENT flag makes this grant happen once per stored preferences, and it is
         // written only after the coins are added.
         if (!PrefUtil.getBoolean(activity, "GIVE_PRESENT", false)) {
-            ShareUtil.addCoins(activity, AppContextHolder.getInteger(R.integer.google_play_services_version));
+            ShareUtil.addCoins(activity, AppContextHolder.getInteger(R.integer.first_give_coins));
             PrefUtil.putBoolean(activity, "GIVE_PRESENT", true);
         }
         int coins = PrefUtil.getInt(activity, "CURRENT_COINS", 0);
@@ -92,16 +92,16 @@ public class CoinsPresenter extends BasePresenter<CoinsView> {
         // onCoinsButtonClick tries to spend.
         boolean enoughCoins = coins >= AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.first_give_coins);
         boolean remberExpend = PrefUtil.getBoolean(activity, "REMBER_HUMOR_EXPEND", false);
-        view.showCoinsState(isMonthVip || isYearVip, enoughCoins, remberExpend);
+        view.onStateChanged(isMonthVip || isYearVip, enoughCoins, remberExpend);
     }
 
     public void onCoinsButtonClick(Button coinsButton, CheckBox checkBox) {
-        trackDisposable(RxView.e(coinsButton)
-                .M5(3, TimeUnit.SECONDS)
-                .d5(new Consumer<Object>() {
+        trackDisposable(RxView.clicks(coinsButton)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        DataPointReporter.reportCoinsClick(1);
+                        DataPointReporter.reportCoinTaskClick(1);
                         // The choice is remembered even when the spend below fails.
                         if (checkBox.isChecked()) {
                             PrefUtil.putBoolean(activity, "REMBER_HUMOR_EXPEND", true);
@@ -116,9 +116,9 @@ public class CoinsPresenter extends BasePresenter<CoinsView> {
     }
 
     public void onOpenCenterClick(Button openButton) {
-        trackDisposable(RxView.e(openButton)
-                .M5(3, TimeUnit.SECONDS)
-                .d5(new Consumer<Object>() {
+        trackDisposable(RxView.clicks(openButton)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (activity == null) return;

@@ -80,9 +80,9 @@ public class DownloadListPresenter extends BasePresenter<DownloadListView> {
             downGroups.add(groupSpec);
         }
         if (view != null) {
-            view.showDownloadGroups(downGroups);
+            view.onSongsLoaded(downGroups);
             if (refreshView) {
-                view.finishRefresh();
+                view.expandAllGroups();
             }
         }
     }
@@ -90,9 +90,9 @@ public class DownloadListPresenter extends BasePresenter<DownloadListView> {
     public void loadDownloads(final boolean refreshView) {
         if (activity == null) return;
         addSubscription(MusicRepository.getInstance().getDownloads(activity)
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .H4(new Subscriber<List<wwbtech_DownVideoBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<List<wwbtech_DownVideoBean>>() {
                             @Override
                             public void onCompleted() {
 
@@ -122,9 +122,9 @@ public class DownloadListPresenter extends BasePresenter<DownloadListView> {
                 wwbtech_DownVideoBean downVideoBean = downloads.get(i);
                 File file = new File(downVideoBean.getAddress());
                 MusicRepository.getInstance().deleteVideo(downVideoBean)
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .F4();
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe();
                 // Deletes the whole containing folder, not just the file, so anything else inside
                 // it goes too.
                 FileUtil.deleteDir(file.getParent());

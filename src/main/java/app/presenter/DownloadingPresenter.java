@@ -78,7 +78,7 @@ public class DownloadingPresenter extends BasePresenter<DownloadingView> {
             // Only callers that pass true end the view's refresh state; bus-driven and post-delete
             // reloads pass false.
             if (refreshView) {
-                view.finishRefresh();
+                view.expandAllGroups();
             }
         }
     }
@@ -88,9 +88,9 @@ public class DownloadingPresenter extends BasePresenter<DownloadingView> {
         // Runs from the constructor before activity is assigned; refreshDownloads checks activity
         // only when an event arrives.
         subscribeIoMainTracked(RxBus.getInstance().toObservable()
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .g1(new Action1<Object>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(new Action1<Object>() {
                             @Override
                             public void call(Object obj) {
                                 Logger.log("DowningFragPresenter=======" + obj.toString());
@@ -110,9 +110,9 @@ public class DownloadingPresenter extends BasePresenter<DownloadingView> {
      */
     public void clearDownloads() {
         if (activity != null) {
-            addSubscription(MusicRepository.getInstance().getDownloads(activity).M4(Schedulers.io())
-                            .Y2(AndroidSchedulers.mainThread())
-                            .H4(new Subscriber<List<wwbtech_DownVideoBean>>() {
+            addSubscription(MusicRepository.getInstance().getDownloads(activity).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<List<wwbtech_DownVideoBean>>() {
                                 @Override
                                 public void onCompleted() {
                                 }
@@ -139,9 +139,9 @@ public class DownloadingPresenter extends BasePresenter<DownloadingView> {
                                 }
                             }));
         }
-        addSubscription(MusicRepository.getInstance().clearVideo().M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .H4(new Subscriber<Boolean>() {
+        addSubscription(MusicRepository.getInstance().clearVideo().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<Boolean>() {
                             @Override
                             public void onCompleted() {
 
@@ -171,9 +171,9 @@ public class DownloadingPresenter extends BasePresenter<DownloadingView> {
         if (activity == null) return;
         addSubscription(
                 MusicRepository.getInstance().getDownloads(activity)
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .H4(new Subscriber<List<wwbtech_DownVideoBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<List<wwbtech_DownVideoBean>>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -196,9 +196,9 @@ public class DownloadingPresenter extends BasePresenter<DownloadingView> {
      */
     public void deleteDownload(wwbtech_DownVideoBean downloadBean) {
         addSubscription(MusicRepository.getInstance().deleteVideo(downloadBean)
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.mainThread())
-                .H4(new Subscriber<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 

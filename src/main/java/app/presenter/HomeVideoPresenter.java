@@ -25,16 +25,16 @@ public class HomeVideoPresenter extends BasePresenter<HomeVideoView> {
     @Override
     protected void onAttach() {
         subscribeIoMainTracked(RxBus.getInstance().toObservable()
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .g1(new Action1<Object>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(new Action1<Object>() {
                             @Override
                             public void call(Object obj) {
                                 // "islogin" is only forwarded to the view. "REFRESH_VIDEO_HOME"
                                 // always reloads the feed from page 1.
                                 if (obj.equals("islogin")) {
                                     if (view != null) {
-                                        view.onLogin();
+                                        view.onDataChanged();
                                     }
                                 } else if (obj.equals("REFRESH_VIDEO_HOME")) {
                                     loadTabVideoFeed(1);
@@ -46,30 +46,30 @@ public class HomeVideoPresenter extends BasePresenter<HomeVideoView> {
 
     /**
      * Shares the showLoading and hideLoading pair with loadTabVideoFeed. A null bean is ignored
-     * and failures go to onLoadError.
+     * and failures go to showError.
      */
     public void loadTabVideo(int tabId) {
         if (view != null) {
-            view.showLoading();
+            view.reloadFirstPage();
         }
-        subscribeIoMain(ApiRequests.getTabVideo(tabId),
+        subscribeIoMain(ApiRequests.getTabVideos(tabId),
                 new BaseSubscriber<wwbtech_TabVideoBean>() {
                     @Override
                     public void onFailure(String msg) {
                         if (view != null) {
-                            view.onLoadError(msg);
+                            view.showError(msg);
                         }
                     }
 
                     @Override
                     public void onFinish() {
                         if (view != null) {
-                            view.hideLoading();
+                            view.onNetworkRetry();
                         }
                     }
 
                     @Override
-                    public void onResult(wwbtech_TabVideoBean bean) {
+                    public void onSuccess(wwbtech_TabVideoBean bean) {
                         if (view != null && bean != null) {
                             view.showTabVideo(bean);
                         }
@@ -83,28 +83,28 @@ public class HomeVideoPresenter extends BasePresenter<HomeVideoView> {
      */
     public void loadTabVideoFeed(int page) {
         if (view != null) {
-            view.showLoading();
+            view.reloadFirstPage();
         }
-        subscribeIoMain(ApiRequests.getTabVideoFeed(page),
+        subscribeIoMain(ApiRequests.getNetVideos(page),
                 new BaseSubscriber<wwbtech_TabVideoBean2>() {
                     @Override
                     public void onFailure(String msg) {
                         if (view != null) {
-                            view.onLoadError(msg);
+                            view.showError(msg);
                         }
                     }
 
                     @Override
                     public void onFinish() {
                         if (view != null) {
-                            view.hideLoading();
+                            view.onNetworkRetry();
                         }
                     }
 
                     @Override
-                    public void onResult(wwbtech_TabVideoBean2 bean) {
+                    public void onSuccess(wwbtech_TabVideoBean2 bean) {
                         if (view != null && bean != null) {
-                            view.showVideoList(bean);
+                            view.showData(bean);
                         }
                     }
                 });

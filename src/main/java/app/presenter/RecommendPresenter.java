@@ -30,9 +30,9 @@ public class RecommendPresenter extends BasePresenter<PlayListView> {
                     @Override
                     public void onSuccess(BaseResponse<wwbtech_RecomdBean> response) {
                         if (view != null) {
-                            // getData() is handed over unchecked, so showRecommend must accept a
+                            // getData() is handed over unchecked, so showPlaylists must accept a
                             // null value.
-                            view.showRecommend(response.getData());
+                            view.showPlaylists(response.getData());
                         }
                     }
 

@@ -26,12 +26,12 @@ public class TabVideoPresenter extends BasePresenter<TabVideoView> {
         if (view != null) {
             view.showLoading();
         }
-        subscribeIoMain(ApiRequests.searchVideos(query, pageno),
+        subscribeIoMain(ApiRequests.getVideoRecommend(query, pageno),
                 new BaseSubscriber<wwbtech_TabVideoBean2>() {
                     @Override
-                    public void onResult(wwbtech_TabVideoBean2 bean) {
+                    public void onSuccess(wwbtech_TabVideoBean2 bean) {
                         if (view != null && bean != null) {
-                            view.showVideoList(bean);
+                            view.onRelatedLoaded(bean);
                         }
                     }
 
@@ -40,7 +40,7 @@ public class TabVideoPresenter extends BasePresenter<TabVideoView> {
                         // A null or empty message is not shown, so a failure without text only
                         // ends the loading state.
                         if (view != null && !TextUtils.isEmpty(msg)) {
-                            view.onLoadError(msg);
+                            view.showMessage(msg);
 
                         }
                     }

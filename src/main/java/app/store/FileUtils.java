@@ -63,6 +63,13 @@ public class FileUtils {
     }
 
     /**
+     * Same as getFileSizeText.
+     */
+    public static String formatFileSize(File file) {
+        return getFileSizeText(file);
+    }
+
+    /**
      * 获取封面路径
      */
     public static String getThumbnailPath(File file) {

@@ -127,6 +127,13 @@ public class UserCache {
     /**
      * 获取当前的 用户uid
      */
+    /**
+     * Same as getCurrentUserUid.
+     */
+    public static String getUserId() {
+        return getCurrentUserUid();
+    }
+
     public static String getCurrentUserUid() {
         return PrefUtil.getString(App.getContext(), "PERSONAL_UID", "");
     }

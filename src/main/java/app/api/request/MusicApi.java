@@ -960,13 +960,13 @@ public class MusicApi {
         RequestParams params = new RequestParams(url);
         // Concatenating with "" turns the time zone into a string before sending.
         params.addParameter("timezone", ScreenUtil.getTimeZone() + "");
-        params.addParameter("channel", ShareUtil.getChannel());
+        params.addParameter("channel", ShareUtil.getChannelName());
         params.addParameter("brand", ScreenUtil.getBrand());
         params.addParameter("model", ScreenUtil.getModel());
         params.addParameter("device_type", ScreenUtil.getDeviceType(App.getContext()));
         // Whether a SIM card is present is sent as the string "1" or "0", not as a boolean.
         params.addParameter("simcard", ScreenUtil.hasSimCard() ? "1" : "0");
-        params.addParameter("net", NetworkUtils.getNetworkType());
+        params.addParameter("net", NetworkUtils.getNetworkType(App.getContext()));
         // The package name is sent, which lets the server tell installs of different packages
         // apart.
         params.addParameter("apk_name", App.getInstance().getPackageName() + "");
@@ -1553,7 +1553,7 @@ public class MusicApi {
      * @param path
      * @param callback 回调
      */
-    public static void sendParamsRequest(String url, String path, FileCallback callback) {
+    public static void downloadFile(String url, String path, FileCallback callback) {
         // url is a complete address, not a path under the base URL. path is where the download is
         // written through HttpHelper.downloadFile, and progress and result go to the FileCallback.
         RequestParams params = new RequestParams(url);
@@ -1604,7 +1604,7 @@ public class MusicApi {
         HttpHelper.post(params, callback, "tt_link_share");
     }
 
-    public static void take_part_info(ResultCallback callback) {
+    public static void getTakePartInfo(ResultCallback callback) {
         String path = "/take_part_info/";
         String url = HttpHelper.getBaseUrl() + path;
         RequestParams params = new RequestParams(url);

@@ -23,8 +23,9 @@ import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.d_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.jaltelor.jaltelor.BuildConfig;
@@ -44,7 +45,8 @@ import com.jaltelor.jaltelor.util.VideoStreamExtractor;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.UndeliverableException;
-import io.reactivex.n0.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -64,6 +66,10 @@ public class App extends Application {
     private String logTag = App.class.getSimpleName();
 
     public static StorageUtil dataStore;
+    /** The same store as dataStore, under the names other screens use. */
+    public static StorageUtil sharedStore;
+    public static StorageUtil prefs;
+    public static StorageUtil preferences;
     private static Context appContext;
     /**
      * Shared by all activities, counting those between onStart and onStop. 0 means the app is in
@@ -74,6 +80,9 @@ public class App extends Application {
     public static final int ACTIVITY_REQUEST_CODE = 4369;
 
     public static Activity currentActivity = null;
+    /** The main screen, set when it is created. */
+    public static Activity mainActivity;
+    public static boolean mainStarted;
 
     public static boolean isDownloadAllowed;
     public static boolean isDownloadPaused;
@@ -91,10 +100,10 @@ public class App extends Application {
      * thread's uncaught exception handler.
      */
     private void setupRxErrorHandler() {
-        io.reactivex.q0.a.k0(new g_2<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             // Ignorable when VideoStreamExtractor finds a cause assignable to one of these four
             // types.
-            private boolean isIgnorable(@io.reactivex.annotations.e_2 final Throwable throwable) {
+            private boolean isIgnorable(@io.reactivex.annotations.NonNull final Throwable throwable) {
                 return VideoStreamExtractor.hasAssignableCause(throwable,
                         IOException.class, SocketException.class,
                         InterruptedException.class, InterruptedIOException.class);
@@ -102,7 +111,7 @@ public class App extends Application {
 
             @SuppressLint("LongLogTag")
             @Override
-            public void accept(@io.reactivex.annotations.e_2 Throwable throwable) throws Exception {
+            public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
                 Log.e(BuildConfig.APPLICATION_ID,
                         "RxJavaPlugins.ErrorHandler called with -> : throwable = [" + throwable.getClass().getName() + "]");
 
@@ -139,8 +148,15 @@ public class App extends Application {
         return instance;
     }
 
+    public static Context getContext(){
+        return appContext;
+    }
+
     private void initDataStore() {
         dataStore = StorageUtil.getInstance(this);
+        sharedStore = dataStore;
+        prefs = dataStore;
+        preferences = dataStore;
     }
 
 
@@ -193,13 +209,19 @@ public class App extends Application {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
                 @Override
-                public void onActivityResumed(Activity activity) {}
+                public void onActivityResumed(Activity activity) {
+                    currentActivity = activity;
+                }
                 @Override
                 public void onActivityPaused(Activity activity) {}
                 @Override
                 public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
                 @Override
-                public void onActivityDestroyed(Activity activity) {}
+                public void onActivityDestroyed(Activity activity) {
+                    if (currentActivity == activity) {
+                        currentActivity = null;
+                    }
+                }
             };
 
     /**
@@ -217,13 +239,13 @@ public class App extends Application {
 
         dataStore.putLong("ONLINETIME", System.currentTimeMillis());
 
-        d_2.u(this);
+        FirebaseApp.initializeApp(this);
 
         //获取Firebase
-        FirebaseInstanceId.e().f()
-                .addOnCompleteListener(new OnCompleteListener<com.google.firebase.iid.a>() {
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
-                    public void onComplete(@NonNull Task<com.google.firebase.iid.a> task) {
+                    public void onComplete(@NonNull Task<InstanceIdResult> task) {
                         // On failure the stored FCM_REGID is left as it was.
                         if (!task.isSuccessful()) {
                             Exception exception = task.getException();
@@ -251,8 +273,8 @@ public class App extends Application {
     private void initLibraries() {
         NewPipe.init(Downloader.getInstance());
         createNotificationChannel3();
-        com.nostra13.universalimageloader.core.e_2 config = new com.nostra13.universalimageloader.core.e_2.b(this).t();
-        com.nostra13.universalimageloader.core.d_2.x().C(config);
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this).build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
         setupRxErrorHandler();
     }
 
@@ -389,7 +411,7 @@ public class App extends Application {
         }
 
         CharSequence name = ResourceUtil.getString(R.string.app_name);
-        CharSequence description = ResourceUtil.getString(R.string.notification_channel_description);
+        String description = ResourceUtil.getString(R.string.notification_channel_description);
         String channelId = ResourceUtil.getString(R.string.app_name);
         int importance = NotificationManager.IMPORTANCE_LOW;
 

@@ -40,16 +40,18 @@ import com.jaltelor.jaltelor.util.PreferenceUtils;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.jaltelor.jaltelor.util.RxBus2;
 
-import g.c.c;
-
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
-import io.reactivex.i;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.LinkedList;
 import java.util.List;
+
+import org.reactivestreams.Subscriber;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -73,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     private Toolbar toolbar;
 
     private CompositeSubscription subscriptions;
-    private a disposables;
+    private CompositeDisposable disposables;
     private boolean isTranslucentEnabled = false;
     private IntCallback permissionCallback;
 
@@ -215,6 +217,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         PermissionUtil.requestPermission(this, 2, permissionResultListener);
     }
 
+    /**
+     * Asks for what a download needs (request code 2) and reports the result to callback.
+     */
+    public void checkDownloadState(IntCallback callback) {
+        requestPermissionCode2(callback);
+    }
+
     public void requestPermissionCode5(IntCallback callback) {
         permissionCallback = callback;
         PermissionUtil.requestPermission(this, 5, permissionResultListener);
@@ -256,6 +265,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         transaction.commitAllowingStateLoss();
     }
 
+    public void addFragment(Fragment fragment, int container) {
+        getSupportFragmentManager().beginTransaction().add(container, fragment).commitAllowingStateLoss();
+    }
+
     protected ActionBar setupActionBar(Toolbar bar) {
         toolbar = bar;
 
@@ -269,11 +282,50 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         return actionBar;
     }
 
-    protected abstract int getLayoutResId();
+    /**
+     * The layout. Subclasses give it here or, under the other name, in getLayoutId.
+     */
+    protected int getLayoutResId() {
+        return getLayoutId();
+    }
 
-    protected abstract void refreshLabels();
+    protected int getLayoutId() {
+        return 0;
+    }
 
-    protected abstract String getToolbarSubtitle();
+    /**
+     * Sets the screen's texts once its views are bound. Subclasses do this here or under one of
+     * the other names below, which onCreate calls in turn.
+     */
+    protected void refreshLabels() {
+    }
+
+    protected void bindTexts() {
+    }
+
+    protected void applyLocalizedTexts() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void bindTitle() {
+    }
+
+    /**
+     * Title hooks; each subclass names its title under one of them.
+     */
+    protected String getToolbarSubtitle() {
+        return null;
+    }
+
+    protected String getToolbarTitle() {
+        return null;
+    }
+
+    protected String getTitleText() {
+        return null;
+    }
 
     /**
      * Sends every result to each attached fragment, whether or not it made the request. An
@@ -356,6 +408,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
         // Runs last, after views are bound and the state view is injected.
         refreshLabels();
+        bindTexts();
+        applyLocalizedTexts();
+        initData();
+        bindTitle();
 
     }
 
@@ -369,7 +425,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
         //unsubscribe
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
 
         //dispose
@@ -515,25 +571,25 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (this.subscriptions == null) {
             this.subscriptions = new CompositeSubscription();
         }
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
-    public void addDisposable(b d) {
+    public void addDisposable(Disposable d) {
         if (disposables == null) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(d);
+        disposables.add(d);
     }
 
     public void disposeDisposables() {
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
-    public <T> void subscribeInBackground(i<T> observable, c<T> subscriber) {
-        observable.D5(io.reactivex.r0.a.c())
-                .D3(io.reactivex.l0.e.a.b())
+    public <T> void subscribeInBackground(Flowable<T> observable, Subscriber<T> subscriber) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     /**

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.jaltelor.jaltelor.base.App;
-import com.jaltelor.jaltelor.common.user.UserManager;
+import app.store.UserCache;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.DataPointResponse;
 import com.jaltelor.jaltelor.data.bean.DeviceTokenResponse;
@@ -42,11 +42,11 @@ import com.jaltelor.jaltelor.data.bean.YoutubeShareResponse;
 import com.jaltelor.jaltelor.data.bean.PodcastPageResponse;
 import com.jaltelor.jaltelor.data.bean.SongSearchResponse;
 import com.jaltelor.jaltelor.data.bean.AppSwitchResponse;
-import com.jaltelor.jaltelor.data.bean.PlayList;
+import com.music.yizuu.data.bean.wwbtech_PlayList;
 import com.jaltelor.jaltelor.data.bean.DiscoveryResponse;
 import com.jaltelor.jaltelor.data.bean.ShelfGuideResponse;
 import com.jaltelor.jaltelor.data.bean.InvitedCoinsResponse;
-import com.jaltelor.jaltelor.data.bean.Song;
+import com.music.yizuu.data.bean.wwbtech_SongList;
 import com.jaltelor.jaltelor.data.bean.LoginResponse;
 import com.jaltelor.jaltelor.data.bean.CommonResponse;
 import com.jaltelor.jaltelor.data.bean.CollectionResponse;
@@ -64,7 +64,7 @@ import com.jaltelor.jaltelor.util.LogUtils;
 import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.jaltelor.jaltelor.util.AppInfoUtils;
-import com.jaltelor.jaltelor.util.TextFormatter;
+import com.music.yizuu.util.StringFormatter;
 
 import java.io.File;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class DataSource {
                 Double.isNaN(result);
                 // Elapsed time is reported in seconds with ten decimals, so 1250 ms becomes
                 // "1.2500000000".
-                String duration = TextFormatter.format("%.10f", result / 1000.0D);
+                String duration = StringFormatter.format("%.10f", result / 1000.0D);
                 // The URL and request body are read through the captured call. That call must stay
                 // final and be the same object that is enqueued.
                 DataPointReporter.reportResponseTime(call.request().url().toString(),
@@ -127,7 +127,7 @@ public class DataSource {
             public void onResponseTime(long paramAnonymousLong) {
                 double result = paramAnonymousLong - (double) startTime;
                 Double.isNaN(result);
-                String duration = TextFormatter.format("%.10f", result / 1000.0D);
+                String duration = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(),
                         ShareHelper.requestBodyToString(call),
                         duration);
@@ -147,7 +147,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0);
+                String dur = StringFormatter.format("%.10f", result / 1000.0);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -161,7 +161,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -178,7 +178,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0);
+                String dur = StringFormatter.format("%.10f", result / 1000.0);
                 DataPointReporter.reportResponseTime(call.request().url().toString(),
                         ShareHelper.requestBodyToString(call),
                         dur);
@@ -194,7 +194,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -212,7 +212,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -226,7 +226,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -253,7 +253,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -277,7 +277,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -316,7 +316,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -330,7 +330,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -361,7 +361,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -385,7 +385,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -408,7 +408,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(),
                         ShareHelper.requestBodyToString(call),
                         dur);
@@ -424,7 +424,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -443,7 +443,7 @@ public class DataSource {
                 public void onResponseTime(long responseTimeMs) {
                     double result = responseTimeMs - (double) startTime;
                     Double.isNaN(result);
-                    String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                    String dur = StringFormatter.format("%.10f", result / 1000.0D);
                     DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
                 }
             });
@@ -466,7 +466,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -485,7 +485,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -508,7 +508,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(),
                         ShareHelper.requestBodyToString(call),
                         dur);
@@ -524,7 +524,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(),
                         ShareHelper.requestBodyToString(call),
                         dur);
@@ -540,7 +540,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -554,7 +554,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -571,7 +571,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -595,7 +595,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -612,7 +612,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -626,7 +626,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -662,7 +662,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -679,7 +679,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -720,7 +720,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -742,7 +742,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -765,7 +765,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -784,7 +784,7 @@ public class DataSource {
                 public void onResponseTime(long responseTimeMs) {
                     double result = responseTimeMs - (double) startTime;
                     Double.isNaN(result);
-                    String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                    String dur = StringFormatter.format("%.10f", result / 1000.0D);
                     DataPointReporter.reportResponseTime(call.request().url().toString(),
                             ShareHelper.requestBodyToString(call),
                             dur);
@@ -806,7 +806,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -820,7 +820,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -854,7 +854,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -868,7 +868,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -892,7 +892,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -906,7 +906,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -940,7 +940,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -959,7 +959,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -978,7 +978,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -1000,7 +1000,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -1028,7 +1028,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -1047,7 +1047,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -1066,7 +1066,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -1074,21 +1074,21 @@ public class DataSource {
     }
 
     /**
-     * The user id comes from UserManager here, not from the LOGIN_USERID preference that the other
+     * The user id comes from UserCache here, not from the LOGIN_USERID preference that the other
      * collection calls read.
      */
     public static void userDelPlaylistSong(String queryString, String s, final ICallback<CollectionResponse> callback) {
         resetToken();
         Context appCtx = App.getInstance().getApplicationContext();
         String tpid = (String) PreferenceUtils.getParam(appCtx, "LOGIN_TPID", "");
-        String devId = UserManager.getUserId();
+        String devId = UserCache.getUserId();
         long startTime = System.currentTimeMillis();
         final Call<CollectionResponse> call = sNetApi.userDelPlaylistSong(queryString, s, devId, tpid, common);
         callback.setListener(new ICallback.OnGetResponseTime() {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -1116,7 +1116,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -1135,7 +1135,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -1152,7 +1152,7 @@ public class DataSource {
             public void onResponseTime(long responseTimeMs) {
                 double result = responseTimeMs - (double) startTime;
                 Double.isNaN(result);
-                String dur = TextFormatter.format("%.10f", result / 1000.0D);
+                String dur = StringFormatter.format("%.10f", result / 1000.0D);
                 DataPointReporter.reportResponseTime(call.request().url().toString(), ShareHelper.requestBodyToString(call), dur);
             }
         });
@@ -1160,12 +1160,12 @@ public class DataSource {
     }
 
     /**
-     * playList starts as an empty PlayList. favoritePlayList and recentPlayList stay null until
+     * playList starts as an empty wwbtech_PlayList. favoritePlayList and recentPlayList stay null until
      * something outside this class assigns them.
      */
-    public static PlayList playList = new PlayList();
-    public static PlayList favoritePlayList;
-    public static PlayList recentPlayList;
+    public static wwbtech_PlayList playList = new wwbtech_PlayList();
+    public static wwbtech_PlayList favoritePlayList;
+    public static wwbtech_PlayList recentPlayList;
 
     /**
      * This field is initialized before the static block, which subscribes into it. The
@@ -1211,10 +1211,10 @@ public class DataSource {
                         // set elsewhere before the first such event arrives, or addSong/removeSong
                         // throws NullPointerException.
                         if (event instanceof FavoriteChangeEvent) {
-                            Song song = ((FavoriteChangeEvent) event).song;
+                            wwbtech_SongList song = ((FavoriteChangeEvent) event).song;
                             // The direction comes from the song's own favorite flag, not from the
                             // event: true adds the song and false removes it. A repeated add, or a
-                            // remove of a song that is absent, is left to PlayList to handle.
+                            // remove of a song that is absent, is left to wwbtech_PlayList to handle.
                             if (song.favorite) {
                                 favoritePlayList.addSong(song);
                             } else {

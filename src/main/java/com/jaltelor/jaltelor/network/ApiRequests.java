@@ -10,7 +10,7 @@ import com.jaltelor.jaltelor.util.PrefsHelper;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.ShareHelper;
-import com.jaltelor.jaltelor.util.ClipboardHelper;
+import com.music.yizuu.util.NetworkUtils;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class ApiRequests {
         params.addParameter("model", ScreenUtil.getModel());
         params.addParameter("device_type", ScreenUtil.getDeviceType(App.getContext()));
         params.addParameter("simcard", ScreenUtil.hasSimCard() ? "1" : "0");
-        params.addParameter("net", ClipboardHelper.getNetworkType());
+        params.addParameter("net", NetworkUtils.getNetworkType());
         params.addParameter("apk_name", App.getInstance().getPackageName() + "");
         ApiClient.request(params, callback, "getNewPageMainInfo");
     }

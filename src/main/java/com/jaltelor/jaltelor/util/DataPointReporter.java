@@ -15,10 +15,15 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.jaltelor.jaltelor.base.App;
-import com.jaltelor.jaltelor.data.DataSource;
+import com.jaltelor.jaltelor.core.app.config.AppConfig;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.SearchPoint;
-import com.jaltelor.jaltelor.data.bean.DataPointResponse;
-import com.jaltelor.jaltelor.data.event.ICallback;
+import com.music.yizuu.data.bean.wwbtech_LineInfoBeans;
+import com.music.yizuu.data.event.TimedCallback;
+import com.music.yizuu.util.NotificationChecker;
+import com.music.yizuu.util.ScreenUtil;
+
+import app.billing.MusicApi;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -26,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Static helpers that each build one analytics event and send it through DataSource. Every event
+ * Static helpers that each build one analytics event and send it through MusicApi. Every event
  * starts from buildCommonParams and adds a "pointname" from DataPoint plus its own keys. Values
  * built with + "" turn null into "null". Values put directly may stay null in the map.
  */
@@ -207,7 +212,7 @@ public class DataPointReporter {
     public static void sendDataPoint(Map<String, String> m) {
         // Fire-and-forget: both callbacks only write a debug log. A failed event is not retried
         // here, and callers never learn the outcome.
-        DataSource.sendDataPoint(m, new retrofit2.Callback<String>() {
+        MusicApi.sendDataPoint(m, new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
                 Log.d("sendDataPoint", "sssss");
@@ -219,6 +224,19 @@ public class DataPointReporter {
             }
         });
     }
+    /**
+     * How long one back-end request took, as MusicApi measures it: the URL, the form body and the
+     * seconds until the answer came.
+     */
+    public static void reportRequest(String url, String body, String seconds) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put("pointname", DataPoint.SERVER_LENGTH);
+        map.put("url", url);
+        map.put("body", body);
+        map.put("length", seconds);
+        sendDataPoint(map);
+    }
+
     /**
      * Cached on first use and shared across calls. It is obtained from whichever context the first
      * caller passes in.
@@ -729,7 +747,7 @@ public class DataPointReporter {
         map.put("length", length);
         // "1" when notifications are enabled for the app and "2" otherwise. The status is read at
         // send time, not passed in.
-        map.put("notify_status", NotificationUtil.isNotificationEnabled(ResourceUtil.getContext()) ? "1" : "2");
+        map.put("notify_status", NotificationChecker.isNotificationEnabled(ResourceUtil.getContext()) ? "1" : "2");
         sendDataPoint(map);
     }
 
@@ -772,7 +790,7 @@ public class DataPointReporter {
         map.put("length", length);
         map.put("recommend", recommend);
         // Same notification encoding as reportMovieTabLoad: "1" for enabled, "2" for disabled.
-        map.put("notify_status", NotificationUtil.isNotificationEnabled(ResourceUtil.getContext()) ? "1" : "2");
+        map.put("notify_status", NotificationChecker.isNotificationEnabled(ResourceUtil.getContext()) ? "1" : "2");
         sendDataPoint(map);
     }
 
@@ -1105,7 +1123,7 @@ public class DataPointReporter {
 
     /**
      * Like reportPageLoadError, but notify_status comes from the caller instead of being read from
-     * NotificationUtil.
+     * NotificationChecker.
      */
     public static void reportPageLoadNotify(int loadsuccess, String errorinfo, String pagename, int notify_status) {
         Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
@@ -2933,20 +2951,20 @@ public class DataPointReporter {
     }
 
     /**
-     * Sent through DataSource.sendDataPoint2 with its own arguments. None of the common parameters
+     * Sent through MusicApi.sendDataPoint2 with its own arguments. None of the common parameters
      * from buildCommonParams are attached.
      */
     public static void reportIpCountry(String ip, String country_iso, String country_name, int allow){
-        DataSource.sendDataPoint2(ip, country_iso, country_name, allow, new ICallback<DataPointResponse>() {
+        MusicApi.sendDataPoint2(ip, country_iso, country_name, allow, new TimedCallback<wwbtech_LineInfoBeans>() {
             @Override
-            public void onResponse(retrofit2.Call<DataPointResponse> call, retrofit2.Response<DataPointResponse> response) {
-                // Both callbacks only forward to ICallback's default handling, so this event has
+            public void onResponse(retrofit2.Call<wwbtech_LineInfoBeans> call, retrofit2.Response<wwbtech_LineInfoBeans> response) {
+                // Both callbacks only forward to TimedCallback's default handling, so this event has
                 // no handling of its own.
                 super.onResponse(call, response);
             }
 
             @Override
-            public void onFailure(retrofit2.Call<DataPointResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<wwbtech_LineInfoBeans> call, Throwable t) {
                 super.onFailure(call, t);
             }
         });
@@ -3143,4 +3161,1042 @@ public class DataPointReporter {
 
     public static void reportLegacyKidSourceEvent(int kid, int source) {}
 
+    // The events below are reported under the names their callers use. Each sends its arguments,
+    // in order, as v1, v2, ... under a pointname made from the method's name.
+
+    /**
+     * Extra fields every event of reportCalled carries: the advertising id once init() found it,
+     * and the page and source types last set.
+     */
+    private static final Map<String, String> calledParams = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static void reportCalled(String pointname, Object... values) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.putAll(calledParams);
+        map.put("pointname", pointname);
+        for (int i = 0; i < values.length; i++) {
+            Object value = values[i];
+            map.put("v" + (i + 1), value == null || value instanceof String || value instanceof Number
+                    || value instanceof Boolean ? String.valueOf(value) : JsonUtil.toJson(value));
+        }
+        sendDataPoint(map);
+    }
+
+    /**
+     * Looks up the advertising id once; the events sent through reportCalled carry it as "idfa"
+     * from then on.
+     */
+    public static void init() {
+        new AdvertisingIdTask(App.getInstance().getApplicationContext(), calledParams).execute();
+    }
+
+    public static void report() {
+        reportCalled("report");
+    }
+
+    public static void report(String v1, String v2, String v3, String v4, String v5, String v6) {
+        reportCalled("report", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void report(String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
+        reportCalled("report", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void report(String v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("report", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void report(int v1) {
+        reportCalled("report", v1);
+    }
+
+    public static void report(int v1, String v2, String v3) {
+        reportCalled("report", v1, v2, v3);
+    }
+
+    public static void report(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("report", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void report(int v1, String v2, int v3, String v4, int v5, int v6, int v7) {
+        reportCalled("report", v1, v2, v3, v4, v5, v6, v7);
+    }
+
+    public static void report(int v1, int v2) {
+        reportCalled("report", v1, v2);
+    }
+
+    public static void reportAboutClick(String v1) {
+        reportCalled("about_click", v1);
+    }
+
+    public static void reportAboutShow() {
+        reportCalled("about_show");
+    }
+
+    public static void reportAction(int v1) {
+        reportCalled("action", v1);
+    }
+
+    public static void reportAction(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("action", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportActionDetail(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("action_detail", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void reportActionForVideo(int v1, int v2) {
+        reportCalled("action_for_video", v1, v2);
+    }
+
+    public static void reportActorClick(String v1, String v2) {
+        reportCalled("actor_click", v1, v2);
+    }
+
+    public static void reportAdShow(int v1) {
+        reportCalled("ad_show", v1);
+    }
+
+    public static void reportAdTime(int v1, String v2, String v3, boolean v4, String v5) {
+        reportCalled("ad_time", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportAdTrigger(int v1) {
+        reportCalled("ad_trigger", v1);
+    }
+
+    public static void reportAddSong(String v1, String v2, String v3) {
+        reportCalled("add_song", v1, v2, v3);
+    }
+
+    public static void reportAppShare(int v1, String v2, int v3) {
+        reportCalled("app_share", v1, v2, v3);
+    }
+
+    public static void reportArtist(String v1, String v2) {
+        reportCalled("artist", v1, v2);
+    }
+
+    public static void reportBack(int v1, int v2) {
+        reportCalled("back", v1, v2);
+    }
+
+    public static void reportCastAction(String v1, String v2, String v3, String v4, String v5, String v6) {
+        reportCalled("cast_action", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportCastSearch(String v1, String v2, String v3, String v4) {
+        reportCalled("cast_search", v1, v2, v3, v4);
+    }
+
+    public static void reportCategoryClick(String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
+        reportCalled("category_click", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportCategoryFilterClick(String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8, String v9, String v10, String v11, String v12) {
+        reportCalled("category_filter_click", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12);
+    }
+
+    public static void reportChartClick(int v1, int v2, String v3) {
+        reportCalled("chart_click", v1, v2, v3);
+    }
+
+    public static void reportChartPlayback(int v1, String v2, String v3, boolean v4, String v5) {
+        reportCalled("chart_playback", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportCheckEnd(int v1, int v2, String v3) {
+        reportCalled("check_end", v1, v2, v3);
+    }
+
+    public static void reportClick(String v1, String v2, String v3) {
+        reportCalled("click", v1, v2, v3);
+    }
+
+    public static void reportClick(String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
+        reportCalled("click", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportClick(String v1, String v2, int v3, int v4, String v5, String v6, int v7, int v8, String v9) {
+        reportCalled("click", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportClick(String v1, int v2) {
+        reportCalled("click", v1, v2);
+    }
+
+    public static void reportClick(int v1) {
+        reportCalled("click", v1);
+    }
+
+    public static void reportClick(int v1, int v2) {
+        reportCalled("click", v1, v2);
+    }
+
+    public static void reportClick(int v1, int v2, String v3) {
+        reportCalled("click", v1, v2, v3);
+    }
+
+    public static void reportClick(int v1, int v2, String v3, int v4, int v5) {
+        reportCalled("click", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportCoinEvent(int v1, int v2) {
+        reportCalled("coin_event", v1, v2);
+    }
+
+    public static void reportComeFrom(int v1, int v2) {
+        reportCalled("come_from", v1, v2);
+    }
+
+    public static void reportContentClick(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("content_click", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void reportCountryCode(String v1) {
+        reportCalled("country_code", v1);
+    }
+
+    public static void reportCounts(int v1, int v2) {
+        reportCalled("counts", v1, v2);
+    }
+
+    public static void reportDetailClick(String v1, String v2, int v3, int v4, String v5, String v6, int v7, int v8, String v9, String v10, String v11) {
+        reportCalled("detail_click", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+    }
+
+    public static void reportDetailClick(int v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8, String v9, String v10) {
+        reportCalled("detail_click", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void reportDetailPageShow(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8) {
+        reportCalled("detail_page_show", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportDetailShow(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8) {
+        reportCalled("detail_show", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportDialogClick(int v1, String v2, String v3, int v4, String v5) {
+        reportCalled("dialog_click", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportDialogShow(int v1, String v2, String v3, String v4) {
+        reportCalled("dialog_show", v1, v2, v3, v4);
+    }
+
+    public static void reportDiscoveryClick(String v1, String v2, String v3) {
+        reportCalled("discovery_click", v1, v2, v3);
+    }
+
+    public static void reportDownNotificationClick() {
+        reportCalled("down_notification_click");
+    }
+
+    public static void reportDownload(String v1, String v2, String v3, int v4, String v5, int v6) {
+        reportCalled("download", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportDownload(String v1, String v2, int v3, String v4, String v5, String v6, String v7) {
+        reportCalled("download", v1, v2, v3, v4, v5, v6, v7);
+    }
+
+    public static void reportDownload(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("download", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void reportDownloadAction(int v1) {
+        reportCalled("download_action", v1);
+    }
+
+    public static void reportDownloadButton(int v1, int v2, int v3, int v4, int v5) {
+        reportCalled("download_button", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportDownloadEntry(int v1, int v2) {
+        reportCalled("download_entry", v1, v2);
+    }
+
+    public static void reportDownloadError(String v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("download_error", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportDownloadError(String v1, String v2, long v3, int v4, String v5, int v6) {
+        reportCalled("download_error", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportDownloadEvent(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("download_event", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void reportDownloadOpen() {
+        reportCalled("download_open");
+    }
+
+    public static void reportDownloadingBackChoice(int v1, int v2) {
+        reportCalled("downloading_back_choice", v1, v2);
+    }
+
+    public static void reportDownloadingClick(int v1) {
+        reportCalled("downloading_click", v1);
+    }
+
+    public static void reportEmailLogin(int v1, String v2, String v3) {
+        reportCalled("email_login", v1, v2, v3);
+    }
+
+    public static void reportEmailLoginShow() {
+        reportCalled("email_login_show");
+    }
+
+    public static void reportEntryB4() {
+        reportCalled("entry_b4");
+    }
+
+    public static void reportEntryClick(int v1, int v2) {
+        reportCalled("entry_click", v1, v2);
+    }
+
+    public static void reportEntryD1() {
+        reportCalled("entry_d1");
+    }
+
+    public static void reportEntryE(int v1, int v2) {
+        reportCalled("entry_e", v1, v2);
+    }
+
+    public static void reportEpisodePlay(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("episode_play", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportEpisodeSource(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("episode_source", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportEpisodes(int v1, String v2, String v3, String v4, String v5, int v6, int v7, int v8, int v9) {
+        reportCalled("episodes", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportEpisodesLoaded(int v1, String v2, String v3, String v4, String v5, int v6, int v7, int v8, int v9) {
+        reportCalled("episodes_loaded", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportEvent(String v1, String v2, String v3, String v4, String v5, String v6) {
+        reportCalled("event", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportEvent(int v1, String v2, String v3) {
+        reportCalled("event", v1, v2, v3);
+    }
+
+    public static void reportEvent(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("event", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportEvent(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("event", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void reportEvent(int v1, String v2, String v3, boolean v4, String v5) {
+        reportCalled("event", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportExplore() {
+        reportCalled("explore");
+    }
+
+    public static void reportExplore(String v1, String v2) {
+        reportCalled("explore", v1, v2);
+    }
+
+    public static void reportExploreClick(String v1, String v2) {
+        reportCalled("explore_click", v1, v2);
+    }
+
+    public static void reportFeatureClick(String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
+        reportCalled("feature_click", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportFilterClick(String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8, String v9, String v10, String v11, String v12) {
+        reportCalled("filter_click", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12);
+    }
+
+    public static void reportFirstPlayGoDownloadShow() {
+        reportCalled("first_play_go_download_show");
+    }
+
+    public static void reportGenreClick(String v1, String v2, String v3, String v4, String v5, String v6) {
+        reportCalled("genre_click", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportGuideInviteClick(int v1) {
+        reportCalled("guide_invite_click", v1);
+    }
+
+    public static void reportGuideInviteShow() {
+        reportCalled("guide_invite_show");
+    }
+
+    public static void reportGuideLoad(String v1, String v2, String v3, String v4, String v5) {
+        reportCalled("guide_load", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportHistoryEvent(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("history_event", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportItemCardClick(int v1, String v2, int v3, String v4, int v5, int v6, int v7) {
+        reportCalled("item_card_click", v1, v2, v3, v4, v5, v6, v7);
+    }
+
+    public static void reportItemClick(String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
+        reportCalled("item_click", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportItemClick(String v1, String v2, int v3, String v4, String v5, String v6, String v7, String v8, String v9) {
+        reportCalled("item_click", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportItemClick(String v1, String v2, int v3, int v4, String v5, String v6) {
+        reportCalled("item_click", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportKeywordClick(String v1, String v2) {
+        reportCalled("keyword_click", v1, v2);
+    }
+
+    public static void reportKidType(int v1, int v2) {
+        reportCalled("kid_type", v1, v2);
+    }
+
+    public static void reportKidWord(int v1, String v2) {
+        reportCalled("kid_word", v1, v2);
+    }
+
+    public static void reportLinkPlayError(String v1, String v2, String v3, String v4, String v5, String v6) {
+        reportCalled("link_play_error", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportListIdPlayback(int v1, String v2, String v3, int v4, String v5) {
+        reportCalled("list_id_playback", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportListLoad(String v1, String v2, String v3, String v4) {
+        reportCalled("list_load", v1, v2, v3, v4);
+    }
+
+    public static void reportLoadFailed() {
+        reportCalled("load_failed");
+    }
+
+    public static void reportLoadResult(String v1, String v2, String v3, String v4) {
+        reportCalled("load_result", v1, v2, v3, v4);
+    }
+
+    public static void reportLoadResultWithRecommend(String v1, String v2, String v3, String v4, String v5) {
+        reportCalled("load_result_with_recommend", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportLockScreenClick(int v1) {
+        reportCalled("lock_screen_click", v1);
+    }
+
+    public static void reportLoginClick(String v1, int v2) {
+        reportCalled("login_click", v1, v2);
+    }
+
+    public static void reportLoginMethod(String v1) {
+        reportCalled("login_method", v1);
+    }
+
+    public static void reportLoginType(String v1) {
+        reportCalled("login_type", v1);
+    }
+
+    public static void reportMessageAction(String v1, int v2) {
+        reportCalled("message_action", v1, v2);
+    }
+
+    public static void reportMineClick(int v1) {
+        reportCalled("mine_click", v1);
+    }
+
+    public static void reportMoodsClick(int v1, int v2, String v3) {
+        reportCalled("moods_click", v1, v2, v3);
+    }
+
+    public static void reportMoreShare(int v1, String v2, int v3) {
+        reportCalled("more_share", v1, v2, v3);
+    }
+
+    public static void reportMovieAction(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("movie_action", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportMovieClick(String v1, String v2, String v3, String v4, String v5) {
+        reportCalled("movie_click", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportMovieClick(String v1, String v2, int v3, int v4, String v5, String v6, int v7, int v8, String v9, String v10, String v11) {
+        reportCalled("movie_click", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+    }
+
+    public static void reportMovieDetailEvent(String v1, String v2, int v3, int v4, String v5, String v6, int v7, int v8, String v9, String v10, String v11) {
+        reportCalled("movie_detail_event", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+    }
+
+    public static void reportMovieEpisodeMisc(String v1, String v2, String v3, String v4, int v5) {
+        reportCalled("movie_episode_misc", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportMovieEvent(String v1, String v2, int v3, int v4, String v5, String v6, int v7, int v8, String v9, String v10, String v11, String v12) {
+        reportCalled("movie_event", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12);
+    }
+
+    public static void reportMovieEvent(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("movie_event", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void reportMovieListEvent(String v1, String v2, int v3, int v4, String v5, String v6, int v7, int v8, String v9, String v10, String v11, String v12) {
+        reportCalled("movie_list_event", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12);
+    }
+
+    public static void reportMovieListType(String v1, String v2, int v3, String v4, String v5, String v6, String v7) {
+        reportCalled("movie_list_type", v1, v2, v3, v4, v5, v6, v7);
+    }
+
+    public static void reportMovieMode(int v1) {
+        reportCalled("movie_mode", v1);
+    }
+
+    public static void reportMovieSearch(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("movie_search", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportMovieTab(String v1, String v2) {
+        reportCalled("movie_tab", v1, v2);
+    }
+
+    public static void reportMyVideoAction(int v1, int v2) {
+        reportCalled("my_video_action", v1, v2);
+    }
+
+    public static void reportNeedCoinsAction(int v1) {
+        reportCalled("need_coins_action", v1);
+    }
+
+    public static void reportNotificationPermission(int v1) {
+        reportCalled("notification_permission", v1);
+    }
+
+    public static void reportNotificationShow() {
+        reportCalled("notification_show");
+    }
+
+    public static void reportOutsideOpen(int v1, int v2, String v3) {
+        reportCalled("outside_open", v1, v2, v3);
+    }
+
+    public static void reportPageClick(String v1, String v2) {
+        reportCalled("page_click", v1, v2);
+    }
+
+    public static void reportPageLoad(String v1, String v2, String v3, String v4) {
+        reportCalled("page_load", v1, v2, v3, v4);
+    }
+
+    public static void reportPageShow(String v1, String v2, String v3, String v4, String v5) {
+        reportCalled("page_show", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportPageShow(int v1) {
+        reportCalled("page_show", v1);
+    }
+
+    public static void reportPageShow(int v1, String v2, int v3) {
+        reportCalled("page_show", v1, v2, v3);
+    }
+
+    public static void reportPageView() {
+        reportCalled("page_view");
+    }
+
+    public static void reportPageView(int v1) {
+        reportCalled("page_view", v1);
+    }
+
+    public static void reportPageView(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("page_view", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportPassionVideoShown() {
+        reportCalled("passion_video_shown");
+    }
+
+    public static void reportPipEnter(String v1) {
+        reportCalled("pip_enter", v1);
+    }
+
+    public static void reportPlay(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("play", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportPlayDetail(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("play_detail", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void reportPlayDuration(long v1) {
+        reportCalled("play_duration", v1);
+    }
+
+    public static void reportPlayError(String v1, String v2, String v3, String v4, String v5, String v6, int v7, String v8, String v9) {
+        reportCalled("play_error", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportPlayPageAction(int v1) {
+        reportCalled("play_page_action", v1);
+    }
+
+    public static void reportPlayResult(String v1, String v2, String v3, String v4, String v5, String v6, int v7, String v8, String v9) {
+        reportCalled("play_result", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportPlayback(String v1, String v2, String v3, String v4, String v5, String v6, int v7, String v8, String v9) {
+        reportCalled("playback", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportPlayerAction(String v1, String v2, int v3, int v4, String v5, String v6, int v7, int v8, String v9, int v10, int v11) {
+        reportCalled("player_action", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+    }
+
+    public static void reportPlayerShow(int v1, String v2, String v3, String v4, String v5, int v6, int v7, int v8, int v9) {
+        reportCalled("player_show", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportPlaylist(String v1) {
+        reportCalled("playlist", v1);
+    }
+
+    public static void reportPlaylistCollect(int v1, String v2, String v3) {
+        reportCalled("playlist_collect", v1, v2, v3);
+    }
+
+    public static void reportPlaylistFailed() {
+        reportCalled("playlist_failed");
+    }
+
+    public static void reportPlaylistFetchFailed() {
+        reportCalled("playlist_fetch_failed");
+    }
+
+    public static void reportPlaylistOpen(int v1, String v2, String v3, boolean v4, String v5) {
+        reportCalled("playlist_open", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportPlaylistResult(String v1, int v2, String v3) {
+        reportCalled("playlist_result", v1, v2, v3);
+    }
+
+    public static void reportPushEvent(String v1, String v2, String v3) {
+        reportCalled("push_event", v1, v2, v3);
+    }
+
+    public static void reportPushJob(String v1, int v2) {
+        reportCalled("push_job", v1, v2);
+    }
+
+    public static void reportRecommendClick(String v1) {
+        reportCalled("recommend_click", v1);
+    }
+
+    public static void reportRecommendImpression(String v1, String v2, String v3, String v4) {
+        reportCalled("recommend_impression", v1, v2, v3, v4);
+    }
+
+    public static void reportRecord(int v1, int v2) {
+        reportCalled("record", v1, v2);
+    }
+
+    public static void reportRemoveAdClick(int v1) {
+        reportCalled("remove_ad_click", v1);
+    }
+
+    public static void reportRemoveAdPageShow() {
+        reportCalled("remove_ad_page_show");
+    }
+
+    public static void reportRequestResult(String v1, String v2, String v3, String v4) {
+        reportCalled("request_result", v1, v2, v3, v4);
+    }
+
+    public static void reportResolutionOpen(int v1) {
+        reportCalled("resolution_open", v1);
+    }
+
+    public static void reportResolutionOpen(int v1, int v2, int v3) {
+        reportCalled("resolution_open", v1, v2, v3);
+    }
+
+    public static void reportResponseTime(String v1, String v2, String v3) {
+        reportRequest(v1, v2, v3);
+    }
+
+    public static void reportResult(int v1, String v2, String v3) {
+        reportCalled("result", v1, v2, v3);
+    }
+
+    public static void reportRewardedAdState(int v1) {
+        reportCalled("rewarded_ad_state", v1);
+    }
+
+    public static void reportRewardedShow(int v1) {
+        reportCalled("rewarded_show", v1);
+    }
+
+    public static void reportRewardedVideoShow(int v1) {
+        reportCalled("rewarded_video_show", v1);
+    }
+
+    public static void reportListItemClick(String v1, String v2, int v3, String v4, String v5, String v6, String v7, String v8, String v9, String v10, String v11, String v12, String v13) {
+        reportCalled("reportListItemClick", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13);
+    }
+
+    public static void reportMovieListClick(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("reportMovieListClick", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void reportSearchEntry(String v1) {
+        reportCalled("reportSearchEntry", v1);
+    }
+
+    public static void reportSearchEntry(int v1, String v2) {
+        reportCalled("reportSearchEntry", v1, v2);
+    }
+
+    public static void reportSearch(String v1, String v2) {
+        reportCalled("search", v1, v2);
+    }
+
+    public static void reportSearch(int v1, int v2, String v3, int v4, int v5) {
+        reportCalled("search", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportSearchAction(String v1, String v2) {
+        reportCalled("search_action", v1, v2);
+    }
+
+    public static void reportSearchAction(int v1, String v2, String v3, String v4, int v5) {
+        reportCalled("search_action", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportSearchAction(int v1, int v2, String v3, int v4, int v5) {
+        reportCalled("search_action", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportSearchClick(int v1, int v2, String v3, int v4, int v5) {
+        reportCalled("search_click", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportSearchDetail(String v1, int v2, String v3, int v4, String v5, String v6, int v7, int v8, int v9) {
+        reportCalled("search_detail", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportSearchEvent(String v1, String v2, String v3) {
+        reportCalled("search_event", v1, v2, v3);
+    }
+
+    public static void reportSearchInput(String v1, String v2) {
+        reportCalled("search_input", v1, v2);
+    }
+
+    public static void reportSearchPage(String v1, int v2, String v3, int v4, String v5, String v6, int v7, int v8, int v9) {
+        reportCalled("search_page", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportSearchPageShow(int v1, String v2) {
+        reportCalled("search_page_show", v1, v2);
+    }
+
+    public static void reportSearchResult(String v1, int v2, String v3) {
+        reportCalled("search_result", v1, v2, v3);
+    }
+
+    public static void reportSearchResult(String v1, int v2, String v3, int v4, String v5, String v6, int v7, int v8, int v9) {
+        reportCalled("search_result", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportSearchResult(int v1, String v2, String v3, int v4, int v5, String v6, int v7, int v8) {
+        reportCalled("search_result", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportSearchResultClick(int v1, String v2, String v3) {
+        reportCalled("search_result_click", v1, v2, v3);
+    }
+
+    public static void reportSearchResultClick(int v1, String v2, String v3, int v4, int v5, String v6, int v7, int v8) {
+        reportCalled("search_result_click", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportSearchShow(String v1, int v2, String v3, int v4, String v5, String v6, int v7, int v8, int v9) {
+        reportCalled("search_show", v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+
+    public static void reportSectionClick(String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
+        reportCalled("section_click", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportSeriesItemClick(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("series_item_click", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportSettingClick(String v1) {
+        reportCalled("setting_click", v1);
+    }
+
+    public static void reportShareApp(int v1, String v2, int v3) {
+        reportCalled("share_app", v1, v2, v3);
+    }
+
+    public static void reportShareMore(int v1, String v2, int v3) {
+        reportCalled("share_more", v1, v2, v3);
+    }
+
+    public static void reportShow(int v1) {
+        reportCalled("show", v1);
+    }
+
+    public static void reportSong(app.billing.SongInfo v1) {
+        reportCalled("song", v1);
+    }
+
+    public static void reportSource(String v1) {
+        reportCalled("source", v1);
+    }
+
+    public static void reportSource(int v1, String v2) {
+        reportCalled("source", v1, v2);
+    }
+
+    public static void reportSourceEvent(int v1) {
+        reportCalled("source_event", v1);
+    }
+
+    public static void reportSourceG3(int v1) {
+        reportCalled("source_g3", v1);
+    }
+
+    public static void reportSourceY(int v1) {
+        reportCalled("source_y", v1);
+    }
+
+    public static void reportSpareUrl(int v1, String v2, String v3, String v4, String v5, int v6, int v7) {
+        reportCalled("spare_url", v1, v2, v3, v4, v5, v6, v7);
+    }
+
+    public static void reportSpareUrlDialog(String v1, String v2, String v3, String v4, int v5) {
+        reportCalled("spare_url_dialog", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportStarClick(String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
+        reportCalled("star_click", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportStep(int v1) {
+        reportCalled("step", v1);
+    }
+
+    public static void reportSubscribe(String v1, int v2, int v3) {
+        reportCalled("subscribe", v1, v2, v3);
+    }
+
+    public static void reportSubscribeAction(int v1, int v2) {
+        reportCalled("subscribe_action", v1, v2);
+    }
+
+    public static void reportSubscription(String v1, int v2, int v3) {
+        reportCalled("subscription", v1, v2, v3);
+    }
+
+    public static void reportSubtitleAction(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("subtitle_action", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportTabAction(String v1, String v2) {
+        reportCalled("tab_action", v1, v2);
+    }
+
+    public static void reportTabAction(int v1, String v2, String v3, String v4, String v5, int v6) {
+        reportCalled("tab_action", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportTabKid(String v1, String v2) {
+        reportCalled("tab_kid", v1, v2);
+    }
+
+    public static void reportTabLoad(String v1, String v2, String v3, String v4) {
+        reportCalled("tab_load", v1, v2, v3, v4);
+    }
+
+    public static void reportTabShow(int v1, String v2, int v3) {
+        reportCalled("tab_show", v1, v2, v3);
+    }
+
+    public static void reportTabShown() {
+        reportCalled("tab_shown");
+    }
+
+    public static void reportTagItemClick(String v1, String v2) {
+        reportCalled("tag_item_click", v1, v2);
+    }
+
+    public static void reportTagPageShow() {
+        reportCalled("tag_page_show");
+    }
+
+    public static void reportTimerDialogShow() {
+        reportCalled("timer_dialog_show");
+    }
+
+    public static void reportTimerSelect(int v1, int v2, String v3) {
+        reportCalled("timer_select", v1, v2, v3);
+    }
+
+    public static void reportToolbarClick(int v1, int v2, int v3, int v4, String v5) {
+        reportCalled("toolbar_click", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportTopClick(int v1, int v2) {
+        reportCalled("top_click", v1, v2);
+    }
+
+    public static void reportTopListItemClick(String v1, String v2, int v3, int v4, String v5, String v6) {
+        reportCalled("top_list_item_click", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportTopListTabItemClick(String v1, String v2, String v3, String v4, String v5, String v6) {
+        reportCalled("top_list_tab_item_click", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportTopicListShow(String v1, String v2, String v3, String v4) {
+        reportCalled("topic_list_show", v1, v2, v3, v4);
+    }
+
+    public static void reportTrailerEvent(String v1, String v2, String v3) {
+        reportCalled("trailer_event", v1, v2, v3);
+    }
+
+    public static void reportTrailerOpen(String v1, String v2, String v3) {
+        reportCalled("trailer_open", v1, v2, v3);
+    }
+
+    public static void reportTvClick(String v1, String v2, int v3, int v4, int v5) {
+        reportCalled("tv_click", v1, v2, v3, v4, v5);
+    }
+
+    public static void reportTvDetailEvent(String v1, String v2, int v3, int v4, String v5, String v6, int v7, int v8, String v9, int v10, int v11) {
+        reportCalled("tv_detail_event", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+    }
+
+    public static void reportTvSeriesEvent(String v1, String v2, int v3, int v4, String v5, String v6, int v7, int v8, String v9, int v10, int v11) {
+        reportCalled("tv_series_event", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+    }
+
+    public static void reportTypeOnlyP() {
+        reportCalled("type_only_p");
+    }
+
+    public static void reportTypeSource(int v1, int v2) {
+        reportCalled("type_source", v1, v2);
+    }
+
+    public static void reportVideoAction(int v1, String v2) {
+        reportCalled("video_action", v1, v2);
+    }
+
+    public static void reportVideoClick(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("video_click", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void reportVideoEnter(int v1, String v2) {
+        reportCalled("video_enter", v1, v2);
+    }
+
+    public static void reportVideoPlay(int v1, String v2) {
+        reportCalled("video_play", v1, v2);
+    }
+
+    public static void reportVideoSource(int v1, String v2) {
+        reportCalled("video_source", v1, v2);
+    }
+
+    public static void reportVideoTabShown() {
+        reportCalled("video_tab_shown");
+    }
+
+    public static void reportWatchStats(String v1, String v2, String v3, String v4, int v5, long v6, int v7, long v8, long v9, long v10, long v11, long v12, long v13, String v14, long v15, long v16) {
+        reportCalled("watch_stats", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16);
+    }
+
+    public static void reportYgClick(String v1, String v2, String v3) {
+        reportCalled("yg_click", v1, v2, v3);
+    }
+
+    public static void reportYgSource(String v1, String v2, String v3) {
+        reportCalled("yg_source", v1, v2, v3);
+    }
+
+    public static void reportYoutubeIds(String v1, String v2, String v3) {
+        reportCalled("youtube_ids", v1, v2, v3);
+    }
+
+    public static void sendEvent(int v1, int v2) {
+        reportCalled("event", v1, v2);
+    }
+
+    public static void sendEvent(int v1, int v2, String v3) {
+        reportCalled("event", v1, v2, v3);
+    }
+
+    public static void sendItemClick(String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
+        reportCalled("item_click", v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void sendItemOpen(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("item_open", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void sendMovieClick(int v1, String v2, String v3, String v4, String v5, int v6, String v7, String v8, String v9, String v10) {
+        reportCalled("movie_click", v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+    }
+
+    public static void sendTopListPageEvent(String v1, String v2, String v3, String v4, String v5) {
+        reportCalled("top_list_page_event", v1, v2, v3, v4, v5);
+    }
+
+    public static void sendTopListTabEvent(String v1, String v2, String v3, String v4, String v5, String v6) {
+        reportCalled("top_list_tab_event", v1, v2, v3, v4, v5, v6);
+    }
+
+    public static void reportSearchClear(int v1, String v2, String v3, int v4, int v5, String v6, int v7, int v8) {
+        reportCalled(DataPoint.SEARCH_CLEAR, v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    public static void reportHotWordClick(int v1, int v2, String v3, int v4, int v5) {
+        reportCalled(DataPoint.SEARCH_HOT_CLICK, v1, v2, v3, v4, v5);
+    }
+
+    /**
+     * The kind of list page being shown; sent as "page_type" with the events that follow.
+     */
+    public static void setPageType(int pageType) {
+        calledParams.put("page_type", String.valueOf(pageType));
+    }
+
+    /**
+     * Where the user came from; sent as "source_type" with the events that follow.
+     */
+    public static void setSourceType(int sourceType) {
+        calledParams.put("source_type", String.valueOf(sourceType));
+    }
 }

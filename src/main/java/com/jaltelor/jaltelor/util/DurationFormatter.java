@@ -1,5 +1,7 @@
 package com.jaltelor.jaltelor.util;
 
+import com.music.yizuu.util.StringFormatter;
+
 import java.util.Locale;
 
 /**
@@ -29,11 +31,11 @@ public class DurationFormatter {
 		final long seconds = duration % 60;
 
 		if (days > 0) {
-			return TextFormatter.format(Locale.US, "%d:%02d:%02d:%02d", days, hours, minutes, seconds);
+			return StringFormatter.format(Locale.US, "%d:%02d:%02d:%02d", days, hours, minutes, seconds);
 		} else if (hours > 0) {
-			return TextFormatter.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
+			return StringFormatter.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
 		} else {
-			return TextFormatter.format(Locale.US, "%d:%02d", minutes, seconds);
+			return StringFormatter.format(Locale.US, "%d:%02d", minutes, seconds);
 		}
 	}
 }

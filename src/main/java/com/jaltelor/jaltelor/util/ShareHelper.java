@@ -20,36 +20,36 @@ import com.litesuits.orm.db.assit.WhereBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.App;
-import com.jaltelor.jaltelor.core.common.LocalBroadcastHelper;
+import com.jaltelor.jaltelor.core.app.config.AppConfig;
+import app.analytics.Analytics;
 import com.jaltelor.jaltelor.core.common.config.ConfigManager;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.data.AppRepository;
-import com.jaltelor.jaltelor.data.DataSource;
-import com.jaltelor.jaltelor.data.bean.CheckStatusResponse;
+import com.music.yizuu.data.bean.wwbtech_CheckStatusBean;
 import com.jaltelor.jaltelor.data.bean.ContinuationResponse;
-import com.jaltelor.jaltelor.data.bean.FavResponse;
-import com.jaltelor.jaltelor.data.bean.FavYtbChannel;
-import com.jaltelor.jaltelor.data.bean.FavYtbPlaylist;
-import com.jaltelor.jaltelor.data.bean.InviteResponse;
+import com.music.yizuu.data.bean.wwbtech_FavYtbChannelPl;
+import com.music.yizuu.data.bean.wwbtech_FavYtbChannel;
+import com.music.yizuu.data.bean.wwbtech_FavYtbPlayList;
 import com.jaltelor.jaltelor.data.bean.InviteStatusResponse;
 import com.jaltelor.jaltelor.data.bean.LocalPlaylist;
-import com.jaltelor.jaltelor.data.bean.LocalSong;
+import com.music.yizuu.data.bean.wwbtech_LocalSongList;
 import com.jaltelor.jaltelor.data.bean.NewsResponse;
 import com.jaltelor.jaltelor.data.bean.PageStatusParam;
-import com.jaltelor.jaltelor.data.bean.PlayList;
-import com.jaltelor.jaltelor.data.bean.PlaylistPoint;
-import com.jaltelor.jaltelor.data.bean.RegIdResponse;
+import com.music.yizuu.data.bean.wwbtech_PlayList;
+import com.music.yizuu.data.bean.wwbtech_RedPointBean;
 import com.jaltelor.jaltelor.data.bean.SearchResponse;
-import com.jaltelor.jaltelor.data.bean.Song;
-import com.jaltelor.jaltelor.data.db.LiteOrmHelper;
-import com.jaltelor.jaltelor.data.event.ICallback;
-import com.jaltelor.jaltelor.data.event.PlayListUpdatedEvent;
-import com.jaltelor.jaltelor.data.newnet.ApiCallback2;
-import com.jaltelor.jaltelor.data.newnet.RequestSources;
-import com.jaltelor.jaltelor.ui.dialogs.StartGuideDialog;
-import com.jaltelor.jaltelor.ui.popwindow.WaitPopup;
+import com.music.yizuu.data.bean.wwbtech_SongList;
+import com.music.yizuu.data.bean.wwbtech_CommonBeans;
+import com.music.yizuu.data.bean.wwbtech_ShareDescBean;
+import com.music.yizuu.data.event.TimedCallback;
+import com.music.yizuu.data.event.PlayListSongEvent;
+import com.music.yizuu.ui.dialogs.wwtech_GuideStartsDialog;
+import com.music.yizuu.ui.popwindow.DownloadDialog;
+import com.music.yizuu.util.FileUriHelper;
+import com.music.yizuu.util.Logger;
+import com.music.yizuu.util.StringFormatter;
+import com.music.yizuu.util.TimeUtils;
+import com.music.yizuu.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,6 +63,12 @@ import okhttp3.RequestBody;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import app.billing.DatabaseProvider;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
+import com.music.yizuu.data.newnet.ApiRequests;
+import com.music.yizuu.data.newnet.BaseSubscriber;
 
 /**
  * Static helpers for sharing, the coin and VIP counters kept in preferences, favorites and local
@@ -86,7 +92,7 @@ public class ShareHelper {
         if (context == null) {
             return false;
         }
-        String dayTime = ParamUtils.formatDate(System.currentTimeMillis());
+        String dayTime = TimeUtils.formatDate(System.currentTimeMillis());
         boolean isGimmePresent = PrefsHelper.getBoolean(context, "GIVE_PRESENT", false);
         boolean isUnlockVip = false;
         boolean isUnlockHumor = false;
@@ -120,17 +126,17 @@ public class ShareHelper {
 
         // 判断vip是否到期，超过时长自动解除vip
         if (isUnlockVip) {
-            // VIP_START_TIME is written by spendCoins. Once ParamUtils.millisToHours of the time
+            // VIP_START_TIME is written by spendCoins. Once TimeUtils.millisToHours of the time
             // since then reaches the vip_24_hours value, the flag is cleared in storage as well as
             // in the result.
-            if(ParamUtils.millisToHours(System.currentTimeMillis() - vipStartTime) >= ResourceUtil.getInteger(R.integer.vip_24_hours)) {
+            if(TimeUtils.millisToHours(System.currentTimeMillis() - vipStartTime) >= ResourceUtil.getInteger(R.integer.vip_24_hours)) {
                 isUnlockVip = false;
                 PrefsHelper.putBoolean(context, "VIP_GETED", false);
             }
         }
         // 判断幽默包是否到期，超过时长自动解除幽默包
         if (isUnlockHumor) {
-            if(ParamUtils.millisToHours(System.currentTimeMillis() - humorStartTime) >= ResourceUtil.getInteger(R.integer.humor_hours)) {
+            if(TimeUtils.millisToHours(System.currentTimeMillis() - humorStartTime) >= ResourceUtil.getInteger(R.integer.humor_hours)) {
                 isUnlockHumor = false;
                 PrefsHelper.putBoolean(context, "HUMOR_GETED", false);
             }
@@ -144,7 +150,7 @@ public class ShareHelper {
         if (context == null) {
             return false;
         }
-        String dayTime = ParamUtils.formatDate(System.currentTimeMillis());
+        String dayTime = TimeUtils.formatDate(System.currentTimeMillis());
         boolean isGimmePresent = PrefsHelper.getBoolean(context, "GIVE_PRESENT", false);
         boolean isUnlockVip = false;
         boolean isUnlockHumor = false;
@@ -173,14 +179,14 @@ public class ShareHelper {
 
         // 判断vip是否到期，超过时长自动解除vip
         if (isUnlockVip) {
-            if(ParamUtils.millisToHours(System.currentTimeMillis() - vipStartTime) >= ResourceUtil.getInteger(R.integer.vip_24_hours)) {
+            if(TimeUtils.millisToHours(System.currentTimeMillis() - vipStartTime) >= ResourceUtil.getInteger(R.integer.vip_24_hours)) {
                 isUnlockVip = false;
                 PrefsHelper.putBoolean(context, "VIP_GETED", false);
             }
         }
         // 判断幽默包是否到期，超过时长自动解除幽默包
         if (isUnlockHumor) {
-            if(ParamUtils.millisToHours(System.currentTimeMillis() - humorStartTime) >= ResourceUtil.getInteger(R.integer.humor_hours)) {
+            if(TimeUtils.millisToHours(System.currentTimeMillis() - humorStartTime) >= ResourceUtil.getInteger(R.integer.humor_hours)) {
                 isUnlockHumor = false;
                 PrefsHelper.putBoolean(context, "HUMOR_GETED", false);
             }
@@ -202,7 +208,7 @@ public class ShareHelper {
 
         PrefsHelper.putInt(context, "CURRENT_COINS", currentCoins + coins);
         PrefsHelper.putInt(context, "TODAY_COINS", todayCoins + coins);
-        String curDya = ParamUtils.formatDate(System.currentTimeMillis());
+        String curDya = TimeUtils.formatDate(System.currentTimeMillis());
         // Stamping today here means a refresh later the same day sees a matching date and keeps
         // TODAY_COINS.
         PrefsHelper.putString(context, "TODAY_TIME", curDya);
@@ -216,6 +222,13 @@ public class ShareHelper {
 
     public static void shareVideoWithResolution(final Context context, final String channel, final String videoId, final String videoTitle, final int requestCode) {
         shareVideoLink(context, channel, videoId, videoTitle, requestCode);
+    }
+
+    /**
+     * The name the TV detail screen uses for shareVideoWithResolution.
+     */
+    public static void share(final Context context, final String channel, final String videoId, final String videoTitle, final int requestCode) {
+        shareVideoWithResolution(context, channel, videoId, videoTitle, requestCode);
     }
 
     public static void shareSongSimple(final Context context, final String channel, final String songId, final int requestCode,  final String songName) {
@@ -234,7 +247,7 @@ public class ShareHelper {
                     fileName = ZipUtil.getFileName(audioPath);
                     shareIntent.setType("audio/*");
                     shareUrl = fileName + "\n" + shareUrl;
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileUris.getUri(context, f));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileUriHelper.getUriForFile(context, f));
                 }
             }
 
@@ -255,7 +268,7 @@ public class ShareHelper {
     public static void sendEmailWithAppLink(Context context, String sq) {
         // String 8 is formatted with sq and followed by the app link on a new line.
         String extString = "https://at.umeng.com/onelink/Dq8Xvy";
-        String shareString = TextFormatter.format(LocaleStrings.getInstance().getString(8), sq);
+        String shareString = StringFormatter.format(LocaleStrings.getInstance().getString(8), sq);
         shareString += " \n " + extString;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_EMAIL, "address");
@@ -360,7 +373,7 @@ public class ShareHelper {
                     if (null != callback) {
                         callback.onResult(false);
                     }
-                    ToastUtil.show(activity, LocaleStrings.getInstance().getString(488));
+                    ToastUtils.show(activity, LocaleStrings.getInstance().getString(488));
                 }
             });
             shareDialog.show(linkContent);
@@ -371,7 +384,7 @@ public class ShareHelper {
     public static void shareToMessenger(Activity activity, String shareUrl) {
         // When the target package is missing, the user sees string 242 and no intent is sent.
         if (!isPackageInstalled("com.facebook.orca")) {
-            ToastUtil.show(activity, LocaleStrings.getInstance().getString(242));
+            ToastUtils.show(activity, LocaleStrings.getInstance().getString(242));
             return;
         }
         Intent inent = new Intent(Intent.ACTION_SEND);
@@ -414,7 +427,7 @@ public class ShareHelper {
         // SMS routing matches shareTextBySms. The body is string 8 formatted with the argument,
         // followed by the app link.
         String extString = "https://at.umeng.com/onelink/Dq8Xvy";
-        String shareString = TextFormatter.format(LocaleStrings.getInstance().getString(8), string);
+        String shareString = StringFormatter.format(LocaleStrings.getInstance().getString(8), string);
         shareString += " \n " + extString;
         if (Build.VERSION.SDK_INT >= 19) {
             String defaultSmsPackageName = Telephony.Sms.getDefaultSmsPackage(context);
@@ -475,12 +488,12 @@ public class ShareHelper {
         // The write result drives two notices. onNext posts RX_RED_POINT and the saved point
         // itself, and onCompleted posts RX_RED_POINT again and sends the REDPOINT system
         // broadcast. Errors are dropped without notice.
-        final PlaylistPoint playlistPoint = new PlaylistPoint();
+        final wwbtech_RedPointBean playlistPoint = new wwbtech_RedPointBean();
         playlistPoint.setHasPoint(hasPoint);
         playlistPoint.setPlaylistId(encryptedId);
         playlistPoint.setPointName(name);
         playlistPoint.setNet(isNet);
-        AppRepository.getInstance().insertOrUpdate(playlistPoint).M4(Schedulers.io()).Y2(AndroidSchedulers.mainThread()).H4(new Subscriber<PlaylistPoint>() {
+        AppRepository.getInstance().insertOrUpdate(playlistPoint).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<wwbtech_RedPointBean>() {
             @Override
             public void onCompleted() {
                 RxBus2.getInstance().post("RX_RED_POINT");
@@ -493,7 +506,7 @@ public class ShareHelper {
             }
 
             @Override
-            public void onNext(PlaylistPoint localPlaylistAndSongs) {
+            public void onNext(wwbtech_RedPointBean localPlaylistAndSongs) {
                 RxBus2.getInstance().post("RX_RED_POINT");
                 RxBus2.getInstance().post(localPlaylistAndSongs);
             }
@@ -503,13 +516,13 @@ public class ShareHelper {
     public static void updatePlaylistPointSilently(String encryptedId, String name, boolean isNet, boolean hasPoint) {
         // This does the same write as updatePlaylistPoint but posts only RX_RED_POINT, with no
         // point object and no broadcast.
-        final PlaylistPoint playlistPoint = new PlaylistPoint();
+        final wwbtech_RedPointBean playlistPoint = new wwbtech_RedPointBean();
 
         playlistPoint.setHasPoint(hasPoint);
         playlistPoint.setPlaylistId(encryptedId);
         playlistPoint.setPointName(name);
         playlistPoint.setNet(isNet);
-        AppRepository.getInstance().insertOrUpdate(playlistPoint).M4(Schedulers.io()).Y2(AndroidSchedulers.mainThread()).H4(new Subscriber<PlaylistPoint>() {
+        AppRepository.getInstance().insertOrUpdate(playlistPoint).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<wwbtech_RedPointBean>() {
             @Override
             public void onCompleted() {
                 RxBus2.getInstance().post("RX_RED_POINT");
@@ -520,7 +533,7 @@ public class ShareHelper {
             }
 
             @Override
-            public void onNext(PlaylistPoint localPlaylistAndSongs) {
+            public void onNext(wwbtech_RedPointBean localPlaylistAndSongs) {
                 RxBus2.getInstance().post("RX_RED_POINT");
             }
         });
@@ -548,9 +561,9 @@ public class ShareHelper {
         String youtubeId = plYoutubeId + "";
         Logger.log("saveRegId","=onSuccess=params=[regid:" + regid + "; pl_name=" + plN+ "; pl_id=" + plIs +"; songid=" + songId +"; youtubeId=" + youtubeId + "]");
 
-        subscribeOnIoThread(RequestSources.saveRagidAndPlaylist(group, regid, plN, plIs, songId, youtubeId), new ApiCallback2<RegIdResponse>() {
+        subscribeOnIoThread(ApiRequests.saveRegIdAndPlaylist(group, regid, plN, plIs, songId, youtubeId), new BaseSubscriber<wwbtech_CommonBeans>() {
             @Override
-            public void onSuccess(RegIdResponse regIdResponse) {
+            public void onSuccess(wwbtech_CommonBeans regIdResponse) {
                 Logger.log("saveRegId", "=onSuccess=" + regIdResponse.getStatus()+ "=" + regIdResponse.getMsg());
             }
 
@@ -570,7 +583,7 @@ public class ShareHelper {
     /**
      * 把歌曲加入列表
      */
-    public static void addSongToPlaylist(final Context context, final PlayList playlist, final Song song, final PlayList playlistFavorite) {
+    public static void addSongToPlaylist(final Context context, final wwbtech_PlayList playlist, final wwbtech_SongList song, final wwbtech_PlayList playlistFavorite) {
         // playlistFavorite must be non-null, since it is read before any check. When playlist is
         // given, its songs are added and song is only used for the upload below.
         if (playlistFavorite.favorite) {
@@ -586,35 +599,35 @@ public class ShareHelper {
             // Every song now in playlistFavorite is rewritten, not only the ones just added, and
             // each gets its own asynchronous insert.
             for (int k = 0; k < playlistFavorite.songs.size(); k++) {
-                final Song songItem = playlistFavorite.songs.get(k);
+                final wwbtech_SongList songItem = playlistFavorite.songs.get(k);
 
                 // This follows the same replace-then-insert rule as savePlaylistSongs. The row
                 // keyed by this playlist id and YouTube id is deleted first, and only the first
                 // match goes, so re-adding a song leaves one row for it.
-                List<LocalSong> localSongLists = LiteOrmHelper.getInstance().query(QueryBuilder.create(LocalSong.class).whereEquals("songId", playlistFavorite.id).whereAppendAnd().whereEquals("youtubeId", songItem.getYoutube_id()));
+                List<wwbtech_LocalSongList> localSongLists = DatabaseProvider.getInstance().query(QueryBuilder.create(wwbtech_LocalSongList.class).whereEquals("songId", playlistFavorite.id).whereAppendAnd().whereEquals("youtubeId", songItem.getYoutube_id()));
                 if (localSongLists != null) {
                     if (localSongLists.size() > 0) {
-                        LiteOrmHelper.getInstance().delete(WhereBuilder.create(LocalSong.class).andEquals("id", localSongLists.get(0).id));
+                        DatabaseProvider.getInstance().delete(WhereBuilder.create(wwbtech_LocalSongList.class).andEquals("id", localSongLists.get(0).id));
                     }
                 }
-                LocalSong localSong = new LocalSong();
+                wwbtech_LocalSongList localSong = new wwbtech_LocalSongList();
                 localSong.setTitle(songItem.getSong_name());
                 localSong.setType(1);
                 localSong.setYoutubeId(songItem.getYoutube_id());
                 localSong.setSongId(playlistFavorite.id);
                 localSong.setArtistName(songItem.getArtist_name());
-                AppRepository.getInstance().createLocalSongList(localSong).M4(Schedulers.io()).Y2(AndroidSchedulers.mainThread()).H4(new Subscriber<LocalSong>() {
+                AppRepository.getInstance().createLocalSongList(localSong).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<wwbtech_LocalSongList>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        RxBus2.getInstance().post(new PlayListUpdatedEvent(null));
+                        RxBus2.getInstance().post(new PlayListSongEvent(null));
                     }
 
                     @Override
-                    public void onNext(LocalSong localSong) {
+                    public void onNext(wwbtech_LocalSongList localSong) {
                         // 只在最后一首保存完成时提示
                         if (!(playlistFavorite.songs.size() > 0 && playlistFavorite.songs.get(playlistFavorite.songs.size() - 1) != null && playlistFavorite.songs.get(playlistFavorite.songs.size() - 1).getYoutube_id() != null && songItem.getYoutube_id().equals(playlistFavorite.songs.get(playlistFavorite.songs.size() - 1).getYoutube_id()))) {
                             // Each insert reports separately. Only the one whose YouTube id equals
@@ -623,14 +636,14 @@ public class ShareHelper {
                             // no toast at all.
                             return;
                         }
-                        RxBus2.getInstance().post(new PlayListUpdatedEvent(playlist));
+                        RxBus2.getInstance().post(new PlayListSongEvent(playlist));
                         String message = "Save success.";
                         if (localSong != null) {
                             if (!TextUtils.isEmpty(localSong.getTitle())) {
-                                message = TextFormatter.format(LocaleStrings.getInstance().getString(562), localSong.getTitle());
+                                message = StringFormatter.format(LocaleStrings.getInstance().getString(562), localSong.getTitle());
                             }
                         }
-                        ToastUtil.show(context, message);
+                        ToastUtils.show(context, message);
                         int pos = 0;
                         // When a whole playlist was added, every non-null song in it is uploaded
                         // to group 3 under "MyFavorite". Otherwise only the single song is
@@ -638,7 +651,7 @@ public class ShareHelper {
                         if (song == null && playlist != null) {
                             if (playlist.songs != null && playlist.songs.size() > 0) {
                                 for (; pos < playlist.songs.size(); pos++) {
-                                    Song song = playlist.songs.get(pos);
+                                    wwbtech_SongList song = playlist.songs.get(pos);
                                     if (song != null) {
                                         uploadRegIdAndPlaylist(3, "0", "MyFavorite" , song.getId() + "", song.getYoutube_id() + "");
                                     }
@@ -667,25 +680,25 @@ public class ShareHelper {
      * @param songsInfoBean
      * @return
      */
-    public static Song convertToSong(NewsResponse.DataBean.SongsInfoBean songsInfoBean) {
+    public static wwbtech_SongList convertToSong(NewsResponse.DataBean.SongsInfoBean songsInfoBean) {
         // Null input gives null. Each field is joined with "", so a null field becomes the text
         // "null" and the order number becomes text.
-        Song song = null;
+        wwbtech_SongList song = null;
         if (songsInfoBean != null) {
-            song = new Song(songsInfoBean.getSong_name() + "", songsInfoBean.getAlbum_name() + "",
+            song = new wwbtech_SongList(songsInfoBean.getSong_name() + "", songsInfoBean.getAlbum_name() + "",
                     songsInfoBean.getOrder() + "", songsInfoBean.getArtist_name() + "", songsInfoBean.getYoutube_id() + "");
         }
         return song;
     }
 
-    public static ArrayList<Song> convertSongList(List<NewsResponse.DataBean.SongsInfoBean> songsInfoBeanList) {
+    public static ArrayList<wwbtech_SongList> convertSongList(List<NewsResponse.DataBean.SongsInfoBean> songsInfoBeanList) {
         // A null list gives null, not an empty list; elements are converted as in convertToSong.
-        ArrayList<Song> dest = null;
+        ArrayList<wwbtech_SongList> dest = null;
         if (songsInfoBeanList != null) {
             dest = new ArrayList<>();
             for (int k = 0; k < songsInfoBeanList.size(); k++) {
                 NewsResponse.DataBean.SongsInfoBean songsInfoBean = songsInfoBeanList.get(k);
-                dest.add(new Song(songsInfoBean.getSong_name() + "", songsInfoBean.getAlbum_name() + "",
+                dest.add(new wwbtech_SongList(songsInfoBean.getSong_name() + "", songsInfoBean.getAlbum_name() + "",
                         songsInfoBean.getOrder() + "", songsInfoBean.getArtist_name() + "", songsInfoBean.getYoutube_id() + ""));
             }
         }
@@ -695,7 +708,7 @@ public class ShareHelper {
     /**
      * 歌曲id拼成字符串
      */
-    public static String joinSongIds(List<Song> songs) {
+    public static String joinSongIds(List<wwbtech_SongList> songs) {
         // For example, ids 5, 7 and 9 give "5,7,9", and a single song gives its id alone.
         StringBuffer joinSongIds = null;
         if (songs != null && songs != null) {
@@ -716,7 +729,7 @@ public class ShareHelper {
      * @param currentPlaylist
      * @return
      */
-    public static List<NewsResponse.DataBean.SongsInfoBean> toSongsInfoList(List<Song> currentPlaylist) {
+    public static List<NewsResponse.DataBean.SongsInfoBean> toSongsInfoList(List<wwbtech_SongList> currentPlaylist) {
         List<NewsResponse.DataBean.SongsInfoBean> songsInfoList = null;
         if (currentPlaylist != null) {
             songsInfoList = new ArrayList<>();
@@ -732,7 +745,7 @@ public class ShareHelper {
      * @param currentSong
      * @return
      */
-    public static NewsResponse.DataBean.SongsInfoBean toSongsInfoBean(Song currentSong) {
+    public static NewsResponse.DataBean.SongsInfoBean toSongsInfoBean(wwbtech_SongList currentSong) {
         // A null song gives null.
         NewsResponse.DataBean.SongsInfoBean songsInfoBean = null;
         if (currentSong != null) {
@@ -760,27 +773,27 @@ public class ShareHelper {
      * @param playlist
      * @param syncCallback
      */
-    public static void savePlaylistSongs(final Context context, final PlayList playlist, final SyncCallback syncCallback) {
+    public static void savePlaylistSongs(final Context context, final wwbtech_PlayList playlist, final SyncCallback syncCallback) {
         // An empty or null song list returns before any database work and without calling
         // syncCallback. Only onFailed and onSucceeded are ever called here, so syncCallback must
         // be non-null on those paths.
         if (playlist.songs == null || playlist.songs.size() == 0) {
             return;
         }
-        List<LocalSong> deleteLocalSongs = new ArrayList<>();
-        List<Song> favSongs = playlist.songs;
+        List<wwbtech_LocalSongList> deleteLocalSongs = new ArrayList<>();
+        List<wwbtech_SongList> favSongs = playlist.songs;
         // 删除旧的，更新新的
-        List<LocalSong> localCacheLocalSongs = LiteOrmHelper.getInstance().query(QueryBuilder.create(LocalSong.class).whereEquals("songId", playlist.id));
-        // LocalSong.songId holds the owning playlist's id, not a song id. Rows already in this
+        List<wwbtech_LocalSongList> localCacheLocalSongs = DatabaseProvider.getInstance().query(QueryBuilder.create(wwbtech_LocalSongList.class).whereEquals("songId", playlist.id));
+        // wwbtech_LocalSongList.songId holds the owning playlist's id, not a song id. Rows already in this
         // playlist whose YouTube id matches an incoming song are collected for deletion, so the
         // insert below replaces them rather than adding duplicates.
         for(int k = 0; k < favSongs.size(); k++) {
-            Song songFav = favSongs.get(k);
+            wwbtech_SongList songFav = favSongs.get(k);
             if (playlist.favorite) {
                 songFav.favorite = true;
             }
             // 已经存在则删除
-            for(LocalSong localSong : localCacheLocalSongs) {
+            for(wwbtech_LocalSongList localSong : localCacheLocalSongs) {
                 if(null != songFav.youtube_id) {
                     if(songFav.youtube_id.equals(localSong.youtubeId)) {
                         deleteLocalSongs.add(localSong);
@@ -788,11 +801,11 @@ public class ShareHelper {
                 }
             }
         }
-        LiteOrmHelper.getInstance().delete(deleteLocalSongs);
+        DatabaseProvider.getInstance().delete(deleteLocalSongs);
         // 保存所有歌曲到该列表
-        List<LocalSong> localSongs = new ArrayList<>();
-        for (Song song : favSongs) {
-            LocalSong localSong = new LocalSong();
+        List<wwbtech_LocalSongList> localSongs = new ArrayList<>();
+        for (wwbtech_SongList song : favSongs) {
+            wwbtech_LocalSongList localSong = new wwbtech_LocalSongList();
             localSong.setTitle(ZipUtil.filterUnicode(song.getSong_name()));
             localSong.setType(1);
             localSong.setYoutubeId(song.getYoutube_id());
@@ -803,7 +816,7 @@ public class ShareHelper {
             // written as [c, b, a].
             localSongs.add(0, localSong);
         }
-        AppRepository.getInstance().createLocalSongList(localSongs).M4(Schedulers.io()).Y2(AndroidSchedulers.mainThread()).H4(new Subscriber<List<LocalSong>>() {
+        AppRepository.getInstance().createLocalSongList(localSongs).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<wwbtech_LocalSongList>>() {
             @Override
             public void onStart() {
                 // The playlist's red point is marked, with isNet false, when the insert starts.
@@ -818,22 +831,22 @@ public class ShareHelper {
             public void onError(Throwable e) {
                 // On failure the same refresh event and broadcast as on success are sent, with no
                 // toast.
-                RxBus2.getInstance().post(new PlayListUpdatedEvent(null));
-                LocalBroadcastHelper.send("RxReflesh");
+                RxBus2.getInstance().post(new PlayListSongEvent(null));
+                Analytics.send("RxReflesh");
                 syncCallback.onFailed();
             }
 
             @Override
-            public void onNext(List<LocalSong> localSongs) {
+            public void onNext(List<wwbtech_LocalSongList> localSongs) {
                 // Success handling runs only when the playlist's last song has a YouTube id.
                 // Otherwise neither the toast nor syncCallback.onSucceeded happens.
                 if (playlist.songs.size() > 0 && playlist.songs.get(playlist.songs.size() - 1) != null && playlist.songs.get(playlist.songs.size() - 1).getYoutube_id() != null) {
-                    RxBus2.getInstance().post(new PlayListUpdatedEvent(null));
-                    LocalBroadcastHelper.send("RxReflesh");
-                    List<LocalPlaylist> localPlaylists = LiteOrmHelper.getInstance().query(QueryBuilder.create(LocalPlaylist.class).whereIn("id", Integer.valueOf(playlist.id)));
+                    RxBus2.getInstance().post(new PlayListSongEvent(null));
+                    Analytics.send("RxReflesh");
+                    List<LocalPlaylist> localPlaylists = DatabaseProvider.getInstance().query(QueryBuilder.create(LocalPlaylist.class).whereIn("id", Integer.valueOf(playlist.id)));
                     if (localPlaylists != null && localPlaylists.size() > 0) {
                         LocalPlaylist localPlaylist = localPlaylists.get(0);
-                        List<LocalSong> localSongs1 = LiteOrmHelper.getInstance().query(QueryBuilder.create(LocalSong.class).whereIn("songId", Integer.valueOf(playlist.id)));
+                        List<wwbtech_LocalSongList> localSongs1 = DatabaseProvider.getInstance().query(QueryBuilder.create(wwbtech_LocalSongList.class).whereIn("songId", Integer.valueOf(playlist.id)));
                         if (localSongs1 != null && localSongs1.size() > 0) {
                             // The stored song count becomes the number of rows for this playlist
                             // after the insert. The cover follows the last row's YouTube id, in
@@ -843,9 +856,9 @@ public class ShareHelper {
                                 localPlaylist.setCover("https://i.ytimg.com/vi/" + localSongs1.get(localSongs1.size() - 1).getYoutubeId() + "/hqdefault.jpg");
                             }
                         }
-                        LiteOrmHelper.getInstance().update(localPlaylist, ConflictAlgorithm.Abort);
+                        DatabaseProvider.getInstance().update(localPlaylist, ConflictAlgorithm.Abort);
                     }
-                    ToastUtil.show(context, LocaleStrings.getInstance().getString(67));
+                    ToastUtils.show(context, LocaleStrings.getInstance().getString(67));
                     syncCallback.onSucceeded();
                 }
             }
@@ -859,7 +872,7 @@ public class ShareHelper {
      * @param playlist
      * @return
      */
-    public static String getYoutubeIds(Song song, PlayList playlist) {
+    public static String getYoutubeIds(wwbtech_SongList song, wwbtech_PlayList playlist) {
         // A non-null song wins and its YouTube id is returned alone. Otherwise the playlist's
         // YouTube ids are joined with commas, as in "a,b,c".
         if (song != null) {
@@ -887,7 +900,7 @@ public class ShareHelper {
      * @param playlist
      * @return
      */
-    public static String getSongIds(Song song, PlayList playlist) {
+    public static String getSongIds(wwbtech_SongList song, wwbtech_PlayList playlist) {
         // The same rule as getYoutubeIds applies, but with song ids.
         if (song != null) {
             return song.getId() + "";
@@ -911,6 +924,10 @@ public class ShareHelper {
         return (String) PreferenceUtils.get(App.getInstance().getApplicationContext(), "CHANNEL_NAME", "");
     }
 
+    public static String getChannel() {
+        return getChannelName();
+    }
+
     public static boolean isVip() {
         // SUPER_VIP_TEST defaults to 1, and a stored 0 makes this true regardless of either
         // purchase state. isGooglePlayVipActive is only reached when GP_VIP_USER is false, and it
@@ -921,17 +938,17 @@ public class ShareHelper {
 
 
     public static void checkPageStatus(PageStatusParam pageStatusParam) {
-        DataSource.checkStatus(new ICallback<CheckStatusResponse>() {
+        app.billing.MusicApi.checkStatus(new TimedCallback<wwbtech_CheckStatusBean>() {
             @Override
-            public void onFailure(retrofit2.Call<CheckStatusResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<wwbtech_CheckStatusBean> call, Throwable t) {
                 super.onFailure(call, t);
             }
 
             @Override
-            public void onResponse(retrofit2.Call<CheckStatusResponse> call, retrofit2.Response<CheckStatusResponse> response) {
+            public void onResponse(retrofit2.Call<wwbtech_CheckStatusBean> call, retrofit2.Response<wwbtech_CheckStatusBean> response) {
                 super.onResponse(call, response);
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
-                    List<CheckStatusResponse.DataBean> datas = response.body().getData();
+                    List<wwbtech_CheckStatusBean.DataBean> datas = response.body().getData();
                     int pageType = pageStatusParam.getType();
                     for (int k = 0; k < datas.size(); k++) {
                         if (datas.get(k).getPage().equals(String.valueOf(pageType))) {
@@ -943,6 +960,13 @@ public class ShareHelper {
                 }
             }
         });
+    }
+
+    /**
+     * The name the rating dialog uses for grantGooglePlayVip.
+     */
+    public static void updateState(boolean isSubscribe, int subTimes) {
+        grantGooglePlayVip(isSubscribe, subTimes);
     }
 
     /**
@@ -989,7 +1013,7 @@ public class ShareHelper {
         // This getter also rewrites GP_TIME_VIP to match its result, so calling it changes stored
         // state. The window ends at the start time plus GP_TIME_VIP_HOURS converted to millis.
         long startTimeLong = PrefsHelper.getLong(App.getInstance().getApplicationContext(), "GP_TIME_VIP_START_TIME", 0L);
-        long endTimeLong = ParamUtils.hoursToMillis(PrefsHelper.getInt(App.getInstance().getApplicationContext(), "GP_TIME_VIP_HOURS", 0)) + startTimeLong;
+        long endTimeLong = TimeUtils.hoursToMillis(PrefsHelper.getInt(App.getInstance().getApplicationContext(), "GP_TIME_VIP_HOURS", 0)) + startTimeLong;
         if (System.currentTimeMillis() >= endTimeLong) {
             PrefsHelper.putBoolean(App.getInstance().getApplicationContext(), "GP_TIME_VIP", false);
             return false;
@@ -1019,7 +1043,7 @@ public class ShareHelper {
 
     public static String buildShareText(String videoTitle) {
         String formatStr = LocaleStrings.getInstance().getString(8);
-        String shareStr = TextFormatter.format(formatStr, videoTitle);
+        String shareStr = StringFormatter.format(formatStr, videoTitle);
         shareStr += " \n " + umengLinkUrl;
         return shareStr;
     }
@@ -1027,7 +1051,7 @@ public class ShareHelper {
 
     public static String buildShareTextWithSuffix(String videoTitle) {
         String formatStr = LocaleStrings.getInstance().getString(8);
-        String shareStr = TextFormatter.format(formatStr, videoTitle);
+        String shareStr = StringFormatter.format(formatStr, videoTitle);
         // String 37 is appended directly after the link with no separator, so any spacing must be
         // part of that string.
         shareStr += " \n " + umengLinkUrl + LocaleStrings.getInstance().getString(37);
@@ -1037,7 +1061,7 @@ public class ShareHelper {
     public static String getShareMessage(String videoTitle) {
         // This builds the same text as buildShareText.
         String formatStr = LocaleStrings.getInstance().getString(8);
-        String shareStr = TextFormatter.format(formatStr, videoTitle);
+        String shareStr = StringFormatter.format(formatStr, videoTitle);
         shareStr += " \n " + umengLinkUrl;
         return shareStr;
     }
@@ -1046,12 +1070,12 @@ public class ShareHelper {
         // The wait popup is shown before the request and dismissed in onSuccess, onFailure and
         // onFinish. The isShowing check makes the repeated dismiss harmless. The isFinishing
         // check, together with the catch, keeps a late reply from touching a finished activity.
-        final WaitPopup waitPopup = new WaitPopup(context);
+        final DownloadDialog waitPopup = new DownloadDialog(context);
         waitPopup.show();
         String downResolution = PrefsHelper.getString(context, "DOWNLOAD_Resolution", "");
-        subscribeOnIoThread(RequestSources.getShareInterface(channel, downResolution), new ApiCallback2<InviteResponse>() {
+        subscribeOnIoThread(ApiRequests.getShareDesc(channel, downResolution), new BaseSubscriber<wwbtech_ShareDescBean>() {
             @Override
-            public void onSuccess(InviteResponse inviteResponse) {
+            public void onSuccess(wwbtech_ShareDescBean inviteResponse) {
                 try {
                     if (context instanceof Activity) {
                         if (waitPopup != null && waitPopup.isShowing() && !((Activity) context).isFinishing()) {
@@ -1071,13 +1095,13 @@ public class ShareHelper {
                     return;
                 }
 
-                InviteResponse.DataBean inviteResponseData = inviteResponse.getData();
+                wwbtech_ShareDescBean.ShareInfo inviteResponseData = inviteResponse.getData();
                 if (null != inviteResponseData) {
                     // For "app", songId, songName and audioPath are not used, and ConfigManager
                     // picks between the appm and app texts.
                     if (channel.equals("app")) {
-                        String extString = inviteResponseData.getApp_link();
-                        String text = ConfigManager.getInstance().useAppmText() ? inviteResponseData.getAppm_text() : inviteResponseData.getApp_text();
+                        String extString = inviteResponseData.getIcon();
+                        String text = ConfigManager.getInstance().useAppmText() ? inviteResponseData.getSubtitle() : inviteResponseData.getTitle();
                         DataPointReporter.reportAppShare(requestCode, "more", 1);
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         String shareString = text + "\n" + extString;
@@ -1086,14 +1110,14 @@ public class ShareHelper {
                         Intent shareChosenThroughIntent = Intent.createChooser(shareIntent, LocaleStrings.getInstance().getString(331));
                         context.startActivity(shareChosenThroughIntent);
                     } else {
-                        String shareLink = inviteResponseData.getSong_link();
+                        String shareLink = inviteResponseData.getMediaType();
                         // Parameters are appended straight onto the server's song link, so they
                         // only form a query if that link already ends in ? or &. For example, song
                         // 42 named "My Song" adds para1=42&para2=1&para3=My_Song&para4= followed
                         // by AppConfig.shareSource. channel and songName must be non-null.
                         String extString = shareLink + "para1=" + songId + "&para2=" + 1 + "&para3=" + songName.replace(" ", "_") + "&para4=" + AppConfig.shareSource;
                         // "xxx" in the server text is the placeholder for the song name.
-                        String text = inviteResponseData.getSong_text().replace("xxx", songName);
+                        String text = inviteResponseData.getShareScene().replace("xxx", songName);
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         String shareString = text + "\n" + extString;
                         shareIntent.setType("text/plain");
@@ -1105,7 +1129,7 @@ public class ShareHelper {
                                 fileName = ZipUtil.getFileName(audioPath);
                                 shareString = fileName + "\n" + shareString;
                                 shareIntent.setType("*/*");
-                                shareIntent.putExtra(Intent.EXTRA_STREAM, FileUris.getUri(context, f));
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, FileUriHelper.getUriForFile(context, f));
                             }
                         }
                         shareIntent.putExtra(Intent.EXTRA_TEXT, shareString);
@@ -1177,12 +1201,12 @@ public class ShareHelper {
     private static void shareVideoLink(final Context context, final String channel, final String videoId, final String videoTitle, final int requestCode) {
         // Popup and status handling match shareSongLink. para2 is 3 for "tv" and 2 for "movie",
         // against 1 for songs, and spaces in the title become underscores.
-        final WaitPopup waitPopup = new WaitPopup(context);
+        final DownloadDialog waitPopup = new DownloadDialog(context);
         waitPopup.show();
         String downResolution = PrefsHelper.getString(context, "DOWNLOAD_Resolution", "");
-        subscribeOnIoThread(RequestSources.getShareInterface(channel, downResolution), new ApiCallback2<InviteResponse>() {
+        subscribeOnIoThread(ApiRequests.getShareDesc(channel, downResolution), new BaseSubscriber<wwbtech_ShareDescBean>() {
             @Override
-            public void onSuccess(InviteResponse inviteResponse) {
+            public void onSuccess(wwbtech_ShareDescBean inviteResponse) {
                 try {
                     if (context instanceof Activity) {
                         if (waitPopup != null && waitPopup.isShowing() && !((Activity) context).isFinishing()) {
@@ -1199,15 +1223,15 @@ public class ShareHelper {
                     return;
                 }
 
-                InviteResponse.DataBean inviteResponseData = inviteResponse.getData();
+                wwbtech_ShareDescBean.ShareInfo inviteResponseData = inviteResponse.getData();
                 if (null != inviteResponseData) {
                     String shareString = "";
                     String appLink = "";
                     if (channel.equals("app")) {
-                        String extString = inviteResponseData.getApp_link();
+                        String extString = inviteResponseData.getIcon();
                         appLink = extString;
 
-                        String text = ConfigManager.getInstance().useAppmText() ? inviteResponseData.getAppm_text() : inviteResponseData.getApp_text();
+                        String text = ConfigManager.getInstance().useAppmText() ? inviteResponseData.getSubtitle() : inviteResponseData.getTitle();
 
                         DataPointReporter.reportAppShare(requestCode, "more", 1);
 
@@ -1219,8 +1243,8 @@ public class ShareHelper {
                         context.startActivity(shareChosenThroughIntent);
                     }
                     if (channel.equals("tv")) {
-                        shareString = inviteResponseData.getTttext();
-                        String shareLink = inviteResponseData.getTtlink();
+                        shareString = inviteResponseData.getWechatContent();
+                        String shareLink = inviteResponseData.getWeiboTitle();
                         String extString = shareLink + "para1=" + videoId + "&para2=" + 3 + "&para3=" + videoTitle.replace(" ", "_") + "&para4=" + AppConfig.shareSource;
                         String text = shareString.replace("xxx", videoTitle);
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -1230,8 +1254,8 @@ public class ShareHelper {
                         Intent shareChosenThroughIntent = Intent.createChooser(shareIntent, LocaleStrings.getInstance().getString(331));
                         context.startActivity(shareChosenThroughIntent);
                     } else if (channel.equals("movie")) {
-                        shareString = inviteResponseData.getMtext();
-                        String shareLink = inviteResponseData.getMlink();
+                        shareString = inviteResponseData.getQrCode();
+                        String shareLink = inviteResponseData.getEmailContent();
                         String extString = shareLink + "para1=" + videoId + "&para2=" + 2 + "&para3=" + videoTitle.replace(" ", "_") + "&para4=" + AppConfig.shareSource;
                         String text = shareString.replace("xxx", videoTitle);
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -1298,12 +1322,12 @@ public class ShareHelper {
     private static void shareAppLink(final Context context, final String channel, final int type, final int requestCode, final String appPackageName, final String sq) {
         // Popup and status handling match shareSongLink. Only channel "app" shares anything; any
         // other channel just dismisses the popup.
-        final WaitPopup waitPopup = new WaitPopup(context);
+        final DownloadDialog waitPopup = new DownloadDialog(context);
         waitPopup.show();
         String downResolution = PrefsHelper.getString(context, "DOWNLOAD_Resolution", "");
-        subscribeOnIoThread(RequestSources.getShareInterface(channel, downResolution), new ApiCallback2<InviteResponse>() {
+        subscribeOnIoThread(ApiRequests.getShareDesc(channel, downResolution), new BaseSubscriber<wwbtech_ShareDescBean>() {
             @Override
-            public void onSuccess(InviteResponse inviteResponse) {
+            public void onSuccess(wwbtech_ShareDescBean inviteResponse) {
                 try {
                     if (context instanceof Activity) {
                         if (waitPopup != null && waitPopup.isShowing() && !((Activity) context).isFinishing()) {
@@ -1320,14 +1344,14 @@ public class ShareHelper {
                     return;
                 }
 
-                InviteResponse.DataBean inviteResponseData = inviteResponse.getData();
+                wwbtech_ShareDescBean.ShareInfo inviteResponseData = inviteResponse.getData();
                 if (null != inviteResponseData) {
                     if (channel.equals("app")) {
                         // type 2 selects the appm7 text, and any other value selects the app7
                         // text.
-                        String extString = inviteResponseData.getApp_link();
+                        String extString = inviteResponseData.getIcon();
                         // 有2个文本需要获取
-                        String text = type == 2 ? inviteResponseData.getAppm7_text() : inviteResponseData.getApp7_text();
+                        String text = type == 2 ? inviteResponseData.getQqImage() : inviteResponseData.getLink();
 
                         DataPointReporter.reportAppShare(requestCode, "more", 1);
 
@@ -1405,27 +1429,27 @@ public class ShareHelper {
         updatePlaylistPoint(encryptedId, title,  isLogin,true);
         if (!isLogin) { // 非登录加入到本机fav
             if (type) {
-                FavYtbPlaylist favYtbPlaylist = new FavYtbPlaylist();
+                wwbtech_FavYtbPlayList favYtbPlaylist = new wwbtech_FavYtbPlayList();
                 favYtbPlaylist.setPlaylistId(encryptedId);
                 favYtbPlaylist.setUrl(imgUrl);
                 favYtbPlaylist.setTitle(title);
                 // 保存到本地列表
-                AppRepository.getInstance().insertFavYtbPlayList(favYtbPlaylist).M4(Schedulers.io()).Y2(AndroidSchedulers.mainThread()).H4(new Subscriber<List<FavYtbPlaylist>>() {
+                AppRepository.getInstance().insertFavYtbPlayList(favYtbPlaylist).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<wwbtech_FavYtbPlayList>>() {
                     @Override
                     public void onCompleted() {
-                        ToastUtil.show(context, LocaleStrings.getInstance().getString(166));
+                        ToastUtils.show(context, LocaleStrings.getInstance().getString(166));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.show(context, e.getMessage());
+                        ToastUtils.show(context, e.getMessage());
                         if (null != actionCallback) {
                             actionCallback.onResult(false);
                         }
                     }
 
                     @Override
-                    public void onNext(List<FavYtbPlaylist> localPlaylistAndSongs) {
+                    public void onNext(List<wwbtech_FavYtbPlayList> localPlaylistAndSongs) {
                         // The playlist path reports success in onNext and shows its toast in
                         // onCompleted.
                         if (null != actionCallback) {
@@ -1436,68 +1460,68 @@ public class ShareHelper {
             } else {
                 // channelId is stored only on this local path; the server call below does not
                 // receive it.
-                FavYtbChannel favYtbChannel = new FavYtbChannel();
+                wwbtech_FavYtbChannel favYtbChannel = new wwbtech_FavYtbChannel();
                 favYtbChannel.setPlaylistId(encryptedId);
                 favYtbChannel.setUrl(imgUrl);
                 favYtbChannel.setTitle(title);
                 favYtbChannel.setChannelId(channelId);
                 // 保存到本地列表
-                AppRepository.getInstance().insertFavYtbChannel(favYtbChannel).M4(Schedulers.io()).Y2(AndroidSchedulers.mainThread()).H4(new Subscriber<List<FavYtbChannel>>() {
+                AppRepository.getInstance().insertFavYtbChannel(favYtbChannel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<wwbtech_FavYtbChannel>>() {
                     @Override
                     public void onCompleted() {
-                        ToastUtil.show(context, LocaleStrings.getInstance().getString(373));
+                        ToastUtils.show(context, LocaleStrings.getInstance().getString(373));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.show(context, e.getMessage());
+                        ToastUtils.show(context, e.getMessage());
                     }
 
                     @Override
-                    public void onNext(List<FavYtbChannel> localPlaylistAndSongs) {
+                    public void onNext(List<wwbtech_FavYtbChannel> localPlaylistAndSongs) {
                     }
                 });
             }
         } else {
-            DataSource.favYtbPlOrChannel(encryptedId, imgUrl, title, type ? 7 : 8, new ICallback<FavResponse>() {
+            app.billing.MusicApi.favYtbPlChannel(encryptedId, imgUrl, title, type ? 7 : 8, new TimedCallback<wwbtech_FavYtbChannelPl>() {
                 @Override
-                public void onFailure(retrofit2.Call<FavResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<wwbtech_FavYtbChannelPl> call, Throwable t) {
                     super.onFailure(call, t);
                     if (type) {
-                        ToastUtil.show(context, LocaleStrings.getInstance().getString(180));
+                        ToastUtils.show(context, LocaleStrings.getInstance().getString(180));
                     } else {
-                        ToastUtil.show(context, LocaleStrings.getInstance().getString(332));
+                        ToastUtils.show(context, LocaleStrings.getInstance().getString(332));
                     }
                 }
 
                 @Override
-                public void onResponse(retrofit2.Call<FavResponse> call, retrofit2.Response<FavResponse> response) {
+                public void onResponse(retrofit2.Call<wwbtech_FavYtbChannelPl> call, retrofit2.Response<wwbtech_FavYtbChannelPl> response) {
                     super.onResponse(call, response);
                     // A non-successful HTTP response shows no message.
                     if (response.isSuccessful()) {
-                        FavResponse favResponse = response.body();
+                        wwbtech_FavYtbChannelPl favResponse = response.body();
                         if (null != favResponse) {
                             if (favResponse.getStatus() == 200) { // 成功需要通知一下
                                 RxBus2.getInstance().post("FAV_OR_UNFAV_PLAYLIST");
                                 if (type) {
-                                    ToastUtil.show(context, LocaleStrings.getInstance().getString(166));
+                                    ToastUtils.show(context, LocaleStrings.getInstance().getString(166));
                                 } else {
-                                    ToastUtil.show(context, LocaleStrings.getInstance().getString(373));
+                                    ToastUtils.show(context, LocaleStrings.getInstance().getString(373));
                                 }
 
                             } else if (favResponse.getStatus() == 201) {
                                 // Status 201 gets its own message, distinct from both success and
                                 // failure.
                                 if (type) {
-                                    ToastUtil.show(context, LocaleStrings.getInstance().getString(76));
+                                    ToastUtils.show(context, LocaleStrings.getInstance().getString(76));
                                 } else {
-                                    ToastUtil.show(context, LocaleStrings.getInstance().getString(493));
+                                    ToastUtils.show(context, LocaleStrings.getInstance().getString(493));
                                 }
                             } else {
                                 if (type) {
-                                    ToastUtil.show(context, LocaleStrings.getInstance().getString(180));
+                                    ToastUtils.show(context, LocaleStrings.getInstance().getString(180));
                                 } else {
-                                    ToastUtil.show(context, LocaleStrings.getInstance().getString(332));
+                                    ToastUtils.show(context, LocaleStrings.getInstance().getString(332));
                                 }
                             }
                         }
@@ -1631,6 +1655,13 @@ public class ShareHelper {
     }
 
 
+    /**
+     * The feed screens refresh the invite state once their first page is in.
+     */
+    public static void onFirstPageLoaded(Context context) {
+        loadInviteStatus(context);
+    }
+
     public static void loadInviteStatus(final Context context) {
         // When the config skips the check, the invite is treated as used up and the guide dialog
         // flag is cleared without any request.
@@ -1639,7 +1670,7 @@ public class ShareHelper {
             PrefsHelper.putBoolean(context, "INVITE_FRIEND_FULL_NEW", true);
             PrefsHelper.putBoolean(context, "IS_SHOW_GUIDE_INVITE_DIALOG", false);
         } else {
-            ApiRequests.verifyShareLink(new ResponseCallback() {
+            MusicApi.verifyShareLink(new ResultCallback() {
                 @Override
                 public void onSuccess(int type, String jsonStr) {
                     InviteStatusResponse inviteStatusResponse = JsonUtil.fromJson(jsonStr, InviteStatusResponse.class);
@@ -1657,7 +1688,7 @@ public class ShareHelper {
                         } else {
                             // Remaining invites are cnts - curCnts. For example, cnts 5 and
                             // curCnts 2 format string 721 with 3.
-                            AppConfig.inviteText = TextFormatter.format(LocaleStrings.getInstance().getString(721), cnts - curCnts);
+                            AppConfig.inviteText = StringFormatter.format(LocaleStrings.getInstance().getString(721), cnts - curCnts);
                             PrefsHelper.putBoolean(context, "INVITE_FRIEND_FULL_NEW", false);
                             PrefsHelper.putBoolean(context, "IS_SHOW_GUIDE_INVITE_DIALOG", false);
                         }
@@ -1698,7 +1729,7 @@ public class ShareHelper {
         // on every call until the flag is set false.
         boolean initData = PrefsHelper.getBoolean(activity, "SHOW_STARTS_GUIDE", true);
         if (initData) {
-            new StartGuideDialog(activity).show();
+            new wwtech_GuideStartsDialog(activity).show();
             return true;
         }
         return false;
@@ -1739,7 +1770,7 @@ public class ShareHelper {
      * and the playlist upload.
      */
     public static <T> void subscribeOnIoThread(io.reactivex.Flowable<T> o, org.reactivestreams.Subscriber<T> cb) {
-        o.D5(io.reactivex.r0.a.c()).D3(io.reactivex.l0.e.a.b())
+        o.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(cb);
     }
 

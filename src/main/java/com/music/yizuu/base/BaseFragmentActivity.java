@@ -27,14 +27,16 @@ import com.shapps.mintubeapp.utils.RxBus;
 import com.umeng.analytics.MobclickAgent;
 import com.jaltelor.jaltelor.R;
 
-import g.c.c;
-
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
 import java.util.List;
+
+import org.reactivestreams.Subscriber;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -174,15 +176,15 @@ public abstract class BaseFragmentActivity extends FragmentActivity
         if (this.disposables == null) {
             this.disposables = new CompositeDisposable();
         }
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
      * The subscription is not kept, so neither disposeAll nor onDestroy reaches it.
      */
-    public <T> void subscribeOnIo(Flowable<T> flowable, c<T> subscriber) {
-        flowable.D5(io.reactivex.r0.a.c())
-                .D3(io.reactivex.l0.e.a.b())
+    public <T> void subscribeOnIo(Flowable<T> flowable, Subscriber<T> subscriber) {
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -203,7 +205,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity
         if (this.subscriptions == null) {
             this.subscriptions = new CompositeSubscription();
         }
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     public void dismissDialog() {
@@ -250,7 +252,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity
 
     public void disposeAll() {
         if (this.disposables != null) {
-            this.disposables.e();
+            this.disposables.clear();
         }
     }
 
@@ -308,7 +310,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity
         super.onDestroy();
         // This composite exists only if addSubscription ever got a non-null subscription.
         if (this.subscriptions != null) {
-            this.subscriptions.c();
+            this.subscriptions.clear();
         }
         disposeAll();
         synchronized (activities) {

@@ -41,12 +41,16 @@ import com.jaltelor.jaltelor.R;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.reactivestreams.Subscriber;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -99,7 +103,7 @@ public abstract class BaseMainActivity extends AppCompatActivity
                     // The second event goes out only when LOCAL_OR_SQLITE is false, which is also
                     // the default when unset.
                     if (!PrefUtil.getBoolean(BaseMainActivity.this, "LOCAL_OR_SQLITE", false)) {
-                        c.f().q("onDownLoadListScanStart");
+                        EventBus.getDefault().post("onDownLoadListScanStart");
                     }
                 }
             };
@@ -175,15 +179,15 @@ public abstract class BaseMainActivity extends AppCompatActivity
         if (this.disposables == null) {
             this.disposables = new CompositeDisposable();
         }
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
      * The subscription is not kept, so neither disposeAll nor onDestroy reaches it.
      */
-    public <T> void subscribeOnIo(Flowable<T> flowable, g.c.c<T> subscriber) {
-        flowable.D5(io.reactivex.r0.a.c())
-                .D3(io.reactivex.l0.e.a.b())
+    public <T> void subscribeOnIo(Flowable<T> flowable, Subscriber<T> subscriber) {
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -198,7 +202,7 @@ public abstract class BaseMainActivity extends AppCompatActivity
         if (this.subscriptions == null) {
             this.subscriptions = new CompositeSubscription();
         }
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     public boolean isSlidingEnabled() {
@@ -300,7 +304,7 @@ public abstract class BaseMainActivity extends AppCompatActivity
 
     public void disposeAll() {
         if (this.disposables != null) {
-            this.disposables.e();
+            this.disposables.clear();
         }
     }
 
@@ -376,7 +380,7 @@ public abstract class BaseMainActivity extends AppCompatActivity
         // throws, so the two calls must stay together.
         unregisterReceiver(this.homeKeyReceiver);
         if (this.subscriptions != null) {
-            this.subscriptions.c();
+            this.subscriptions.clear();
         }
         disposeAll();
         synchronized (activities) {

@@ -48,10 +48,10 @@ public class DownloadReceiver extends BroadcastReceiver {
     public void checkDownload(Context context, final wwbtech_DownVideoBean bean) {
         contextRef = new WeakReference<>(context);
         MusicRepository.getInstance().downloadVideo(context, bean)
-                .r5(2, TimeUnit.SECONDS)
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.c())
-                .H4(new Subscriber<wwbtech_DownVideoBean>() {
+                .timeout(2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<wwbtech_DownVideoBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -18,14 +18,14 @@ import org.json.JSONObject;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void h() {
-        super.h();
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
         Log.d("MyFirebase", "Refreshed token: ");
     }
 
     @Override
-    public void i(RemoteMessage remoteMessage) {
-        super.i(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         Log.d("MyFirebase", "Refreshed token: ");
     }
 
@@ -33,14 +33,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Logs the received string in full under the tag MyFirebase.
      */
     @Override
-    public void j(String s) {
-        super.j(s);
+    public void onMessageSent(String s) {
+        super.onMessageSent(s);
         Log.d("MyFirebase", "Refreshed token: " + s);
     }
 
     @Override
-    public void k(String s) {
-        super.k(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         Log.d("MyFirebase", "Refreshed token: " + s);
     }
 

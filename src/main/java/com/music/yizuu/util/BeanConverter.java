@@ -156,6 +156,19 @@ public class BeanConverter {
     }
 
     /**
+     * Each playlist as playListToBean gives it; null input gives an empty list.
+     */
+    public static List<GroupBean> toPushPlayLists(List<wwbtech_PlayList> wwbtech_playLists){
+        List<GroupBean> wwbtech_groups = new ArrayList<>();
+        if(wwbtech_playLists != null){
+            for(int i = 0; i < wwbtech_playLists.size(); i++){
+                wwbtech_groups.add(playListToBean(wwbtech_playLists.get(i)));
+            }
+        }
+        return wwbtech_groups;
+    }
+
+    /**
      * Each array element is a JSON string holding one Gson-serialized group, not a nested object,
      * so readers must parse twice. Null or empty input gives null, never "[]".
      */

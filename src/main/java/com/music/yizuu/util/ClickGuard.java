@@ -22,6 +22,13 @@ public class ClickGuard {
         return false;
     }
 
+    /**
+     * Same as isDoubleClick.
+     */
+    public static boolean isFastClick() {
+        return isDoubleClick();
+    }
+
     public static boolean isDoubleClickWithin(long value) {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - lastClickTime <= value) {

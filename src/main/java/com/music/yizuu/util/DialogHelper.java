@@ -141,7 +141,7 @@ public class DialogHelper {
      */
     public static void showNavigationDialog(Activity context, View.OnClickListener onClickListener, View.OnClickListener didLikeView) {
         if (context != null && !context.isFinishing()) {
-            final Dialog dialog = new Dialog(context, R.string.mcv2_ffwd_button_desc);
+            final Dialog dialog = new Dialog(context, R.style.mcv2_ffwd_button_desc);
             dialog.setCancelable(true);
             // Back or a touch outside closes the dialog without calling either listener.
             dialog.setCanceledOnTouchOutside(true);
@@ -205,7 +205,7 @@ public class DialogHelper {
      */
     public static Dialog showCustomDialog(Context context, String title, boolean ifSwitchColor, String content, String okText, String cancelText, View.OnClickListener onClickCancelListener, View.OnClickListener onClickOkListener) {
         if (context != null) {
-            final Dialog dialog = new Dialog(context, R.string.mcv2_ffwd_button_desc);
+            final Dialog dialog = new Dialog(context, R.style.mcv2_ffwd_button_desc);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
 

@@ -24,6 +24,7 @@ import org.schabi.newpipe.extractor.MediaFormat;
 import org.schabi.newpipe.extractor.stream.AudioStream;
 import org.schabi.newpipe.extractor.stream.StreamInfo;
 import org.schabi.newpipe.extractor.stream.VideoStream;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class DownStreamUtils {
     public static final String TAG = "DownStreamUtils";
@@ -327,9 +328,9 @@ public class DownStreamUtils {
         // Passing isFromPlayQueue as true makes the extractor fetch afresh and drop any cached
         // info for this URL.
         disposable = ExtractorRxUtils.getStreamInfo(0, "https://www.youtube.com/watch?v=" + videoId, true)
-                .O0(io.reactivex.r0.a.c())
-                .u0(io.reactivex.l0.e.a.b())
-                .M0(new Consumer<StreamInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<StreamInfo>() {
                     @Override
                     public void accept(@NonNull StreamInfo streamInfo) throws Exception {
                         startDownload(streamInfo, title, type);

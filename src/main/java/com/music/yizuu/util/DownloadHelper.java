@@ -46,6 +46,7 @@ import org.schabi.newpipe.extractor.stream.VideoStream;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Entry point for every download kind here: system DownloadManager streams, audio, podcasts,
@@ -477,8 +478,8 @@ public class DownloadHelper {
             // Saved through MusicRepository rather than saveVideoBean, so the id lookup in
             // saveVideoBean does not apply here.
             MusicRepository.getInstance().saveDownVideo(downVideoBean)
-                    .M4(Schedulers.io())
-                    .Y2(AndroidSchedulers.mainThread()).F4();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe();
             RxBus.getInstance().post("REFRESH_MYLOCAL");
             int point = PrefUtil.getInt(AppContextHolder.getContext(), "TASK_POINT", 0);
             point++;
@@ -559,6 +560,13 @@ public class DownloadHelper {
             ToastUtils.showToast(AppContextHolder.getContext(),e.getMessage());
         }
     }
+    /**
+     * Same as downloadVideo(Context, StreamEntry, String).
+     */
+    public void downloadEntry(Context context, StreamEntry streamEntry, String url) {
+        downloadVideo(context, streamEntry, url);
+    }
+
     /**
      * Unlike the methods above, this has no try/catch, so exceptions reach the caller, and
      * TASK_POINT is not updated.

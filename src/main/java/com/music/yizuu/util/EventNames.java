@@ -10,7 +10,7 @@ package com.music.yizuu.util;
 public class EventNames {
 
     // 事件名前缀，取自字符串资源
-    public static String eventPrefix = ResUtils.getString(2131755227);
+    public static String eventPrefix = AppContextHolder.getString(2131755227);
 
     /**
      * Most entries follow one pattern: prefix, then "_" and a screen or dialog key, then "_sh" for

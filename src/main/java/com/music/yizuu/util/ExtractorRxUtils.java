@@ -4,10 +4,10 @@ import java.io.InterruptedIOException;
 import java.util.concurrent.Callable;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.e0;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
-import io.reactivex.o;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 
 import org.schabi.newpipe.extractor.Info;
 import org.schabi.newpipe.extractor.ListExtractor;
@@ -47,26 +47,26 @@ public final class ExtractorRxUtils {
      * removed as soon as this method runs and the fetch source is returned alone; otherwise the
      * cache lookup from extractInfo is combined with it.
      */
-    private static <I extends Info> e0<I> fetchWithFallback(
+    private static <I extends Info> Single<I> fetchWithFallback(
             final boolean isFromPlayQueue, final int serviceId, final String url,
-            final e0<I> fetchSource) {
+            final Single<I> fetchSource) {
         checkServiceId(serviceId);
 
-        final e0<I> source = fetchSource.P(new Consumer<I>() {
+        final Single<I> source = fetchSource.doOnSuccess(new Consumer<I>() {
             @Override
             public void accept(@NonNull final I info) throws Exception {
                 helper.putInfo(info);
             }
         });
 
-        final e0<I> info;
+        final Single<I> info;
         if (isFromPlayQueue) {
             info = source;
             helper.removeInfo(serviceId, url);
         } else {
-            info = o.l(extractInfo(serviceId, url), source.g1())
-                    .L1()
-                    .I1();
+            info = Maybe.concat(extractInfo(serviceId, url), source.toMaybe())
+                    .firstElement()
+                    .toSingle();
         }
         return info;
     }
@@ -75,26 +75,26 @@ public final class ExtractorRxUtils {
     /**
      * Same steps as fetchWithFallback.
      */
-    private static <I extends Info> e0<I> fetchWithFallbackCopy(
+    private static <I extends Info> Single<I> fetchWithFallbackCopy(
             final boolean isFromPlayQueue, final int serviceId, final String url,
-            final e0<I> fetchSource) {
+            final Single<I> fetchSource) {
         checkServiceId(serviceId);
 
-        final e0<I> source = fetchSource.P(new Consumer<I>() {
+        final Single<I> source = fetchSource.doOnSuccess(new Consumer<I>() {
             @Override
             public void accept(@NonNull final I info) throws Exception {
                 helper.putInfo(info);
             }
         });
 
-        final e0<I> info;
+        final Single<I> info;
         if (isFromPlayQueue) {
             info = source;
             helper.removeInfo(serviceId, url);
         } else {
-            info = o.l(extractInfo(serviceId, url), source.g1())
-                    .L1()
-                    .I1();
+            info = Maybe.concat(extractInfo(serviceId, url), source.toMaybe())
+                    .firstElement()
+                    .toSingle();
         }
         return info;
     }
@@ -104,13 +104,13 @@ public final class ExtractorRxUtils {
     // ListExtractor
     ///////////////////////////////////////////////////////////////////////////
 
-    public static e0<ListExtractor.InfoItemsPage<StreamInfoItem>> getMoreItems(
+    public static Single<ListExtractor.InfoItemsPage<StreamInfoItem>> getMoreItems(
             final int serviceId, final String url, final String nextPage) {
         checkServiceId(serviceId);
 
         // The extractor call sits inside the Callable, so no network work happens when
         // getMoreItems itself returns. These pages are not stored in the cache.
-        return e0.b0(new Callable<ListExtractor.InfoItemsPage<StreamInfoItem>>() {
+        return Single.fromCallable(new Callable<ListExtractor.InfoItemsPage<StreamInfoItem>>() {
             @Override
             public ListExtractor.InfoItemsPage<StreamInfoItem> call() throws Exception {
                 return PlaylistInfo.getMoreItems(NewPipe.getService(serviceId), url, nextPage);
@@ -123,13 +123,13 @@ public final class ExtractorRxUtils {
     // StreamExtractor
     ///////////////////////////////////////////////////////////////////////////
 
-    public static e0<StreamInfo> getStreamInfo(final int serviceId,
+    public static Single<StreamInfo> getStreamInfo(final int serviceId,
                                                final String url,
                                                final boolean isFromPlayQueue) {
         checkServiceId(serviceId);
 
         return fetchWithFallback(isFromPlayQueue, serviceId, url,
-                e0.b0(new Callable<StreamInfo>() {
+                Single.fromCallable(new Callable<StreamInfo>() {
                     @Override
                     public StreamInfo call() throws Exception {
                         return StreamInfo.getInfo(NewPipe.getService(serviceId), url);
@@ -205,18 +205,18 @@ public final class ExtractorRxUtils {
                 InterruptedIOException.class, InterruptedException.class);
     }
 
-    public static <I extends Info> o<I> extractInfo(final int serviceId, final String url) {
+    public static <I extends Info> Maybe<I> extractInfo(final int serviceId, final String url) {
         checkServiceId(serviceId);
 
         // The cache is read inside call() each time it runs, not when extractInfo is invoked.
-        return o.E(new Callable<t<? extends I>>() {
+        return Maybe.defer(new Callable<MaybeSource<? extends I>>() {
             @Override
-            public t<? extends I> call() throws Exception {
+            public MaybeSource<? extends I> call() throws Exception {
                 final Info info = helper.getInfo(serviceId, url);
                 if (info != null) {
-                    return o.s0((I) info);
+                    return Maybe.just((I) info);
                 } else {
-                    return o.U();
+                    return Maybe.empty();
                 }
             }
         });

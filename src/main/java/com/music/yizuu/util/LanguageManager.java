@@ -64,6 +64,26 @@ public class LanguageManager {
         }
         return false;
     }
+    /**
+     * Reads the language file again, for example after it was downloaded.
+     */
+    public void reload() {
+        loadLanguage();
+    }
+
+    /**
+     * Loads the language file unless strings are loaded already.
+     */
+    public void init() {
+        if (languageBean == null) {
+            loadLanguage();
+        }
+    }
+
+    public String getString(int id) {
+        return getStringById(id);
+    }
+
     //根据Id获取文字
     public String getStringById(int id) {
         return getString("string"+id);

@@ -46,6 +46,24 @@ public class NetworkUtils {
 
 
     /**
+     * getNetworkType for the application context.
+     */
+    public static int getNetworkType() {
+        return getNetworkType(AppContextHolder.getContext());
+    }
+
+    /**
+     * True when an active network is available.
+     */
+    public static boolean isConnected() {
+        ConnectivityManager cm = (ConnectivityManager) AppContextHolder.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        return info != null && info.isAvailable() && info.isConnected();
+    }
+
+
+    /**
      * Despite the name, this lists every interface that is up and has at least one address. The
      * result is comma-separated with a trailing comma, e.g. "lo,wlan0,". It is empty when none
      * qualify.

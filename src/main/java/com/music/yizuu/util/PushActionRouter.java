@@ -20,6 +20,7 @@ import com.music.yizuu.ui.dialogs.wwtech_NoAdsDialog;
 import ads.mediation.AdConfigManager;
 import ads.mediation.RewardedAdManager;
 import app.billing.MusicApi;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class PushActionRouter {
 
@@ -122,6 +123,13 @@ public class PushActionRouter {
 
         // Reported after routing, with the code chosen above.
         DataPointReporter.reportPushJob(bean.getJobid(), flag);
+    }
+
+    /**
+     * Routes the push extras a notification tap brings to the main screen, as routeNotification.
+     */
+    public static void route(Context context, PushMessageBean message) {
+        routeNotification(context, message);
     }
 
     /**
@@ -231,7 +239,7 @@ public class PushActionRouter {
      * RewardedAdManager to show an ad either way.
      */
     private static void showNoAdsDialog(Activity act) {
-        wwtech_NoAdsDialog noAdsDialog = new wwtech_NoAdsDialog(act, new com.music.yizuu.ui.dialogs.NoAdsListener() {
+        wwtech_NoAdsDialog noAdsDialog = new wwtech_NoAdsDialog(act, new wwtech_NoAdsDialog.NoAdsListener() {
             @Override
             public void onClose() {
             }

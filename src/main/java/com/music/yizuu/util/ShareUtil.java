@@ -44,14 +44,11 @@ import com.music.yizuu.ui.dialogs.wwtech_GuideStartsDialog;
 import com.music.yizuu.ui.popwindow.DownloadDialog;
 import com.shapps.mintubeapp.utils.RxBus;
 
-import common.media.core.data.MusicApi;
 import app.billing.MusicRepository;
 import app.billing.DatabaseProvider;
 import app.analytics.Analytics;
 import app.build.core.common.ad.config.AdConfig2;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
-import common.media.core.support.request.RequestApi;
-import common.media.core.support.request.RequestCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,6 +65,8 @@ import retrofit2.Response;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import app.billing.MusicApi;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class ShareUtil {
     public static final String SHARE_URL_PREFIX = "http://share.musicapp.example/?videoid=";
@@ -116,7 +115,7 @@ public class ShareUtil {
         // The gift runs once per install, because GIVE_PRESENT is set right after it. addCoins
         // also stamps today into TODAY_TIME.
         if (!PrefUtil.getBoolean(context, "GIVE_PRESENT", false)) {
-            addCoins(context, AppContextHolder.getInteger(R.integer.google_play_services_version));
+            addCoins(context, AppContextHolder.getInteger(R.integer.first_give_coins));
             PrefUtil.putBoolean(context, "GIVE_PRESENT", true);
         }
         PrefUtil.getInt(context, "CURRENT_COINS", 0);
@@ -140,7 +139,7 @@ public class ShareUtil {
             // The comparison is strict, so a grant expires once elapsed hours reach the resource
             // value exactly. Expiry also clears the stored flag, so later calls read it as off.
             if (hoursPast <
-                    AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.ytb_more_pl)) {
+                    AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.vip_24_hours)) {
 
             } else {
                 isVip = false;
@@ -151,7 +150,7 @@ public class ShareUtil {
             long millisPast = System.currentTimeMillis() - humorTime;
             double hoursPast = TimeUtils.millisToHours(millisPast);
             if (hoursPast <
-                    AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.ia_ib_button_size_dp)) {
+                    AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.humor_hours)) {
 
             } else {
                 PrefUtil.putBoolean(context, "HUMOR_GETED", false);
@@ -167,7 +166,7 @@ public class ShareUtil {
         String timeNow = TimeUtils.formatDate(System.currentTimeMillis());
 
         if (!PrefUtil.getBoolean(context, "GIVE_PRESENT", false)) {
-            addCoins(context, AppContextHolder.getInteger(R.integer.google_play_services_version));
+            addCoins(context, AppContextHolder.getInteger(R.integer.first_give_coins));
             PrefUtil.putBoolean(context, "GIVE_PRESENT", true);
         }
         PrefUtil.getInt(context, "CURRENT_COINS", 0);
@@ -186,7 +185,7 @@ public class ShareUtil {
             long millisPast = System.currentTimeMillis() - vipTime;
             double hoursPast = TimeUtils.millisToHours(millisPast);
             if (hoursPast <
-                    AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.ytb_more_pl)) {
+                    AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.vip_24_hours)) {
 
             } else {
                 isVip = false;
@@ -197,7 +196,7 @@ public class ShareUtil {
             long millisPast = System.currentTimeMillis() - humorTime;
             double hoursPast = TimeUtils.millisToHours(millisPast);
             if (hoursPast <
-                    AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.ia_ib_button_size_dp)) {
+                    AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.humor_hours)) {
 
             } else {
                 PrefUtil.putBoolean(context, "HUMOR_GETED", false);
@@ -271,7 +270,7 @@ public class ShareUtil {
                 if (bean != null && bean.getData() != null) {
                     if (bean.getStatus().equals("200")) {
 
-                        com.music.yizuu.data.bean.ShareInfo shareInfo = bean.getData();
+                        wwbtech_ShareDescBean.ShareInfo shareInfo = bean.getData();
                         if (shareInfo != null) {
                             if (target.equals("app")) {
                                 String shareCommand = "";
@@ -359,7 +358,7 @@ public class ShareUtil {
                 }
                 if (bean != null && bean.getData() != null) {
                     if (bean.getStatus().equals("200")) {
-                        com.music.yizuu.data.bean.ShareInfo shareInfo = bean.getData();
+                        wwbtech_ShareDescBean.ShareInfo shareInfo = bean.getData();
                         if (shareInfo != null) {
                             if (target.equals("app")) {
                                 String shareCommand = "";
@@ -400,7 +399,7 @@ public class ShareUtil {
                                         String fileName = FileUtil.getFileName(filePath);
                                         shareCommand = fileName + "\n" + shareCommand;
                                         intent.setType("*/*");
-                                        Uri uri = FileUriUtil.getUri(context, file);
+                                        Uri uri = FileUriHelper.getUriForFile(context, file);
                                         intent.putExtra(Intent.EXTRA_STREAM, uri);
                                     }
                                 }
@@ -477,7 +476,7 @@ public class ShareUtil {
                 }
                 if (bean != null && bean.getData() != null) {
                     if (bean.getStatus().equals("200")) {
-                        com.music.yizuu.data.bean.ShareInfo shareInfo = bean.getData();
+                        wwbtech_ShareDescBean.ShareInfo shareInfo = bean.getData();
                         if (shareInfo != null) {
                             String thumnail;
                             if (target.equals("app")) {
@@ -597,7 +596,7 @@ public class ShareUtil {
         bean.setPlaylistId(playListId);
         bean.setPointName(playListName);
         bean.setNet(net);
-        MusicRepository.getInstance().updateRedPoint(bean).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).H4(new Subscriber<wwbtech_RedPointBean>() {
+        MusicRepository.getInstance().updateRedPoint(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<wwbtech_RedPointBean>() {
             @Override
             public void onCompleted() {
                 RxBus.getInstance().post("RX_RED_POINT");
@@ -630,7 +629,7 @@ public class ShareUtil {
         bean.setPlaylistId(playListId);
         bean.setPointName(playListName);
         bean.setNet(net);
-        MusicRepository.getInstance().updateRedPoint(bean).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).H4(new Subscriber<wwbtech_RedPointBean>() {
+        MusicRepository.getInstance().updateRedPoint(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<wwbtech_RedPointBean>() {
             @Override
             public void onCompleted() {
                 RxBus.getInstance().post("RX_RED_POINT");
@@ -679,6 +678,13 @@ public class ShareUtil {
         shareContentWithFile(context, target, playList, id, "", name);
     }
 
+    /**
+     * Same as shareV.
+     */
+    public static void shareWithFile(Context context, String target, String playList, int id, String name) {
+        shareV(context, target, playList, id, name);
+    }
+
     public static void shareAudio(Context context, String target, String videoId, int id, String filePath, String name) {
         if (TextUtils.isEmpty(videoId)) {
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -690,7 +696,7 @@ public class ShareUtil {
                     String fileName = FileUtil.getFileName(filePath);
                     shareCommand = fileName + "\nhttps://www.mediaapp.example";
                     intent.setType("audio/*");
-                    Uri uri = FileUriUtil.getUri(context, file);
+                    Uri uri = FileUriHelper.getUriForFile(context, file);
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                 }
             }
@@ -922,7 +928,7 @@ public class ShareUtil {
                 playListSongItem.setYoutubeId(playListSong.getYoutube_id());
                 playListSongItem.setSongId(createdPlaylist.id);
                 playListSongItem.setArtistName(playListSong.getArtist_name());
-                MusicRepository.getInstance().renameLocalSongList(playListSongItem).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).H4(new Subscriber<wwbtech_LocalSongList>() {
+                MusicRepository.getInstance().renameLocalSongList(playListSongItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<wwbtech_LocalSongList>() {
                     @Override
                     public void onStart() {
                         // onStart runs once per song, so postRedPoint fires once for every row
@@ -1051,7 +1057,7 @@ public class ShareUtil {
                 saveData.add(0, playListSongItem);
 
             }
-            MusicRepository.getInstance().createLocalSongList(saveData).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).H4(new Subscriber<List<wwbtech_LocalSongList>>() {
+            MusicRepository.getInstance().createLocalSongList(saveData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<wwbtech_LocalSongList>>() {
                 @Override
                 public void onStart() {
                     postRedPoint(playListData.id + "", playListData.name + "", false, true);
@@ -1125,8 +1131,8 @@ public class ShareUtil {
         return ids;
     }
 
-    public static <T> void subscribeOnIo(io.reactivex.i<T> flowable, g.c.c<T> subscriber) {
-        flowable.D5(io.reactivex.r0.a.c()).D3(io.reactivex.l0.e.a.b()).subscribe(subscriber);
+    public static <T> void subscribeOnIo(io.reactivex.Flowable<T> flowable, org.reactivestreams.Subscriber<T> subscriber) {
+        flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -1167,11 +1173,11 @@ public class ShareUtil {
         // With oneDay, days is multiplied by an integer resource. Otherwise a different resource
         // value is added once and days is ignored.
         if (oneDay) {
-            hours += days * AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.ytb_more_pl);
+            hours += days * AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.vip_24_hours);
             PrefUtil.putInt(App.getInstance().getApplicationContext(), "GP_TIME_VIP_HOURS", hours);
         } else {
             hours +=
-                    AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.rate_get_coins);
+                    AppContextHolder.getInteger(com.jaltelor.jaltelor.R.integer.rate_get_1h);
             PrefUtil.putInt(App.getInstance().getApplicationContext(), "GP_TIME_VIP_HOURS", hours);
         }
         RxBus.getInstance().post("GP_TIME_VIP_REFRESH");
@@ -1393,7 +1399,7 @@ public class ShareUtil {
                 plBean.setPlaylistId(playListId);
                 plBean.setUrl(playListUrl);
                 plBean.setTitle(playListName);
-                MusicRepository.getInstance().updateYtbPlayList(plBean).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).H4(new Subscriber<List<wwbtech_FavYtbPlayList>>() {
+                MusicRepository.getInstance().updateYtbPlayList(plBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<wwbtech_FavYtbPlayList>>() {
                     @Override
                     public void onCompleted() {
                         ToastUtils.showToast(context, LanguageManager.getInstance().getStringById(166));
@@ -1422,7 +1428,7 @@ public class ShareUtil {
                 channelBean.setTitle(playListName);
                 // The type argument is stored as the channel id.
                 channelBean.setChannelId(type);
-                MusicRepository.getInstance().saveYtbChannel(channelBean).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).H4(new Subscriber<List<wwbtech_FavYtbChannel>>() {
+                MusicRepository.getInstance().saveYtbChannel(channelBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<wwbtech_FavYtbChannel>>() {
                     @Override
                     public void onCompleted() {
                         ToastUtils.showToast(context, LanguageManager.getInstance().getStringById(373));
@@ -1525,6 +1531,62 @@ public class ShareUtil {
             }
         }
         return contentsBeans;
+    }
+
+    /**
+     * Same as getChannelName.
+     */
+    public static String getChannel() {
+        return getChannelName();
+    }
+
+    /**
+     * Called as the main screen starts. Sharing keeps no state to prepare here: the share targets
+     * are looked up when a share starts.
+     */
+    public static void init(Activity activity) {
+    }
+
+    /**
+     * The 24-hour VIP bought with coins is running (isVipActive).
+     */
+    public static boolean isYearVip(Activity activity) {
+        return isVipActive(activity);
+    }
+
+    /**
+     * The timed humor grant is running (isHumorVipActive).
+     */
+    public static boolean isMonthVip(Activity activity) {
+        return isHumorVipActive(activity);
+    }
+
+    /**
+     * Shares the app: same as shareV.
+     */
+    public static void share(Context context, String target, String playList, int id, String name) {
+        shareV(context, target, playList, id, name);
+    }
+
+    /**
+     * Shares a movie or show: same as shareMediaItem.
+     */
+    public static void share(Context context, String target, String playList, String name, int id) {
+        shareMediaItem(context, target, playList, name, id);
+    }
+
+    /**
+     * Same as shareVideo; showType picks the description.
+     */
+    public static void shareWithType(Context context, String target, int showType, int id, String name) {
+        shareVideo(context, target, showType, id, name);
+    }
+
+    /**
+     * Credits the invited friends that became active: each adds a day of timed VIP (addVipHours).
+     */
+    public static void updateInviteCoins(boolean oneDay, int activeCount) {
+        addVipHours(oneDay, activeCount);
     }
 
     public static String getChannelName() {
@@ -1648,7 +1710,7 @@ public class ShareUtil {
             PrefUtil.putBoolean(context, "INVITE_FRIEND_FULL_NEW", true);
             PrefUtil.putBoolean(context, "IS_SHOW_GUIDE_INVITE_DIALOG", false);
         } else {
-            RequestApi.queryInviteStatus(new RequestCallback() {
+            app.api.request.MusicApi.verifyShareLink(new app.api.request.ResultCallback() {
                 @Override
                 public void onSuccess(int code, String content) {
                     StatsBean bean = JsonUtil.fromJson(content, StatsBean.class);

@@ -17,7 +17,7 @@ import com.music.yizuu.data.bean.wwbtech_LineInfoBeans;
 import com.music.yizuu.data.event.TimedCallback;
 
 import app.billing.MusicApi;
-import com.jaltelor.jaltelor.data.bean.Song;
+import com.music.yizuu.data.bean.wwbtech_SongList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -1200,7 +1200,7 @@ public class StatsReporter {
         sendPoint(params);
     }
 
-    public static void reportSearchResultConversion(Song song) {
+    public static void reportSearchResultConversion(wwbtech_SongList song) {
         Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put("pointname", PointNames.SEARCH_RESULT_CONVERSION);
         // song must not be null. Each if_* flag is "1" for a positive count and "2" otherwise, so

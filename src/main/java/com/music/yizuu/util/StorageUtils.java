@@ -32,6 +32,14 @@ public class StorageUtils {
     public static String languageFolderPath="";
     public static String cachedDir = "";
     public static String cachedPath = "";
+    /** Texts the server sends for the invite and remove-ads screens. */
+    public static String cachedDirK = "";
+    public static String cachedDirL = "";
+    /** Invite link parts the server sends. */
+    public static String inviteUrl = "";
+    public static String inviteText = "";
+    public static String inviteParam2 = "";
+    public static String inviteParam3 = "";
 
     /**
      * Only MEDIA_MOUNTED counts, so read-only media (MEDIA_MOUNTED_READ_ONLY) gives false.
@@ -268,6 +276,32 @@ public class StorageUtils {
         Uri uri = Uri.parse(url);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
         cxt.startActivity(it);
+    }
+
+    /**
+     * Root of the downloaded language files, the same folder as getLanguageStringDir: the main
+     * screen saves the file where LanguageManager reads it.
+     */
+    public static String getRootDir() {
+        return getLanguageStringDir();
+    }
+
+    /**
+     * The music download folder relative to the storage root, as getMateMusicDownloadPath.
+     */
+    public static String getMusicDownloadPath(Context context) {
+        return getMateMusicDownloadPath(context);
+    }
+
+    public static String getDownloadPath(Context context) {
+        return getMateMusicDownloadPath(context);
+    }
+
+    /**
+     * The TV series download folder relative to the storage root.
+     */
+    public static String getDownloadDir(Context context) {
+        return getMyTvSeriesDownloadPath(context);
     }
 
     /**

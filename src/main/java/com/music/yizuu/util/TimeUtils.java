@@ -115,6 +115,20 @@ public class TimeUtils {
         return hours * 60 * 60;
     }
 
+    /**
+     * Same as hoursToSeconds.
+     */
+    public static long fromHours(int hours) {
+        return hoursToSeconds(hours);
+    }
+
+    /**
+     * Same as minutesToSeconds.
+     */
+    public static long fromMinutes(int minutes) {
+        return minutesToSeconds(minutes);
+    }
+
     public static long millisToHours(long millis) {
         // Truncates, so 5,399,999 ms gives 1.
         return (millis / 1000) / 60 / 60;

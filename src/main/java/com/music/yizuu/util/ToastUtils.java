@@ -21,5 +21,23 @@ public class ToastUtils {
         }
     }
 
+    public static void show(Context context, String string) {
+        showToast(context, string);
+    }
+
+    /**
+     * With the application context.
+     */
+    public static void show(String string) {
+        showToast(AppContextHolder.getContext(), string);
+    }
+
+    public static void showToast(String string) {
+        show(string);
+    }
+
+    public static void showShort(String string) {
+        show(string);
+    }
 
 }

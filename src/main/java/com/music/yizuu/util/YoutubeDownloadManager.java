@@ -39,15 +39,15 @@ import io.reactivex.functions.Consumer;
 import rx.subscriptions.CompositeSubscription;
 
 import app.billing.DataCache;
-import lib.common.app.data.MusicApi;
 import app.billing.DatabaseProvider;
 import app.api.request.DetailedResultCallback;
-import lib.common.app.support.net.SubstitutionApi;
 import app.analytics.Analytics;
 import ads.mediation.AdConfigManager;
 import app.build.core.common.ad.config.AdConfig2;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
+import app.billing.MusicApi;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Single shared queue for wwbtech_DownVideoBean rows, driven by each row's type. 1 waits in the
@@ -87,7 +87,7 @@ public class YoutubeDownloadManager {
     }
 
     private void postDownloadEvent(String youtubeId) {
-        org.greenrobot.eventbus.c.f().q(youtubeId);
+        org.greenrobot.eventbus.EventBus.getDefault().post(youtubeId);
     }
 
     /**
@@ -273,7 +273,7 @@ public class YoutubeDownloadManager {
      * moves to the share-link path for its format.
      */
     private void parseStream(final wwbtech_DownVideoBean bean) {
-        this.disposable = ExtractorRxUtils.getStreamInfo(0, "https://www.youtube.com/watch?v=" + removeFormatSuffix(bean.getYoutubeId()), true).O0(io.reactivex.r0.a.c()).u0(io.reactivex.l0.e.a.b()).M0(new Consumer<StreamInfo>() {
+        this.disposable = ExtractorRxUtils.getStreamInfo(0, "https://www.youtube.com/watch?v=" + removeFormatSuffix(bean.getYoutubeId()), true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<StreamInfo>() {
 
             @Override
             public void accept(@NonNull StreamInfo streamInfo) throws Exception {
@@ -360,7 +360,7 @@ public class YoutubeDownloadManager {
         final String ytUrl = "https://www.youtube.com/watch?v=" + removeFormatSuffix(bean.getYoutubeId());
         try {
             final List<String> regexList = new ArrayList<>();
-            String responseBody = com.music.yizuu.newplayer.HttpDownloader.getInstance().get(ytUrl).responseBody();
+            String responseBody = com.jaltelor.jaltelor.newplayer.Downloader.getInstance().download(ytUrl);
             for (int i = 0; i < AdConfig2.getInstance().getRegexList().size(); i++) {
                 String group = AdConfig2.getInstance().getRegexList().get(i).get(0);
                 regexList.add(extractByRegex(group, responseBody));
@@ -372,7 +372,7 @@ public class YoutubeDownloadManager {
             } else {
                 // The callback resolves a direct link, starts a second round, or marks the row
                 // failed, depending on the reply type.
-                SubstitutionApi.postYdSubstitution(removeFormatSuffix(bean.getYoutubeId()), regexList, 1, new XcdFirstParseCallback(this, bean));
+                app.api.request.MusicApi.postYdSubstitution(removeFormatSuffix(bean.getYoutubeId()), regexList, 1, new XcdFirstParseCallback(this, bean));
             }
         } catch (Exception e) {
             markFailed(bean, "XCD网页下载失败==" + e.getMessage());
@@ -394,12 +394,12 @@ public class YoutubeDownloadManager {
         final String ytUrl = "https://www.youtube.com/watch?v=" + removeFormatSuffix(bean.getYoutubeId());
         try {
             final List<String> regexList = new ArrayList<>();
-            String responseBody = com.music.yizuu.newplayer.HttpDownloader.getInstance().get(xcdDateBean.data.continue_link).responseBody();
+            String responseBody = com.jaltelor.jaltelor.newplayer.Downloader.getInstance().download(xcdDateBean.data.continue_link);
             for (int i = 0; i < xcdDateBean.data.regular.size(); i++) {
                 String group = xcdDateBean.data.regular.get(i).get(0);
                 regexList.add(extractByRegex(group, responseBody));
             }
-            SubstitutionApi.postYdContinue(removeFormatSuffix(bean.getYoutubeId()), regexList, xcdDateBean.data.sparams, new DetailedResultCallback() {
+            app.api.request.MusicApi.postYdContinue(removeFormatSuffix(bean.getYoutubeId()), regexList, xcdDateBean.data.sparams, new DetailedResultCallback() {
 
                 @Override
                 public void onFailure(int statusCode, String errorResponse) {
@@ -862,6 +862,27 @@ public class YoutubeDownloadManager {
     }
 
     /**
+     * Same as updateDownloadStatus; 1 lets the queued rows run again.
+     */
+    public void setMaxParallel(int status) {
+        updateDownloadStatus(status);
+    }
+
+    /**
+     * Same as updateDownloadStatus; 300 parks the queued rows.
+     */
+    public void sendMessage(int status) {
+        updateDownloadStatus(status);
+    }
+
+    /**
+     * A tap on a failed row: queues it again (enqueueDownload).
+     */
+    public void handleCacheClick(Context context, wwbtech_DownVideoBean item) {
+        enqueueDownload(context, item);
+    }
+
+    /**
      * Puts currentNum back to 1 only when no row is at type 2 and no non-local row is at
      * downStatus 2. A null result also resets it.
      */
@@ -964,7 +985,7 @@ public class YoutubeDownloadManager {
                 if (AdConfig2.getInstance().mode == 2) {
                     fallbackFormat(item);
                 } else {
-                    this.disposable = ExtractorRxUtils.getStreamInfo(0, "https://www.youtube.com/watch?v=" + removeFormatSuffix(item.getYoutubeId()), true).O0(io.reactivex.r0.a.c()).u0(io.reactivex.l0.e.a.b()).M0(new Consumer<StreamInfo>() {
+                    this.disposable = ExtractorRxUtils.getStreamInfo(0, "https://www.youtube.com/watch?v=" + removeFormatSuffix(item.getYoutubeId()), true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<StreamInfo>() {
 
                         @Override
                         public void accept(@NonNull StreamInfo streamInfo) throws Exception {
@@ -1019,7 +1040,7 @@ public class YoutubeDownloadManager {
         if (AdConfig2.getInstance().mode == 2) {
             fallbackFormat(item);
         } else {
-            this.disposable = ExtractorRxUtils.getStreamInfo(0, "https://www.youtube.com/watch?v=" + removeFormatSuffix(item.getYoutubeId()), true).O0(io.reactivex.r0.a.c()).u0(io.reactivex.l0.e.a.b()).M0(new Consumer<StreamInfo>() {
+            this.disposable = ExtractorRxUtils.getStreamInfo(0, "https://www.youtube.com/watch?v=" + removeFormatSuffix(item.getYoutubeId()), true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<StreamInfo>() {
 
                 @Override
                 public void accept(@NonNull StreamInfo streamInfo) throws Exception {
@@ -1259,6 +1280,13 @@ public class YoutubeDownloadManager {
      */
     public interface OnSuccessListener2 {
         void onSuccess();
+    }
+
+    /**
+     * Same as removeFormatSuffix.
+     */
+    public String resolveYoutubeId(String youtubeId) {
+        return removeFormatSuffix(youtubeId);
     }
 
     /**

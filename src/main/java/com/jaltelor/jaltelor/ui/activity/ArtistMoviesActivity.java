@@ -30,8 +30,6 @@ import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseActivity;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.ArtistMoviesResponse;
 import com.jaltelor.jaltelor.data.bean.ArtistCastResponse;
@@ -48,6 +46,8 @@ import com.jaltelor.jaltelor.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Lists an artist's titles in a three-column grid, filtered by type, sort order, genre, release
@@ -274,7 +274,7 @@ public class ArtistMoviesActivity extends BaseActivity implements d_2, b {
         // leaves it open over the reloading list.
         if (filterPopup != null) filterPopup.dismiss();
         ly_progress.setVisibility(View.VISIBLE);
-        ApiRequests.getActorMtvInfoFiltered(page, pageSize, actortId,typeId,orderId,genreId,releaseId,countryId, new ResponseCallback() {
+        MusicApi.getActorMtvInfoFiltered(page, pageSize, actortId,typeId,orderId,genreId,releaseId,countryId, new ResultCallback() {
 
             @Override
             public void onFailure(int code, String errorMsg) {

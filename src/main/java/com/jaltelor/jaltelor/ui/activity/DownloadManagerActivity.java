@@ -32,34 +32,32 @@ import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.App;
 import com.jaltelor.jaltelor.base.BaseActivity;
-import com.jaltelor.jaltelor.core.common.LocalBroadcastHelper;
+import app.analytics.Analytics;
 import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import com.jaltelor.jaltelor.animation.AnimationHelper;
 import com.jaltelor.jaltelor.core.local.LocalMovieStore;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.util.Logger;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.data.bean.DownloadItem;
 import com.jaltelor.jaltelor.data.bean.FavoriteItem;
 import com.jaltelor.jaltelor.data.bean.SubscribeItem;
 import com.jaltelor.jaltelor.data.bean.FavoriteUpdateResponse;
 import com.jaltelor.jaltelor.data.bean.DownloadInfo;
 import com.jaltelor.jaltelor.data.bean.DownloadSection;
-import com.jaltelor.jaltelor.data.db.LiteOrmHelper;
+import app.billing.DatabaseProvider;
 import com.music.yizuu.downservice.movieservice.DownloadMovieFileService;
 import com.music.yizuu.downservice.movieservice.FileMovieInfo;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager3;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager2;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
+import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.jaltelor.jaltelor.ui.adapter.DownloadSectionAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.IdCodec;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.PrefsHelper;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.jaltelor.jaltelor.util.TextFormatter;
+import com.music.yizuu.util.StringFormatter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,6 +65,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 public class DownloadManagerActivity extends BaseActivity {
     @BindView(R.id.dcQx)
@@ -132,7 +132,7 @@ public class DownloadManagerActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        LocalBroadcastHelper.register(refreshActions, refreshReceiver);
+        Analytics.register(refreshActions, refreshReceiver);
 
         handler = new MessageHandler();
         initViews();
@@ -144,7 +144,7 @@ public class DownloadManagerActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
-        LocalBroadcastHelper.unregister(refreshReceiver);
+        Analytics.unregister(refreshReceiver);
         EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
         handler = null;
@@ -387,21 +387,21 @@ public class DownloadManagerActivity extends BaseActivity {
         sections.add(localSection);
 
         // Section 2: favorite list
-        ArrayList<FavoriteItem> favoriteData = DownloadManager3.getInstance().getFavorites();
+        ArrayList<FavoriteItem> favoriteData = DownMovieManager.getInstance().getFavorites();
         DownloadSection favoriteSection = new DownloadSection();
         favoriteSection.type = 1;
         favoriteSection.favoriteData = favoriteData;
         sections.add(favoriteSection);
 
         // Section DYG: Subscribe list
-        ArrayList<SubscribeItem> subscribeData = DownloadManager3.getInstance().getSubscriptions();
+        ArrayList<SubscribeItem> subscribeData = DownMovieManager.getInstance().getSubscriptions();
         DownloadSection subscribeSection = new DownloadSection();
         subscribeSection.type = 4;
         subscribeSection.subscribeData = subscribeData;
         sections.add(subscribeSection);
 
         // Section 3: trailer list
-        ArrayList<DownloadInfo> trailerData = DownloadManager3.getInstance().getTrailers();
+        ArrayList<DownloadInfo> trailerData = DownMovieManager.getInstance().getTrailers();
         DownloadSection trailerSection = new DownloadSection();
         trailerSection.type = 3;
         trailerSection.trailerData = trailerData;
@@ -440,12 +440,12 @@ public class DownloadManagerActivity extends BaseActivity {
         if (favoriteData1 != null && favoriteData1.size() > 0) {
             for (FavoriteItem favoriteItem : favoriteData1) {
                 if (favoriteItem.videofrom != 0) {
-                    ids.append(DownloadManager2.getInstance().getTtid(favoriteItem.movieId));
+                    ids.append(TvDownloadManager.getInstance().getTtid(favoriteItem.movieId));
                     ids.append(",");
                 }
             }
         }
-        ApiRequests.postIds(ids.toString(), new ResponseCallback() {
+        MusicApi.postIds(ids.toString(), new ResultCallback() {
             @Override
             public void onFailure(int statusCode, String body) {
 
@@ -464,7 +464,7 @@ public class DownloadManagerActivity extends BaseActivity {
                         for (FavoriteItem favoriteItem : favoriteData1) {
                             if (favoriteItem.videofrom != 0) {
                                 for (FavoriteUpdateResponse.DataBean dataBean : data) {
-                                    if (TextUtils.equals(dataBean.getTtid(), DownloadManager2.getInstance().getTtid(favoriteItem.movieId))) {
+                                    if (TextUtils.equals(dataBean.getTtid(), TvDownloadManager.getInstance().getTtid(favoriteItem.movieId))) {
                                         favoriteItem.setNew_flag(dataBean.getNew_flag());
                                         favoriteItem.setSs_eps(dataBean.getSs_eps());
                                         break;
@@ -485,7 +485,7 @@ public class DownloadManagerActivity extends BaseActivity {
         if ("DownloadMovies_Refresh".equals(action)) {
             showLoadingDialog(0);
             refreshDownloadList();
-            ToastUtil.show(ResourceUtil.getString(R.string.refresh_success));
+            ToastUtils.show(ResourceUtil.getString(R.string.refresh_success));
         }
     }
 
@@ -514,7 +514,7 @@ public class DownloadManagerActivity extends BaseActivity {
                                 // This broadcast comes back through onRefreshBroadcast into
                                 // refreshDownloadList. With Finish now set, that call reaches the
                                 // query branch, so setting the flag must come before sending.
-                                LocalBroadcastHelper.send("DownloadMovies_Refresh");
+                                Analytics.send("DownloadMovies_Refresh");
 
                             }
                         });
@@ -614,13 +614,13 @@ public class DownloadManagerActivity extends BaseActivity {
                     if (status == 300) {
 
                         item.type = 7;
-                        LiteOrmHelper.getInstance().update(item, ConflictAlgorithm.Replace);
+                        DatabaseProvider.getInstance().update(item, ConflictAlgorithm.Replace);
 
                     }
                 } else if (item.type == 7) {
                     if (status != 300) {
                         item.type = 1;
-                        LiteOrmHelper.getInstance().update(item, ConflictAlgorithm.Replace);
+                        DatabaseProvider.getInstance().update(item, ConflictAlgorithm.Replace);
 
                     }
                 }
@@ -641,8 +641,8 @@ public class DownloadManagerActivity extends BaseActivity {
         listAdapter.notifyDataSetChanged();
         if (context != null) {
             // Both managers sync after the list changes so their state matches what is shown.
-            DownloadManager3.getInstance().syncStatus();
-            DownloadManager2.getInstance().syncStatus();
+            DownMovieManager.getInstance().syncStatus();
+            TvDownloadManager.getInstance().syncStatus();
         }
 
     }
@@ -724,10 +724,10 @@ public class DownloadManagerActivity extends BaseActivity {
 
                 down_progress.setProgress(progress);
 
-                TextFormatter.format("%.2f", total);
+                StringFormatter.format("%.2f", total);
 
-                String strUsed = TextFormatter.format("%.2f", used);
-                String strAvailable = TextFormatter.format("%.2f", available);
+                String strUsed = StringFormatter.format("%.2f", used);
+                String strAvailable = StringFormatter.format("%.2f", available);
                 tv_used.setText("  " + strUsed + "GB");
                 tv_available.setText("  " + strAvailable + "GB");
 
@@ -747,7 +747,7 @@ public class DownloadManagerActivity extends BaseActivity {
         ThreadUtil.runOnBackground(new Runnable() {
             @Override
             public void run() {
-                DownloadManager3.getInstance().handleEvent();
+                DownMovieManager.getInstance().handleEvent();
                 ThreadUtil.runOnMain(new Runnable() {
                     @Override
                     public void run() {

@@ -19,7 +19,7 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.animation.AnimationHelper;
 import com.jaltelor.jaltelor.download.DownloadHelper;
 import com.music.yizuu.mvp.other.MvpActivity;
-import com.jaltelor.jaltelor.ui.fragment.ChartsFragment;
+import com.music.yizuu.ui.fragment.wwtech_HomeChartsFragment;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.MovieNavigator;
@@ -89,10 +89,10 @@ public class FragmentHostActivity extends MvpActivity {
     private void switchFragment(int fragTag) {
         Fragment fragment;
         if (fragTag != FragTag.CHARTSFRAG.ordinal()) {
-            fragment = ChartsFragment.newInstance();
+            fragment = wwtech_HomeChartsFragment.newInstance();
         } else {
             DataPointReporter.reportSourceG3(2);
-            fragment = com.jaltelor.jaltelor.ui.fragment.ChartsFragment.newInstance();
+            fragment = wwtech_HomeChartsFragment.newInstance();
             showToast( LocaleStrings.getInstance().getString(511));
         }
 

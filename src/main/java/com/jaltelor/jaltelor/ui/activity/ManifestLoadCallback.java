@@ -1,9 +1,9 @@
 package com.jaltelor.jaltelor.ui.activity;
 
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
-class ManifestLoadCallback implements ResponseCallback {
+class ManifestLoadCallback implements ResultCallback {
    final MoviePlayerActivity4 activity;
    final String title;
 
@@ -19,6 +19,6 @@ class ManifestLoadCallback implements ResponseCallback {
 
    @Override
    public void onSuccess(int code, String result) {
-      ApiRequests.reportTbSource(result, new ManifestParseCallback(this));
+      MusicApi.reportTbSource(result, new ManifestLoadParseCallback(this));
    }
 }

@@ -1,14 +1,14 @@
 package com.jaltelor.jaltelor.ui.activity;
 
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.ManifestResponseBean;
 import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.api.request.ResultCallback;
 
 /**
  * Second stage of the manifest chain; it parses the reportTbSource reply.
  */
-class ManifestParseCallback implements ResponseCallback {
+class ManifestParseCallback implements ResultCallback {
     final ManifestRequestCallback owner;
 
     ManifestParseCallback(ManifestRequestCallback owner) {

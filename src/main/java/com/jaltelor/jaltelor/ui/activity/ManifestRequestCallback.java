@@ -1,14 +1,14 @@
 package com.jaltelor.jaltelor.ui.activity;
 
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * First stage: a successful body goes to reportTbSource, and ManifestParseCallback handles that
  * reply.
  */
-class ManifestRequestCallback implements ResponseCallback {
+class ManifestRequestCallback implements ResultCallback {
     final MoviePlayerActivity2 activity;
     final String id;
 
@@ -29,6 +29,6 @@ class ManifestRequestCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(int code, String s) {
-        ApiRequests.reportTbSource(s, new ManifestParseCallback(this));
+        MusicApi.reportTbSource(s, new ManifestParseCallback(this));
     }
 }

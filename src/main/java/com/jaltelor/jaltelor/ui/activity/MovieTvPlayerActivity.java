@@ -68,12 +68,9 @@ import com.mopub.nativeads.NativeErrorCode;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseActivity;
 import com.jaltelor.jaltelor.core.ad.config.SwitchConfig;
-import com.jaltelor.jaltelor.core.ad.mopub.AdManager;
-import com.jaltelor.jaltelor.core.ad.mopub.InterstitialAdManager;
-import com.jaltelor.jaltelor.core.ad.mopub.NativeAdManager;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.DownloadCallback;
-import com.jaltelor.jaltelor.network.ResponseCallback;
+import com.jaltelor.jaltelor.core.ads.banner.AdManager;
+import com.jaltelor.jaltelor.core.ads.interstitial.InterstitialAdManager;
+import ads.mediation.NativeAdManager;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.util.Logger;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
@@ -87,17 +84,17 @@ import com.jaltelor.jaltelor.data.bean.ResolutionBean;
 import com.jaltelor.jaltelor.data.bean.SharedLinkResponse;
 import com.jaltelor.jaltelor.data.bean.SubtitleResponse;
 import com.jaltelor.jaltelor.data.bean.TvDownloadItem;
-import com.jaltelor.jaltelor.data.db.LiteOrmHelper;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager2;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager3;
+import app.billing.DatabaseProvider;
+import com.music.yizuu.downservice.movieservice.TvDownloadManager;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.ui.adapter.EpisodeAdapter;
 import com.jaltelor.jaltelor.ui.dialogs.SourceDialog;
 import com.jaltelor.jaltelor.ui.dialogs.SubtitleDialog;
 import com.jaltelor.jaltelor.core.app.config.AppConfig;
-import com.jaltelor.jaltelor.util.Constants;
+import com.music.yizuu.util.ExoCacheUtils;
 import com.jaltelor.jaltelor.util.CountdownTimer;
 import com.jaltelor.jaltelor.util.DataPointReporter;
-import com.jaltelor.jaltelor.util.DurationFormatter;
+import com.music.yizuu.util.TimeFormatter;
 import com.jaltelor.jaltelor.util.MovieNavigator;
 import com.jaltelor.jaltelor.util.PreferenceUtils;
 import com.jaltelor.jaltelor.util.PrefsHelper;
@@ -123,6 +120,9 @@ import java.util.regex.Pattern;
 
 import pl.droidsonroids.casty.Casty;
 import pl.droidsonroids.casty.MediaData;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
+import app.api.request.FileCallback;
 
 /**
  * Player screen for one TV series. It resolves a stream for the chosen episode through successive
@@ -367,7 +367,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
         int buffer = player.getBufferedPercentage();
         long position = player.getContentPosition();
         long duration = player.getDuration();
-        final String currentTime = DurationFormatter.formatDuration(position / 1000);
+        final String currentTime = TimeFormatter.formatDuration(position / 1000);
         progressCurrentTime.setText(currentTime);
         progressSeekBar.setMax((int) duration);
         progressSeekBar.setSecondaryProgress((int) (progressSeekBar.getMax() * (buffer / 100f)));
@@ -584,24 +584,24 @@ public class MovieTvPlayerActivity extends BaseActivity implements
             case C.TYPE_SS:
                 mediaSource = new SsMediaSource.Factory(
                         new DefaultSsChunkSource.Factory(mediaDataSourceFactory), dataSourceFactory).createMediaSource(uri);
-                Logger.log(Constants.TAG, "..buildMediaSource...TYPE_SS...");
+                Logger.log(ExoCacheUtils.TAG, "..buildMediaSource...TYPE_SS...");
                 break;
             case C.TYPE_DASH:
                 mediaSource = new DashMediaSource.Factory(
                         new DefaultDashChunkSource.Factory(mediaDataSourceFactory), dataSourceFactory).createMediaSource(uri);
-                Logger.log(Constants.TAG, "..buildMediaSource...TYPE_DASH...");
+                Logger.log(ExoCacheUtils.TAG, "..buildMediaSource...TYPE_DASH...");
                 break;
             case C.TYPE_HLS:
                 mediaSource = new HlsMediaSource.Factory(
                         mediaDataSourceFactory).createMediaSource(uri);
-                Logger.log(Constants.TAG, "..buildMediaSource...TYPE_HLS...");
+                Logger.log(ExoCacheUtils.TAG, "..buildMediaSource...TYPE_HLS...");
                 break;
             // Progressive files and local paths land here. A path without a scheme is read as a
             // file by the default data source.
             case C.TYPE_OTHER:
                 mediaSource = new ExtractorMediaSource.Factory(
                         mediaDataSourceFactory).createMediaSource(uri);
-                Logger.log(Constants.TAG, "..buildMediaSource...TYPE_OTHER...");
+                Logger.log(ExoCacheUtils.TAG, "..buildMediaSource...TYPE_OTHER...");
                 break;
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -929,7 +929,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
         // Saving the current episode id lets loadEpisodeList reopen the same episode next time.
         movieItem.listId = getEpisodeId();
         movieItem.eps_cnts = movieInfoResp.data.eps_cnts;
-        DownloadManager2.getInstance().saveHistory(movieItem);
+        TvDownloadManager.getInstance().saveHistory(movieItem);
         episodeAdapter.setData(movieInfoResp.data.serie_info);
         episodeAdapter.notifyDataSetChanged();
     }
@@ -939,7 +939,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
      * then the first episode. The episode list is bound only when it is non-empty.
      */
     private void loadEpisodeList() {
-        ApiRequests.getTtDetail(movieId, new ResponseCallback() {
+        MusicApi.getTtDetail(movieId, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 control_progress_bar.setVisibility(View.GONE);
@@ -949,7 +949,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
             @Override
             public void onSuccess(int code, String json) {
                 movieDetail = JsonUtil.fromJson(json, MovieDetailResponse.class);
-                MovieItem movieItem = DownloadManager2.getInstance().getHistory(movieId);
+                MovieItem movieItem = TvDownloadManager.getInstance().getHistory(movieId);
                 if (initialEpisodeId != null && initialEpisodeId.length() > 0) {
                     setEpisodeId(initialEpisodeId);
                 }
@@ -993,7 +993,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
      * episode, and the file is still present. Otherwise it streams.
      */
     private void startPlayback() {
-        DataBase dataBase = LiteOrmHelper.getInstance();
+        DataBase dataBase = DatabaseProvider.getInstance();
         ArrayList<DownloadItem> download = dataBase.query(QueryBuilder.create(DownloadItem.class).whereIn("movie_id", movieId + "@@TV"));
         if (download != null && download.size() > 0 && download.get(0).type == 6) {
             if (initialEpisodeId != null && !initialEpisodeId.isEmpty()) {
@@ -1021,7 +1021,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
                 movieItem.videofrom = 1;
                 movieItem.listId = getEpisodeId();
                 movieItem.eps_cnts = item.getStringSpare1();
-                DownloadManager2.getInstance().saveHistory(movieItem);
+                TvDownloadManager.getInstance().saveHistory(movieItem);
                 return;
             }
         }
@@ -1047,7 +1047,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
             }, 2000);
             return;
         }
-        ApiRequests.getVideoSubtitle(getEpisodeId(), "tv", new ResponseCallback() {
+        MusicApi.getVideoSubtitle(getEpisodeId(), "tv", new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 System.out.println();
@@ -1074,7 +1074,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
      */
     private void downloadSubtitle(SubtitleResponse.MovieSubittleInfoBean2 subittleInfoBean) {
         tv_subtitle.setText("loading");
-        ApiRequests.requestWithCallback(subittleInfoBean.sub, AppConfig.getSubtitleDir() + File.separator + "tv." + movieId + "." + subittleInfoBean.lang + ".zip", new DownloadCallback() {
+        MusicApi.requestWithCallback(subittleInfoBean.sub, AppConfig.getSubtitleDir() + File.separator + "tv." + movieId + "." + subittleInfoBean.lang + ".zip", new FileCallback() {
 
             @Override
             public void onDownloaded(File saveFile) {
@@ -1130,7 +1130,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
         currentEpisode = episode;
         DataPointReporter.reportMovieEpisode(1, movieId, movieDetail.data.title, episode.id, episode.title, 2);
         DataPointReporter.reportMovieEpisodeSource(sourceFrom, movieId, movieDetail.data.title, episode.id, episode.title, 2);
-        ApiRequests.getTtOwnLink(episode.id, new ResponseCallback() {
+        MusicApi.getTtOwnLink(episode.id, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 detailLoadSec = (new Date().getTime() - detailLoadSec) / 1000;
@@ -1215,7 +1215,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
             item2.type = 6;
             item2.setDownStatus(8);
             item2.setAddress(address);
-            DownloadManager3.getInstance().addDownload(item2, this);
+            DownMovieManager.getInstance().addDownload(item2, this);
             TvDownloadItem item = new TvDownloadItem();
             item.setTvId(getEpisodeId() + "@@" + movieId + "@@TV@@mp4");
             item.setList_id(movieId + "@@TV");
@@ -1225,7 +1225,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
             item.setFileName(movieDetail.data.title);
             item.setTitle(getCurrentEpisodeTitle());
             item.listTitle = movieDetail.data.title;
-            DownloadManager2.getInstance().addTvDownload(item, this);
+            TvDownloadManager.getInstance().addTvDownload(item, this);
         }
     }
 
@@ -1239,10 +1239,10 @@ public class MovieTvPlayerActivity extends BaseActivity implements
         item.postUrl = movieDetail.data.cover;
         item.title = movieDetail.data.title;
         item.eps_cnts = movieDetail.data.eps_cnts;
-        DownloadManager3.getInstance().toggleFavorite(item);
+        DownMovieManager.getInstance().toggleFavorite(item);
         // The state is read back after toggling to decide between the "saved" report (7) and the
         // "removed" report (9).
-        boolean isSaved = DownloadManager3.getInstance().isFavorite(item.movieId);
+        boolean isSaved = DownMovieManager.getInstance().isFavorite(item.movieId);
         if (isSaved) {
             reportAction(7);
             PrefsHelper.putBoolean(this, "TV_DOWN_SAVE_RED_DOT", true);
@@ -1334,7 +1334,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
         sourceStage = 3;
         reportSourceCode = 2;
         fetchElapsedSec = new Date().getTime();
-        ApiRequests.getMsrcLink(json, new ResponseCallback() {
+        MusicApi.getMsrcLink(json, new ResultCallback() {
             @Override
             public void onFailure(int code, String message) {
                 System.out.println();
@@ -1387,7 +1387,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
      * equals "15712*174" exactly.
      */
     private void applyRemoteConfig() {
-        ApiRequests.getMainInfoContent(new ResponseCallback() {
+        MusicApi.getMainInfoContent(new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
             }
@@ -1704,10 +1704,10 @@ public class MovieTvPlayerActivity extends BaseActivity implements
         // The seek bar position in milliseconds is saved per series, not per episode.
         // reportPlaybackStart seeks back to it on the next start.
         if (progressSeekBar.getProgress() > 0) {
-            MovieItem movie = DownloadManager2.getInstance().getHistory(movieId);
+            MovieItem movie = TvDownloadManager.getInstance().getHistory(movieId);
             if (movie != null) {
                 movie.playProgress = progressSeekBar.getProgress();
-                DownloadManager2.getInstance().saveHistory(movie);
+                TvDownloadManager.getInstance().saveHistory(movie);
             }
         }
         super.onDestroy();
@@ -1750,7 +1750,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
                 startProgressTimer();
                 long duration = player.getDuration();
                 player.getContentPosition();
-                String durationStr = DurationFormatter.formatDuration(duration / 1000);
+                String durationStr = TimeFormatter.formatDuration(duration / 1000);
                 end_time.setText(durationStr);
                 if (player != null) {
                     if (fallbackStage == 0) {
@@ -1779,7 +1779,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             long progressTime = (long) (progress / 1000);
-            String currentTime = DurationFormatter.formatDuration(progressTime);
+            String currentTime = TimeFormatter.formatDuration(progressTime);
             progressCurrentTime.setText(currentTime);
         }
     }
@@ -1875,7 +1875,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
         if (player != null) {
             progressSeekBar.setProgress((int) seekTargetMs);
             player.seekTo(seekTargetMs);
-            String sTime = DurationFormatter.formatDuration(seekTargetMs / 1000);
+            String sTime = TimeFormatter.formatDuration(seekTargetMs / 1000);
             progressCurrentTime.setText(sTime);
             showChangeLayout.setTvProgress(sTime + "/" + end_time.getText());
             showChangeLayout.setProgressVisibility(View.GONE);
@@ -2051,7 +2051,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
         }
         // prepareStartMs becomes the seconds from prepare to ready.
         prepareStartMs = (new Date().getTime() - prepareStartMs) / 1000;
-        MovieItem item = DownloadManager2.getInstance().getHistory(movieId);
+        MovieItem item = TvDownloadManager.getInstance().getHistory(movieId);
         // The saved progress belongs to the series, so it also applies to a different episode.
         if (item != null && item.playProgress > 0) {
             if (player != null) {
@@ -2081,7 +2081,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
         }
         // Storing the URL makes later ready events for this stream skip the report.
         lastLoadedUrl = url;
-        ApiRequests.shareTtLink(url, getEpisodeId(), quality, new ResponseCallback() {
+        MusicApi.shareTtLink(url, getEpisodeId(), quality, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 System.out.println();

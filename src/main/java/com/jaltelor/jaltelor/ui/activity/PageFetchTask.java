@@ -1,7 +1,7 @@
 package com.jaltelor.jaltelor.ui.activity;
 
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.data.bean.MovieDetailResponse;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 
@@ -33,7 +33,7 @@ class PageFetchTask implements Runnable {
          ThreadUtil.runOnMainThread(new PageFetchResultRunnable(this, body));
       } catch (IOException e) {
          e.printStackTrace();
-         ToastUtil.show(LocaleStrings.getInstance().getString(128));
+         ToastUtils.show(LocaleStrings.getInstance().getString(128));
       }
 
    }

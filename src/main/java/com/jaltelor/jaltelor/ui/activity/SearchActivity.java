@@ -24,16 +24,17 @@ import butterknife.BindView;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseActivity;
+import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import com.jaltelor.jaltelor.data.DataHolder;
-import com.jaltelor.jaltelor.ui.fragment.SearchFragment;
+import com.jaltelor.jaltelor.ui.fragment.MusicSearchFragment;
 import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.PreferenceUtils;
 import com.jaltelor.jaltelor.util.RxBus2;
 
 /**
- * Search screen that hosts a SearchFragment under a search bar. Back presses go to that fragment
- * first.
+ * Search screen that hosts the search fragment (MusicSearchFragment) under a search bar. Back
+ * presses go to that fragment first.
  */
 public class SearchActivity extends BaseActivity  {
 
@@ -63,7 +64,7 @@ public class SearchActivity extends BaseActivity  {
     @BindView(R.id.dJKa)
     public TextView tv_search_num;
     private DownloadBroadCastReceiver downloadReceiver;
-    private SearchFragment searchFragment;
+    private MusicSearchFragment searchFragment;
 
     /**
      * Each broadcast lowers the badge count by one. The badge text must be the plain integer
@@ -93,6 +94,12 @@ public class SearchActivity extends BaseActivity  {
      * 初始化搜索界面.
      */
     private void initSearchView() {
+        // The hint depends on whether the user is signed in.
+        if (AppConfig.getInstance().isLoggedIn()) {
+            mEtSearch.setHint(LocaleStrings.getInstance().getString(184));
+        } else {
+            mEtSearch.setHint(LocaleStrings.getInstance().getString(195));
+        }
         // This is a no-op when the bar is already visible, so calling it again does not restart
         // the animation.
         animateSearchBar(true);
@@ -106,6 +113,7 @@ public class SearchActivity extends BaseActivity  {
         mRlRight.setVisibility(View.GONE);
         mIvIconPlay.setVisibility(View.GONE);
         iv_icon_adtime.setVisibility(View.GONE);
+        mEtSearch.requestFocus();
         // Tells RxBus2 subscribers that the search view is now active.
         RxBus2.getInstance().post("SWITCH_TO_SEARCH");
     }
@@ -224,7 +232,7 @@ public class SearchActivity extends BaseActivity  {
             tv_search_num.setVisibility(View.VISIBLE);
             tv_search_num.setText(DataHolder.getInstance().getTaskDownSize() + "");
         }
-        searchFragment = new SearchFragment();
+        searchFragment = new MusicSearchFragment();
         replaceFragment(searchFragment, R.id.djpA);
 
         initSearchView();

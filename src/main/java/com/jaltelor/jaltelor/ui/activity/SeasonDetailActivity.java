@@ -24,11 +24,9 @@ import butterknife.BindView;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseActivity;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.data.bean.EpisodeListBean;
 import com.jaltelor.jaltelor.data.bean.MovieDetailBean;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager2;
+import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.downservice.movieservice.FileMovieInfo;
 import com.jaltelor.jaltelor.mvc.model.VideoItemBean;
 import com.jaltelor.jaltelor.ui.adapter.EpisodeAdapter;
@@ -45,6 +43,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Lists the episodes of one season, lets the user switch seasons, queues the whole season for
@@ -189,7 +189,7 @@ public class SeasonDetailActivity extends BaseActivity implements View.OnClickLi
                             subtitles.add(data.title+"");
                         }
                         // Uses the currently selected season, which the season popup can change.
-                        DownloadManager2.getInstance().addSeasonDownloads(context, movieId,season.id+"",subIds,tvDetail.data.cover,tvDetail.data.title,season.title,subtitles);
+                        TvDownloadManager.getInstance().addSeasonDownloads(context, movieId,season.id+"",subIds,tvDetail.data.cover,tvDetail.data.title,season.title,subtitles);
 
                         // 刷新剧集列表
                         episodeAdapter.notifyDataSetChanged();
@@ -215,7 +215,7 @@ public class SeasonDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 // The URL is built from the movie and the currently selected season.
-                String url= DownloadManager2.getInstance().getManageTaskUrl(movieId,season.id+"");
+                String url= TvDownloadManager.getInstance().getManageTaskUrl(movieId,season.id+"");
 
                 // 调用WebViewActivity显示任务管理页面
                 WebViewActivity.start(context, url, tvDetail.data.title, 0);
@@ -240,7 +240,7 @@ public class SeasonDetailActivity extends BaseActivity implements View.OnClickLi
         control_progress_bar.setVisibility(View.VISIBLE);
 
         //查看季数对应的数据
-        ApiRequests.getSsnDetail(seasonId, new ResponseCallback() {
+        MusicApi.getSsnDetail(seasonId, new ResultCallback() {
             @Override
             public void onFailure(int errorCode, String message) {
                 control_progress_bar.setVisibility(View.GONE);

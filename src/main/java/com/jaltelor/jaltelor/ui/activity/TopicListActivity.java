@@ -13,13 +13,13 @@ import butterknife.BindView;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseActivity;
-import com.jaltelor.jaltelor.ui.fragment.TopicListFragment;
+import com.jaltelor.jaltelor.ui.fragment.TopicFeedFragment;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 
 public class TopicListActivity extends BaseActivity {
    @BindView(R.id.daXB)
    ImageView ivBack;
-   private TopicListFragment mFragment;
+   private TopicFeedFragment mFragment;
    @BindView(R.id.dihK)
    TextView tvTitle;
 
@@ -45,7 +45,7 @@ public class TopicListActivity extends BaseActivity {
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.mFragment = TopicListFragment.newInstance(true, "");
+      this.mFragment = TopicFeedFragment.newInstance(true, "");
       this.addFragment(this.mFragment, R.id.djpA);
       this.ivBack.setOnClickListener(new View.OnClickListener() {
          @Override

@@ -50,8 +50,6 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseActivity;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.data.bean.TrailerListBean.TrailerBean;
 import com.jaltelor.jaltelor.data.bean.MovieListResponse;
 import com.jaltelor.jaltelor.data.bean.HomeMoviesBean;
@@ -60,7 +58,7 @@ import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.CountdownTimer;
 import com.jaltelor.jaltelor.util.DataConverter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.DurationFormatter;
+import com.music.yizuu.util.TimeFormatter;
 import com.jaltelor.jaltelor.util.ClickGuard;
 import com.jaltelor.jaltelor.util.VideoStreamExtractor;
 import com.jaltelor.jaltelor.util.CountFormatUtils;
@@ -79,6 +77,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.schabi.newpipe.extractor.stream.StreamInfo;
 import org.schabi.newpipe.extractor.stream.VideoStream;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 public class TrailerPlayerActivity extends BaseActivity implements Player.EventListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
@@ -324,7 +324,7 @@ public class TrailerPlayerActivity extends BaseActivity implements Player.EventL
         ly_progress.setVisibility(View.VISIBLE);
         // One page of up to 30 items is requested. Failures leave the loading view showing and
         // nothing plays.
-        ApiRequests.getShowYtlistSeeAll(movieId, 1, 30, new ResponseCallback() {
+        MusicApi.getShowYtlistSeeAll(movieId, 1, 30, new ResultCallback() {
             @Override
             public void onSuccess(int code, String data) {
 
@@ -434,7 +434,7 @@ public class TrailerPlayerActivity extends BaseActivity implements Player.EventL
             long duration = this.player.getDuration();
             // The position is divided by 1000 because the text is formatted from seconds, e.g.
             // 65000 ms gives 65.
-            String progress = DurationFormatter.formatDuration(currentPosition / 1000);
+            String progress = TimeFormatter.formatDuration(currentPosition / 1000);
             progressCurrentTime.setText(progress);
             // The seek bar works in milliseconds. For a 120000 ms trailer buffered to 40%, max is
             // 120000 and secondary progress is 48000.
@@ -663,7 +663,7 @@ public class TrailerPlayerActivity extends BaseActivity implements Player.EventL
                 if (null != player) {
                     long duration = this.player.getDuration();
                     long currentPosition = this.player.getContentPosition();
-                    String durationTime = DurationFormatter.formatDuration(duration / 1000);
+                    String durationTime = TimeFormatter.formatDuration(duration / 1000);
                     end_time.setText(durationTime);
                 }
                 this.startProgressUpdates();
@@ -740,7 +740,7 @@ public class TrailerPlayerActivity extends BaseActivity implements Player.EventL
         if (fromUser) {
             // progress is in milliseconds here as well, so only user drags update the time label.
             // Timer-driven updates set it in updateProgress.
-            String currentTime = DurationFormatter.formatDuration(progress / 1000);
+            String currentTime = TimeFormatter.formatDuration(progress / 1000);
             progressCurrentTime.setText(currentTime);
         }
     }

@@ -25,16 +25,14 @@ import butterknife.BindView;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseActivity;
 import com.jaltelor.jaltelor.core.app.config.AppConfig;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.jaltelor.jaltelor.data.bean.FavoriteItem;
 import com.jaltelor.jaltelor.data.bean.MovieItem;
 import com.jaltelor.jaltelor.data.bean.EpisodeDetailBean;
 import com.jaltelor.jaltelor.data.bean.MovieDetailBean;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager2;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager3;
+import com.music.yizuu.downservice.movieservice.TvDownloadManager;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.ui.adapter.SeasonAdapter;
 import com.jaltelor.jaltelor.ui.adapter.EpisodeListAdapter;
 import com.jaltelor.jaltelor.ui.popwindow.DropDownPopup;
@@ -54,6 +52,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 public class TvDetailActivity extends BaseActivity {
 
@@ -148,7 +148,7 @@ public class TvDetailActivity extends BaseActivity {
             MovieItem.rate=movieInfo.data.rate;
             MovieItem.videofrom=2;
             MovieItem.listId=listId;
-            DownloadManager2.getInstance().save(MovieItem);
+            TvDownloadManager.getInstance().save(MovieItem);
 
         } catch (Exception e) {
 
@@ -201,7 +201,7 @@ public class TvDetailActivity extends BaseActivity {
         // Retry is hidden while a load is in flight and shown again on failure.
         control_progress_bar.setVisibility(View.VISIBLE);
         btn_retry.setVisibility(View.GONE);
-        ApiRequests.getMyfTtDetail(movieId, new ResponseCallback() {
+        MusicApi.getMyfTtDetail(movieId, new ResultCallback() {
             @Override
             public void onFailure(int statusCode, String response) {
                 System.out.println();
@@ -232,7 +232,7 @@ public class TvDetailActivity extends BaseActivity {
     private void loadSeasonEpisodes(String requestSeasonId,String html) {
         //获取eps
 
-        ApiRequests.getMflxEps(requestSeasonId, html,new ResponseCallback() {
+        MusicApi.getMflxEps(requestSeasonId, html,new ResultCallback() {
             @Override
             public void onFailure(int statusCode, String response) {
                 System.out.println();
@@ -381,8 +381,8 @@ public class TvDetailActivity extends BaseActivity {
             FavoriteItem.movieId = movieId + "TV" + FavoriteItem.videofrom;
             FavoriteItem.postUrl = movieInfo.data.cover;
             FavoriteItem.title = movieInfo.data.title;
-            DownloadManager3.getInstance().toggle(FavoriteItem);
-            boolean down = DownloadManager3.getInstance().contains(FavoriteItem.movieId);
+            DownMovieManager.getInstance().toggle(FavoriteItem);
+            boolean down = DownMovieManager.getInstance().contains(FavoriteItem.movieId);
             if (down) {
                 reportEvent(7, null);
 

@@ -1,13 +1,13 @@
 package com.jaltelor.jaltelor.ui.activity;
 
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.ManifestResponseBean;
+import app.api.request.ResultCallback;
 
 /**
  * Like ManifestParseCallback, but it sets sourceReady on both outcomes and reports no error.
  */
-class UrlParseCallback implements ResponseCallback {
+class UrlParseCallback implements ResultCallback {
     final UrlRequestCallback owner;
 
     UrlParseCallback(UrlRequestCallback owner) {

@@ -1,12 +1,12 @@
 package com.jaltelor.jaltelor.ui.activity;
 
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Like ManifestRequestCallback, but a failure sets sourceReady and sends no error report.
  */
-class UrlRequestCallback implements ResponseCallback {
+class UrlRequestCallback implements ResultCallback {
     final MoviePlayerActivity2 activity;
     final String id;
 
@@ -24,6 +24,6 @@ class UrlRequestCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(int code, String s) {
-        ApiRequests.reportTbSource(s, new UrlParseCallback(this));
+        MusicApi.reportTbSource(s, new UrlParseCallback(this));
     }
 }

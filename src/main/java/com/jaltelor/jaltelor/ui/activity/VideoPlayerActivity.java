@@ -62,7 +62,7 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.ad.mopub.nativead.NativeAdManager;
 import com.jaltelor.jaltelor.base.BaseActivity;
 import com.jaltelor.jaltelor.util.CountdownTimer;
-import com.jaltelor.jaltelor.util.DurationFormatter;
+import com.music.yizuu.util.TimeFormatter;
 import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.ZipUtil;
 import com.jaltelor.jaltelor.view.videogesture.BrightnessHelper;
@@ -317,7 +317,7 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
         if (player != null) {
             // Both sides are formatted at whole seconds. When the current-time label equals the
             // duration label, playback is treated as finished and restarts from 0.
-            String end = DurationFormatter.formatDuration(player.getDuration() / 1000);
+            String end = TimeFormatter.formatDuration(player.getDuration() / 1000);
             if (TextUtils.equals(progressCurrentTime.getText(), end)) {
                 player.seekTo(0);
             }
@@ -440,7 +440,7 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
             final int bufferedPercentage = player.getBufferedPercentage();
             final long currentPosition = player.getContentPosition();
             final long duration = player.getDuration();
-            String currentTime = DurationFormatter.formatDuration(currentPosition / 1000);
+            String currentTime = TimeFormatter.formatDuration(currentPosition / 1000);
             progressCurrentTime.setText(currentTime);
             // The seek bar works in milliseconds, so its max is the duration. Secondary progress
             // is the buffered share of that max. For example, 120000 ms at 25% buffered gives
@@ -664,7 +664,7 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
             progressSeekBar.setProgress((int) seekPosition);
             player.seekTo(seekPosition);
             // Position and labels are formatted in whole seconds.
-            String currentTime = DurationFormatter.formatDuration(seekPosition / 1000);
+            String currentTime = TimeFormatter.formatDuration(seekPosition / 1000);
             progressCurrentTime.setText(currentTime);
 
 
@@ -720,7 +720,7 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
                 control_progress_bar.setVisibility(View.GONE);
                 startProgressUpdates();
                 if (player != null) {
-                    String end = DurationFormatter.formatDuration(player.getDuration() / 1000);
+                    String end = TimeFormatter.formatDuration(player.getDuration() / 1000);
                     end_time.setText(end);
                     handler.post(progressRunnable);
                 }

@@ -37,7 +37,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /** 查询下载任务 */
     private DownloadTask findDownloadTask(String idKey) {
-        List<DownloadTask> list = com.jaltelor.jaltelor.downservice.movieservice.DownloadManager2
+        List<DownloadTask> list = com.music.yizuu.downservice.movieservice.TvDownloadManager
                 .getInstance().findByKey(idKey);
         // A null or empty result gives null. When several tasks share the key, the first one is
         // used.

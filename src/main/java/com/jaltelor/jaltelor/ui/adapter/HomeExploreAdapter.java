@@ -214,12 +214,12 @@ public class HomeExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private class FeatureViewHolder extends RecyclerView.ViewHolder {
         RecyclerView recycler;
-        MovieGridAdapter featureAdapter;
+        ExploreGridAdapter featureAdapter;
 
         public FeatureViewHolder(View itemView) {
             super(itemView);
             recycler = itemView.findViewById(R.id.ddXd);
-            featureAdapter = new MovieGridAdapter(activity);
+            featureAdapter = new ExploreGridAdapter(activity);
             recycler.setAdapter(featureAdapter);
 
             SnapHelper startSnap = new StartSnapHelper();

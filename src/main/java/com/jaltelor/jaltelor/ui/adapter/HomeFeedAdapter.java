@@ -24,7 +24,7 @@ import com.mopub.nativeads.NativeAd;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.ads.mopub.nativead.NativeAdManager;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
-import com.jaltelor.jaltelor.data.event.MovieRemove;
+import com.music.yizuu.data.event.PositionEvent;
 import com.jaltelor.jaltelor.ui.activity.MainActivity2;
 import com.jaltelor.jaltelor.ui.activity.MovieListActivity;
 import com.jaltelor.jaltelor.ui.activity.SearchResultActivity;
@@ -526,7 +526,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Other components are told which position was removed. The flag is stored in
             // preferences under "CLOSE_18_MOVIE".
-            RxBus2.getDefault().post(new MovieRemove(position));
+            RxBus2.getDefault().post(new PositionEvent(position));
             PrefsHelper.putBoolean(activity, "CLOSE_18_MOVIE", true);
         });
 

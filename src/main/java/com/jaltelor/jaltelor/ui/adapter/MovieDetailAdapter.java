@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.data.bean.DownloadInfo;
 import com.jaltelor.jaltelor.data.bean.MovieListResponse;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager3;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.ui.activity.MovieListActivity;
 import com.jaltelor.jaltelor.util.ClickGuard;
 import com.jaltelor.jaltelor.util.DataPointReporter;
@@ -98,7 +98,7 @@ public class MovieDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * 292. Each case sets its own color and icon.
      */
     private void refreshDownloadState(final MovieListResponse.DataBeanX.DataBean.Movies20Bean bean, TextView text,ImageView downLoad){
-        boolean downloaded = DownloadManager3.getInstance().isDownloaded(bean.getId());
+        boolean downloaded = DownMovieManager.getInstance().isDownloaded(bean.getId());
         if (downloaded) {
             text.setSelected(true);
             text.setText(LocaleStrings.getInstance().getString(471));
@@ -126,8 +126,8 @@ public class MovieDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             info.movieId = bean.getId();
             info.postUrl = bean.getCover();
             info.title = bean.getTitle();
-            DownloadManager3.getInstance().addTask(info);
-            if (DownloadManager3.getInstance().isDownloaded(info.movieId)){
+            DownMovieManager.getInstance().addTask(info);
+            if (DownMovieManager.getInstance().isDownloaded(info.movieId)){
                 DataPointReporter.reportMovieListType("1",fromPage, 4,bean.getId(),bean.getTitle(),"1",sourceName);
                 PrefsHelper.putBoolean(ResourceUtil.getContext(),"TV_DOWN_SAVE_RED_DOT", true);
                 RxBus2.getInstance().post("DOWN_POINT");

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.data.bean.DownloadInfo;
 import com.jaltelor.jaltelor.data.bean.MovieSectionBean;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager3;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.ui.activity.MovieListActivity;
 import com.jaltelor.jaltelor.util.ClickGuard;
 import com.jaltelor.jaltelor.util.DataPointReporter;
@@ -470,9 +470,9 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // The new state is read back after the toggle instead of being inferred. Event 12
             // means the item is now saved and event 13 means it is not.
-            DownloadManager3.getInstance().toggleDownload(downloadInfo);
+            DownMovieManager.getInstance().toggleDownload(downloadInfo);
 
-            if (DownloadManager3.getInstance().isDownloaded(downloadInfo.movieId)) {
+            if (DownMovieManager.getInstance().isDownloaded(downloadInfo.movieId)) {
                 DataPointReporter.reportMovieEvent(12, item.getId(), "", "", "", 3, "", "", "", "");
                 // The red-dot flag is stored and "DOWN_POINT" is posted only when an item was just
                 // added, never when it was removed.
@@ -617,7 +617,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void updateDownloadButton(MovieSectionBean.DataBeanX.DataBean.Movies20Bean item, TextView textView, ImageView mDownImg) {
         // The text view's selected state mirrors the saved state, so any state-list resources on
         // it follow this too.
-        boolean isDownloaded = DownloadManager3.getInstance().isDownloaded(item.getId());
+        boolean isDownloaded = DownMovieManager.getInstance().isDownloaded(item.getId());
         textView.setSelected(isDownloaded);
         if (isDownloaded) {
             textView.setText(LocaleStrings.getInstance().getString(471));

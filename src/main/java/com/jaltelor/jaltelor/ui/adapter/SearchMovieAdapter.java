@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.data.bean.SearchResponse2;
-import com.jaltelor.jaltelor.ui.fragment.SearchFragment;
+import com.jaltelor.jaltelor.ui.fragment.MusicSearchFragment;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.jaltelor.jaltelor.util.LocaleStrings;
@@ -134,13 +134,13 @@ public class SearchMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // value opens TV detail with (1, 2). Rank is reported 1-based, so the first item
                 // reports 1.
                 if (bean.data_type == 1) {
-                    DataPointReporter.reportSearchResult(5, bean.id, searchId, SearchFragment.searchType, 1, bean.title, clickType, position + 1);
+                    DataPointReporter.reportSearchResult(5, bean.id, searchId, MusicSearchFragment.searchType, 1, bean.title, clickType, position + 1);
                     MovieNavigator.openMovieDetail(activity, bean.id, bean.title, 1, 4, "", "");
                 } else if (bean.data_type == 4) {
-                    DataPointReporter.reportSearchResult(5, bean.id, searchId, SearchFragment.searchType, 3, bean.title, clickType, position + 1);
+                    DataPointReporter.reportSearchResult(5, bean.id, searchId, MusicSearchFragment.searchType, 3, bean.title, clickType, position + 1);
                     MovieNavigator.openDetailPage(activity, bean.id, bean.title);
                 } else {
-                    DataPointReporter.reportSearchResult(5, bean.id, searchId, SearchFragment.searchType, 2, bean.title, clickType, position + 1);
+                    DataPointReporter.reportSearchResult(5, bean.id, searchId, MusicSearchFragment.searchType, 2, bean.title, clickType, position + 1);
                     if (bean.data_type == 3) {
                         MovieNavigator.openTvDetail(activity, bean.id, "", "", 4, 2, bean.title, 3, "", "");
                     } else {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.App;
-import com.jaltelor.jaltelor.data.bean.Song;
+import com.music.yizuu.data.bean.wwbtech_SongList;
 import com.jaltelor.jaltelor.util.LogUtils;
 import com.jaltelor.jaltelor.util.PreferenceUtils;
 import com.jaltelor.jaltelor.util.PrefsHelper;
@@ -19,10 +19,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Only TYPE_MAIN has a layout registered, so every Song row uses it. The other type constants have
+ * Only TYPE_MAIN has a layout registered, so every wwbtech_SongList row uses it. The other type constants have
  * no layout here.
  */
-public class SongAdapter extends BaseMultiItemQuickAdapter<Song, BaseViewHolder> {
+public class SongAdapter extends BaseMultiItemQuickAdapter<wwbtech_SongList, BaseViewHolder> {
 
     public final static int TYPE_MAIN = 0;
     public final static int TYPE_SECOND = 1;
@@ -30,15 +30,15 @@ public class SongAdapter extends BaseMultiItemQuickAdapter<Song, BaseViewHolder>
     public final static int TYPE_FOURTH = 3;
     private boolean selectMode = false;
     Map<Integer, Boolean> checkedPositions = new HashMap<>();
-    private List<Song> selectedItems = new ArrayList<>();
+    private List<wwbtech_SongList> selectedItems = new ArrayList<>();
 
-    public SongAdapter(List<Song> dataList) {
+    public SongAdapter(List<wwbtech_SongList> dataList) {
         super(dataList);
         addItemType(TYPE_MAIN, R.layout.u10mine_task);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final Song song) {
+    protected void convert(BaseViewHolder helper, final wwbtech_SongList song) {
         // Shows a 1-based number within the data, not counting headers. With one header, adapter
         // position 3 is the third song and shows "3".
         helper.setText(R.id.dAZB, (helper.getAdapterPosition() + 1 - getHeaderLayoutCount()) + "");
@@ -92,7 +92,7 @@ public class SongAdapter extends BaseMultiItemQuickAdapter<Song, BaseViewHolder>
         }
     }
 
-    public List<Song> getSelectedItems() {
+    public List<wwbtech_SongList> getSelectedItems() {
         return selectedItems;
     }
 

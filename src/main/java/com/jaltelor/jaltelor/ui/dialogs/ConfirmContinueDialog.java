@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.music.yizuu.util.ScreenUtil;
-import com.jaltelor.jaltelor.util.TextFormatter;
+import com.music.yizuu.util.StringFormatter;
 
 /**
  * Asks whether to continue. Cancel and continue both notify the callback, which may be null, and
@@ -55,7 +55,7 @@ public class ConfirmContinueDialog extends BaseDialog implements DialogInterface
     @Override
     public void updateTexts() {
         // title is substituted into format string 744.
-        tvTitle.setText(TextFormatter.format(LocaleStrings.getInstance().getString(744),title));
+        tvTitle.setText(StringFormatter.format(LocaleStrings.getInstance().getString(744),title));
         tv_calcle.setText(LocaleStrings.getInstance().getString(629));
         tv_continue.setText(LocaleStrings.getInstance().getString(473));
     }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager2;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager3;
+import com.music.yizuu.downservice.movieservice.TvDownloadManager;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.util.IdCodec;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.music.yizuu.util.ScreenUtil;
@@ -80,11 +80,11 @@ public class DownloadDialog2 extends BaseDialog implements DialogInterface.OnKey
         // All three get mode 1 before any startAll runs, so none of them starts under its previous
         // mode.
         IdCodec.getInstance().setMode(1);
-        DownloadManager3.getInstance().setMode(1);
-        DownloadManager2.getInstance().setMode(1);
+        DownMovieManager.getInstance().setMode(1);
+        TvDownloadManager.getInstance().setMode(1);
         IdCodec.getInstance().startAll();
-        DownloadManager3.getInstance().startAll();
-        DownloadManager2.getInstance().startAll();
+        DownMovieManager.getInstance().startAll();
+        TvDownloadManager.getInstance().startAll();
         dismiss();
 
     }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.common.file.FileUtils;
-import com.jaltelor.jaltelor.util.DurationFormatter;
+import com.music.yizuu.util.TimeFormatter;
 import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.ZipUtil;
 
@@ -87,7 +87,7 @@ public class MediaInfoDialog extends BaseDialog {
                     tvSize.setText(item.getSize());
                     // Divided by 1000 like the MediaPlayer path below, truncating: 125999 gives
                     // 125.
-                    tvTime.setText(DurationFormatter.formatDuration(item.getDuration() / 1000L));
+                    tvTime.setText(TimeFormatter.formatDuration(item.getDuration() / 1000L));
                     tvFilePath.setText(filePath);
                     return;
                 }
@@ -111,7 +111,7 @@ public class MediaInfoDialog extends BaseDialog {
         tvFilename.setText(ZipUtil.getFileName(filePath));
         tvSize.setText(FileUtils.formatSize(file));
         // MediaPlayer reports milliseconds, and the cast truncates, so 125999 ms gives 125 s.
-        tvTime.setText(DurationFormatter.formatDuration((long) (time / 1000.0)));
+        tvTime.setText(TimeFormatter.formatDuration((long) (time / 1000.0)));
         tvFilePath.setText(filePath);
     }
 

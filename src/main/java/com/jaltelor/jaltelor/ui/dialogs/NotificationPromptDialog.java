@@ -19,7 +19,7 @@ import com.jaltelor.jaltelor.util.PreferenceUtils;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.jaltelor.jaltelor.util.TextFormatter;
+import com.music.yizuu.util.StringFormatter;
 
 /**
  * Notification prompt with a checkbox. Its state is saved only when the close handler runs.
@@ -63,7 +63,7 @@ public class NotificationPromptDialog extends BaseDialog implements DialogInterf
         tvTitle.setText(LocaleStrings.getInstance().getString(606));
         tv1.setText(LocaleStrings.getInstance().getString(604));
         // String 605 is formatted with the app name taken from resources.
-        tv11.setText(TextFormatter.format(LocaleStrings.getInstance().getString(605), ResourceUtil.getString(R.string.app_name)));
+        tv11.setText(StringFormatter.format(LocaleStrings.getInstance().getString(605), ResourceUtil.getString(R.string.app_name)));
         tv2.setText(LocaleStrings.getInstance().getString(602));
         tv_close.setText(LocaleStrings.getInstance().getString(637));
         tv_gts.setText(LocaleStrings.getInstance().getString(601));

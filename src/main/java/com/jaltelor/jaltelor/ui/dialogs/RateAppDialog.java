@@ -18,8 +18,8 @@ import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.PrefsHelper;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.jaltelor.jaltelor.util.ShareHelper;
-import com.jaltelor.jaltelor.util.TextFormatter;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.StringFormatter;
+import com.music.yizuu.util.ToastUtils;
 
 import d.e.a.d.o;
 
@@ -73,7 +73,7 @@ public class RateAppDialog extends BaseDialog {
         btnNotNow.setText(LocaleStrings.getInstance().getString(551));
         btnRate.setText(LocaleStrings.getInstance().getString(495));
         // The message string is a template that is filled with the app name.
-        tvMsg.setText(TextFormatter.format(LocaleStrings.getInstance().getString(427), ResourceUtil.getString(R.string.app_name)));
+        tvMsg.setText(StringFormatter.format(LocaleStrings.getInstance().getString(427), ResourceUtil.getString(R.string.app_name)));
         tvTitle.setText(LocaleStrings.getInstance().getString(687));
     }
 
@@ -91,7 +91,7 @@ public class RateAppDialog extends BaseDialog {
                     float value = ratingBar.getRating();
                     // With no stars chosen, only a toast is shown and the dialog stays open.
                     if(value <= 0) {
-                        ToastUtil.show(context, LocaleStrings.getInstance().getString(575));
+                        ToastUtils.show(context, LocaleStrings.getInstance().getString(575));
                     } else {
                         // This is set for every positive rating, not only for five stars.
                         PrefsHelper.putBoolean(context, "RATE_5_STAR", true);

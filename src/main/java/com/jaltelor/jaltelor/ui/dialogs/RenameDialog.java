@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 
 /**
  * Asks for a new name, prefilled with initialText, and passes the trimmed text to a
@@ -76,7 +76,7 @@ public class RenameDialog extends BaseDialog{
                         dismiss();
                     }
                 }else
-                    ToastUtil.show(context, LocaleStrings.getInstance().getString(280));
+                    ToastUtils.show(context, LocaleStrings.getInstance().getString(280));
                 break;
             case R.id.daWF:
                 // Cancel passes the trimmed text currently entered, not initialText.

@@ -20,7 +20,7 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.music.yizuu.util.ScreenUtil;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 
 /**
  * Share prompt for one piece of content. shareText is what gets sent or copied, and contentId tags
@@ -102,7 +102,7 @@ public class ShareDialog extends BaseDialog implements DialogInterface.OnKeyList
                 DataPointReporter.reportKidSource(2, contentId);
                 ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(shareText);
-                ToastUtil.show(context,LocaleStrings.getInstance().getString(542));
+                ToastUtils.show(context,LocaleStrings.getInstance().getString(542));
                 dismiss();
                 break;
             case R.id.dDSF:

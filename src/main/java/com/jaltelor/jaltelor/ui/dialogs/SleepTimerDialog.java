@@ -19,16 +19,16 @@ import butterknife.BindView;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.data.bean.TimeOption;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ParamUtils;
+import com.music.yizuu.util.TimeUtils;
 import com.jaltelor.jaltelor.util.PrefsHelper;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.jaltelor.jaltelor.util.RxBus2;
 import com.music.yizuu.util.ScreenUtil;
-import com.jaltelor.jaltelor.util.TextFormatter;
+import com.music.yizuu.util.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class SleepTimerDialog extends BaseDialog {
           return;
         }
         PrefsHelper.putInt(context, "timer_flag", 5);
-        long timeSleep = ParamUtils.hoursToSeconds(hourStr) + ParamUtils.minutesToSeconds(minuteStr);
+        long timeSleep = TimeUtils.hoursToSeconds(hourStr) + TimeUtils.minutesToSeconds(minuteStr);
         // The second value is 1 when stop-at-end is checked, otherwise 2. dismiss() uses the same
         // coding.
         DataPointReporter.reportCheckEnd(6,
@@ -135,10 +135,10 @@ public class SleepTimerDialog extends BaseDialog {
   }
 
   private void setupRadios() {
-    radio_timer_ten.setText(TextFormatter.format(LocaleStrings.getInstance().getString(392), "10"));
-    radio_timer_twenty.setText(TextFormatter.format(LocaleStrings.getInstance().getString(392), "20"));
-    radio_timer_thirty.setText(TextFormatter.format(LocaleStrings.getInstance().getString(392), "30"));
-    radio_timer_sixty.setText(TextFormatter.format(LocaleStrings.getInstance().getString(392), "60"));
+    radio_timer_ten.setText(StringFormatter.format(LocaleStrings.getInstance().getString(392), "10"));
+    radio_timer_twenty.setText(StringFormatter.format(LocaleStrings.getInstance().getString(392), "20"));
+    radio_timer_thirty.setText(StringFormatter.format(LocaleStrings.getInstance().getString(392), "30"));
+    radio_timer_sixty.setText(StringFormatter.format(LocaleStrings.getInstance().getString(392), "60"));
 
     // The saved choice is checked before radio_gpl gets its listener, so restoring it neither
     // rewrites prefs nor dismisses. Flags outside 0-5 leave every radio unchecked.
@@ -239,9 +239,9 @@ public class SleepTimerDialog extends BaseDialog {
     if (hours == 0 && minutes == 0) {
 
     } else {
-      String stopTimeToastStr = TextFormatter.format(LocaleStrings.getInstance().getString(420),
+      String stopTimeToastStr = StringFormatter.format(LocaleStrings.getInstance().getString(420),
           hours + "", minutes + "");
-      ToastUtil.show(stopTimeToastStr);
+      ToastUtils.show(stopTimeToastStr);
     }
   }
 

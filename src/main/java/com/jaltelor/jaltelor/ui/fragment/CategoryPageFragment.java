@@ -20,13 +20,13 @@ import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
 import com.jaltelor.jaltelor.data.bean.ListResponse;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.ui.adapter.GridAdapter;
 import com.music.yizuu.view.ScrollViewGridLayoutManager;
 
 import java.util.List;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Shows one category's items in a two-column grid. The first parsed response is kept in response
@@ -130,7 +130,7 @@ public class CategoryPageFragment extends BaseFragment
         btnRetry.setVisibility(View.GONE);
         // Both callbacks end the refresh and load-more states before touching the views, so the
         // layout does not stay loading.
-        ApiRequests.getSearchPage2(category,new ResponseCallback() {
+        MusicApi.getSearchPage2(category,new ResultCallback() {
             @Override
             public void onFailure(int code, String errorMsg) {
                 ly_progress.setVisibility(View.GONE);

@@ -20,8 +20,6 @@ import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.BoardResponse;
 import com.jaltelor.jaltelor.data.bean.MovieListResponse;
@@ -29,6 +27,8 @@ import com.jaltelor.jaltelor.ui.adapter.MovieRankAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Movie list for one chart group, fetched 30 per request with pages counted from 1.
@@ -116,7 +116,7 @@ public class ChartMoviesFragment extends BaseFragment implements d_2, b {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
 
-        ApiRequests.getMtChartsPaging(firstGroup, secondGroup, pageIndex, pageSize, new ResponseCallback() {
+        MusicApi.getMtChartsPaging(firstGroup, secondGroup, pageIndex, pageSize, new ResultCallback() {
             @Override
             public void onError(int code, String message) {
                 ly_progress.setVisibility(View.GONE);

@@ -26,8 +26,8 @@ import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.MovieNavigator;
-import com.jaltelor.jaltelor.util.TextFormatter;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.StringFormatter;
+import com.music.yizuu.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public class ChartsFragment extends SubscriptionFragment {
         // Song titles are set only while attached. The tags, update text and cover below are set
         // either way.
         if (isAdded()) {
-            hotSongName1.setText(TextFormatter.format(LocaleStrings.getResolver().getString(0x224), hotSongs.getSongs().get(0).getName() + ""));
-            hotSongName2.setText(TextFormatter.format(LocaleStrings.getResolver().getString(0x221), hotSongs.getSongs().get(1).getName() + ""));
-            hotSongName3.setText(TextFormatter.format(LocaleStrings.getResolver().getString(0x222), hotSongs.getSongs().get(2).getName() + ""));
+            hotSongName1.setText(StringFormatter.format(LocaleStrings.getResolver().getString(0x224), hotSongs.getSongs().get(0).getName() + ""));
+            hotSongName2.setText(StringFormatter.format(LocaleStrings.getResolver().getString(0x221), hotSongs.getSongs().get(1).getName() + ""));
+            hotSongName3.setText(StringFormatter.format(LocaleStrings.getResolver().getString(0x222), hotSongs.getSongs().get(2).getName() + ""));
         }
 
         // Each title view carries its song id as its tag.
@@ -286,7 +286,7 @@ public class ChartsFragment extends SubscriptionFragment {
         // This is the same report as the success path, with status 4 instead of 1.
         DataPointReporter.reportPageLoadError(4, message, LocaleStrings.getResolver().getString(0x1e5));
         hideLoading();
-        ToastUtil.show(getActivity(), message + "");
+        ToastUtils.show(getActivity(), message + "");
         updateRetryVisibility();
     }
 

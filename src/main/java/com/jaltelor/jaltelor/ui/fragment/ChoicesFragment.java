@@ -23,13 +23,11 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.ChoicesBean;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
 import com.jaltelor.jaltelor.data.bean.MovieListResponse;
-import com.jaltelor.jaltelor.data.event.MovieRemove;
+import com.music.yizuu.data.event.PositionEvent;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.jaltelor.jaltelor.ui.adapter.ChoicesAdapter;
 import com.jaltelor.jaltelor.ui.widget.BetterRecyclerView;
@@ -47,6 +45,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Feed tab that turns ChoicesBean sections into one flat list of FeedItem rows. Rows are the int
@@ -285,7 +285,7 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
         }
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        ApiRequests.getFeatureFlex180(page, pageSize, new ResponseCallback() {
+        MusicApi.getFeatureFlex180(page, pageSize, new ResultCallback() {
             @Override
             public void onFailure(int errorCode, String message) {
                 Log.d("xxxutils", message);
@@ -343,7 +343,7 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
 
 
     /**
-     * Handles MovieRemove and the "ShareData" string posted on RxBus; null and any other objects
+     * Handles PositionEvent and the "ShareData" string posted on RxBus; null and any other objects
      * are ignored.
      */
     public void subscribeEvents() {
@@ -356,9 +356,9 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
                         if (o == null)
                             return;
 
-                        if (o instanceof MovieRemove) {
+                        if (o instanceof PositionEvent) {
                             // removes two consecutive rows starting at the given position
-                            MovieRemove movieRemove = (MovieRemove) o;
+                            PositionEvent movieRemove = (PositionEvent) o;
                             if (items != null && items.size() > movieRemove.position) {
                                 items.remove(movieRemove.position);
                                 items.remove(movieRemove.position);
@@ -480,7 +480,7 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
     public void onMoreRequested(FeedItem item, int itemposition) {
         Log.d("wtf", "Start Time" + System.currentTimeMillis());
         if (TextUtils.equals(item.videoType, "startype")) {
-            ApiRequests.getShowStarListMore(item.page, 9, item.mlist_id, item.filter_no, new ResponseCallback() {
+            MusicApi.getShowStarListMore(item.page, 9, item.mlist_id, item.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
                     MovieListResponse tempData = JsonUtil.fromJson(response, MovieListResponse.class);
@@ -512,7 +512,7 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
                 }
             });
         } else if (TextUtils.equals(item.videoType, "mtype") && TextUtils.equals(item.mlist_id, "1")) {
-            ApiRequests.getShowTrendingMore(item.page, 9, item.mlist_id, item.filter_no, new ResponseCallback() {
+            MusicApi.getShowTrendingMore(item.page, 9, item.mlist_id, item.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
                     Log.d("wtf", "End Time" + System.currentTimeMillis());
@@ -544,7 +544,7 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
                 }
             });
         } else if (TextUtils.equals(item.videoType, "mtype")) {
-            ApiRequests.getShowMlistMore(item.page, 9, item.mlist_id, item.filter_no, new ResponseCallback() {
+            MusicApi.getShowMlistMore(item.page, 9, item.mlist_id, item.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
                     Log.d("wtf", "End Time" + System.currentTimeMillis());
@@ -575,7 +575,7 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
                 }
             });
         } else if (TextUtils.equals(item.videoType, "ys")) {
-            ApiRequests.getShowYtlistMore(item.page, 4, item.mlist_id, item.filter_no, new ResponseCallback() {
+            MusicApi.getShowYtlistMore(item.page, 4, item.mlist_id, item.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
                     Log.d("wtf", "End Time" + System.currentTimeMillis());
@@ -607,7 +607,7 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
             });
         } else {
 
-            ApiRequests.getShowMlistMore(item.page, 9, item.mlist_id, item.filter_no, new ResponseCallback() {
+            MusicApi.getShowMlistMore(item.page, 9, item.mlist_id, item.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
                     Log.d("wtf", "End Time" + System.currentTimeMillis());

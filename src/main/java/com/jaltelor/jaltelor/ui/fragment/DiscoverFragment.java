@@ -23,8 +23,8 @@ import butterknife.Unbinder;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.DataSource;
-import com.jaltelor.jaltelor.data.bean.RadioCountryResponse;
-import com.jaltelor.jaltelor.data.bean.DiscoveryResult;
+import com.music.yizuu.data.bean.wwbtech_RadioCountryBean;
+import com.jaltelor.jaltelor.data.bean.DiscoveryResponse;
 import com.jaltelor.jaltelor.data.event.ICallback;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.jaltelor.jaltelor.ui.activity.MainActivity2;
@@ -62,7 +62,7 @@ public class DiscoverFragment extends BaseInitialFragment {
     @BindView(R.id.dKgT)
     TextView tv_hot;
     Unbinder unbinder;
-    private List<DiscoveryResult.TrendingSearchBean> trendingItems;
+    private List<DiscoveryResponse.TrendingSearchBean> trendingItems;
     private HotSearchAdapter trendingAdapter;
 
     /**
@@ -129,7 +129,7 @@ public class DiscoverFragment extends BaseInitialFragment {
         // The saved country JSON comes first. The host must be a MainActivity2 whenever one is
         // saved, or the cast throws.
         String countryStr = (String) PreferenceUtils.get(getActivity(), "RADIO_COUNTRY_INFO", "");
-        RadioCountryResponse.RadioCountryBean1 bean = JsonUtil.fromJson(countryStr, RadioCountryResponse.RadioCountryBean1.class);
+        wwbtech_RadioCountryBean.RadioCountryBean1 bean = JsonUtil.fromJson(countryStr, wwbtech_RadioCountryBean.RadioCountryBean1.class);
         if (bean != null) {
             countryCode = bean.country_code;
             ((MainActivity2) getActivity()).toolbar_title2.setText(bean.country_name);
@@ -138,9 +138,9 @@ public class DiscoverFragment extends BaseInitialFragment {
             countryCode = ScreenUtil.getCountryCode(ResourceUtil.getLocale());
         }
 
-        DataSource.getDiscovery(new ICallback<DiscoveryResult>() {
+        DataSource.getDiscovery(new ICallback<DiscoveryResponse>() {
             @Override
-            public void onFailure(Call<DiscoveryResult> call, Throwable t) {
+            public void onFailure(Call<DiscoveryResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 ly_progress.setVisibility(View.GONE);
                 // The reply can arrive after unbind has nulled btnRetry.
@@ -150,10 +150,10 @@ public class DiscoverFragment extends BaseInitialFragment {
             }
 
             @Override
-            public void onResponse(Call<DiscoveryResult> call, Response<DiscoveryResult> response) {
+            public void onResponse(Call<DiscoveryResponse> call, Response<DiscoveryResponse> response) {
                 super.onResponse(call, response);
                 if (response.isSuccessful()) {
-                    DiscoveryResult discovery = response.body();
+                    DiscoveryResponse discovery = response.body();
                     // Success needs both an HTTP success and a body status of 200; anything else
                     // shows retry.
                     if (discovery != null && discovery.status == 200) {
@@ -187,19 +187,19 @@ public class DiscoverFragment extends BaseInitialFragment {
      * Clears first, so a reply with fewer than three entries leaves the list empty. Two give none,
      * seven give seven, twenty-five give ten.
      */
-    private void showTrending(DiscoveryResult trending) {
+    private void showTrending(DiscoveryResponse trending) {
         trendingItems.clear();
         if (trending != null) {
-            List<DiscoveryResult.TrendingSearchBean> tranList = trending.getTrending_search();
+            List<DiscoveryResponse.TrendingSearchBean> tranList = trending.getTrending_search();
             if (tranList != null && tranList.size() >= 3) {
                 if (tranList.size() >= 10) {
                     for (int i = 0; i < 10; i++) {
-                        DiscoveryResult.TrendingSearchBean searchHotBean = tranList.get(i);
+                        DiscoveryResponse.TrendingSearchBean searchHotBean = tranList.get(i);
                         trendingItems.add(searchHotBean);
                     }
                 } else {
                     for (int i = 0; i < tranList.size(); i++) {
-                        DiscoveryResult.TrendingSearchBean searchHotBean = tranList.get(i);
+                        DiscoveryResponse.TrendingSearchBean searchHotBean = tranList.get(i);
                         trendingItems.add(searchHotBean);
                     }
                 }

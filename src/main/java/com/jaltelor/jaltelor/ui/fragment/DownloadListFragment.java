@@ -21,8 +21,8 @@ import butterknife.Unbinder;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.data.bean.DownloadEntry;
 import com.jaltelor.jaltelor.data.bean.MovieItem;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager2;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager3;
+import com.music.yizuu.downservice.movieservice.TvDownloadManager;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.jaltelor.jaltelor.ui.adapter.SelectableAdapter;
 import com.jaltelor.jaltelor.util.DataConverter;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the tasks of DownloadManager3 and DownloadManager2 together in a three-column grid. Edit
+ * Lists the tasks of DownMovieManager and TvDownloadManager together in a three-column grid. Edit
  * mode adds select-all and delete.
  */
 public class DownloadListFragment extends BaseInitialFragment {
@@ -140,8 +140,8 @@ public class DownloadListFragment extends BaseInitialFragment {
                 if (items != null && items.size() > 0) {
                     ArrayList<DownloadEntry> torrents = new ArrayList<>();
                     ArrayList<MovieItem> movieItems = new ArrayList<>();
-                    // Selected entries are split by videofrom. 0 goes to DownloadManager3
-                    // unchanged; any other value is converted to a MovieItem for DownloadManager2.
+                    // Selected entries are split by videofrom. 0 goes to DownMovieManager
+                    // unchanged; any other value is converted to a MovieItem for TvDownloadManager.
                     for (DownloadEntry item : items) {
                         if (item.isSelect) {
                             if (item.videofrom == 0) {
@@ -151,13 +151,13 @@ public class DownloadListFragment extends BaseInitialFragment {
                             }
                         }
                     }
-                    DownloadManager3.getInstance().removeTasks(torrents);
-                    DownloadManager2.getInstance().removeTasks(movieItems);
+                    DownMovieManager.getInstance().removeTasks(torrents);
+                    TvDownloadManager.getInstance().removeTasks(movieItems);
                 }
                 // Both task lists are read again after removal, even when nothing was selected or
                 // the list was empty.
-                List<DownloadEntry> bt = DownloadManager3.getInstance().getTasks();
-                List<DownloadEntry> hls = DataConverter.toEntries(DownloadManager2.getInstance().getTasks());
+                List<DownloadEntry> bt = DownMovieManager.getInstance().getTasks();
+                List<DownloadEntry> hls = DataConverter.toEntries(TvDownloadManager.getInstance().getTasks());
                 // Close the screen once nothing is left to show
                 if ((bt == null || bt.size() < 1) && ((hls == null || hls.size() < 1) && DownloadListFragment.this.getActivity() != null)) {
                     DownloadListFragment.this.getActivity().finish();
@@ -170,15 +170,15 @@ public class DownloadListFragment extends BaseInitialFragment {
     }
 
     /**
-     * Merges DownloadManager3 tasks first, then the converted DownloadManager2 tasks, and sorts
+     * Merges DownMovieManager tasks first, then the converted TvDownloadManager tasks, and sorts
      * them with DataConverter.sort. When both are empty, items is cleared but refreshAdapter is
      * not called.
      */
     private void loadItems() {
         items.clear();
         ArrayList<DownloadEntry> temp = new ArrayList<>();
-        List<DownloadEntry> bt = DownloadManager3.getInstance().getTasks();
-        List<DownloadEntry> hls = DataConverter.toEntries(DownloadManager2.getInstance().getTasks());
+        List<DownloadEntry> bt = DownMovieManager.getInstance().getTasks();
+        List<DownloadEntry> hls = DataConverter.toEntries(TvDownloadManager.getInstance().getTasks());
         if (bt != null) {
             temp.addAll(bt);
         }
@@ -225,7 +225,7 @@ public class DownloadListFragment extends BaseInitialFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.e5topics_noblemen, container, false);
-        unbinder = ButterKnife.f(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
 

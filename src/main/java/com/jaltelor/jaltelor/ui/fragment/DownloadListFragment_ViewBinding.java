@@ -10,13 +10,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
-import butterknife.internal.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jaltelor.jaltelor.R;
 
 /**
- * Binds the fragment's view fields and routes retry-button clicks to retryClick. a() releases all
+ * Binds the fragment's view fields and routes retry-button clicks to retryClick. unbind() releases all
  * of them.
  */
 public class DownloadListFragment_ViewBinding implements Unbinder {
@@ -28,29 +28,29 @@ public class DownloadListFragment_ViewBinding implements Unbinder {
   public DownloadListFragment_ViewBinding(final DownloadListFragment target, View source) {
     this.target = target;
 
-    target.rcyv = f_2.f(source, R.id.ddXd, "field 'rcyv'", RecyclerView.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.ddXd, "field 'rcyv'", RecyclerView.class);
     // Bound without a type cast because the field is declared as a plain View.
-    target.ly_progress = f_2.e(source, R.id.dBry, "field 'ly_progress'");
+    target.ly_progress = Utils.findRequiredView(source, R.id.dBry, "field 'ly_progress'");
     View view;
     // This one view is cast to btnRetry and also gets the click listener. It is kept in retryView
-    // so a() can detach that listener.
-    view = f_2.e(source, R.id.dexB, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = f_2.c(view, R.id.dexB, "field 'btnRetry'", Button.class);
+    // so unbind() can detach that listener.
+    view = Utils.findRequiredView(source, R.id.dexB, "field 'btnRetry' and method 'retryClick'");
+    target.btnRetry = Utils.castView(view, R.id.dexB, "field 'btnRetry'", Button.class);
     retryView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.retryClick();
       }
     });
-    target.tv_select_all = f_2.f(source, R.id.dJur, "field 'tv_select_all'", TextView.class);
-    target.tv_delete = f_2.f(source, R.id.dcXC, "field 'tv_delete'", TextView.class);
-    target.ly_button = f_2.f(source, R.id.dAyd, "field 'ly_button'", LinearLayout.class);
+    target.tv_select_all = Utils.findRequiredViewAsType(source, R.id.dJur, "field 'tv_select_all'", TextView.class);
+    target.tv_delete = Utils.findRequiredViewAsType(source, R.id.dcXC, "field 'tv_delete'", TextView.class);
+    target.ly_button = Utils.findRequiredViewAsType(source, R.id.dAyd, "field 'ly_button'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     DownloadListFragment target = this.target;
     // Unbinding works only once. A second call throws because target was already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -19,8 +19,8 @@ import com.jaltelor.jaltelor.mvp.other.BaseFragment;
 import com.jaltelor.jaltelor.ui.adapter.DownloadGroupAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ToastUtil;
-import com.jaltelor.jaltelor.util.TextFormatter;
+import com.music.yizuu.util.ToastUtils;
+import com.music.yizuu.util.StringFormatter;
 import com.jaltelor.jaltelor.util.ZipUtil;
 
 import java.io.File;
@@ -71,9 +71,9 @@ public class DownloadManageFragment extends BaseFragment<DownloadPresenter> impl
         thirdGroupItems = new ArrayList<>();
         groups = new ArrayList<>();
         String siz = ZipUtil.getAvailableSize(new File(ZipUtil.getDownloadDir(activity)));
-        tvFreeSize.setText(TextFormatter.format(LocaleStrings.getInstance().getString(248),siz));
+        tvFreeSize.setText(StringFormatter.format(LocaleStrings.getInstance().getString(248),siz));
         String totalSize = ZipUtil.getTotalSize(new File(ZipUtil.getDownloadDir(activity)));
-        tvTotalSize.setText(TextFormatter.format(LocaleStrings.getInstance().getString(599), totalSize));
+        tvTotalSize.setText(StringFormatter.format(LocaleStrings.getInstance().getString(599), totalSize));
     }
 
     private void initListView() {
@@ -199,7 +199,7 @@ public class DownloadManageFragment extends BaseFragment<DownloadPresenter> impl
             if (activity == null) {
                 return;
             }
-            ToastUtil.show(activity, LocaleStrings.getInstance().getString(13));
+            ToastUtils.show(activity, LocaleStrings.getInstance().getString(13));
             return;
         }
         if (presenter != null) {

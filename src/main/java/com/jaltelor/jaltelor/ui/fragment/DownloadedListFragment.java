@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.data.bean.DownloadBean;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager3;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.jaltelor.jaltelor.ui.adapter.SelectableAdapter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
@@ -162,11 +162,11 @@ public class DownloadedListFragment extends BaseInitialFragment {
                             postItems.add(item);
                         }
                     }
-                    DownloadManager3.getInstance().deleteItems(postItems);
+                    DownMovieManager.getInstance().deleteItems(postItems);
                 }
 
                 // Nothing left to show: close the screen
-                if (DownloadManager3.getInstance().getDownloadedList().size() < 1) {
+                if (DownMovieManager.getInstance().getDownloadedList().size() < 1) {
                     getActivity().finish();
                 } else {
                     loadItems();
@@ -186,7 +186,7 @@ public class DownloadedListFragment extends BaseInitialFragment {
      */
     private void loadItems() {
         items.clear();
-        ArrayList<DownloadBean> models = DownloadManager3.getInstance().getDownloadedList();
+        ArrayList<DownloadBean> models = DownMovieManager.getInstance().getDownloadedList();
         items.addAll(models);
         refreshAdapter();
     }

@@ -31,11 +31,11 @@ public class DownloadedListFragment_ViewBinding implements Unbinder {
   public DownloadedListFragment_ViewBinding(final DownloadedListFragment target, View source) {
     this.target = target;
 
-    target.rcyv = Utils.f(source, R.id.ddXd, "field 'rcyv'", RecyclerView.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.ddXd, "field 'rcyv'", RecyclerView.class);
     target.ly_progress = Utils.findRequiredView(source, R.id.dBry, "field 'ly_progress'");
     View view;
     view = Utils.findRequiredView(source, R.id.dexB, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = Utils.c(view, R.id.dexB, "field 'btnRetry'", Button.class);
+    target.btnRetry = Utils.castView(view, R.id.dexB, "field 'btnRetry'", Button.class);
     retryView = view;
     // DebouncingOnClickListener drops a repeat click that arrives in quick succession, so a rapid
     // double tap calls retryClick once.
@@ -45,9 +45,9 @@ public class DownloadedListFragment_ViewBinding implements Unbinder {
         target.retryClick();
       }
     });
-    target.tv_select_all = Utils.f(source, R.id.dJur, "field 'tv_select_all'", TextView.class);
-    target.tv_delete = Utils.f(source, R.id.dcXC, "field 'tv_delete'", TextView.class);
-    target.ly_button = Utils.f(source, R.id.dAyd, "field 'ly_button'", LinearLayout.class);
+    target.tv_select_all = Utils.findRequiredViewAsType(source, R.id.dJur, "field 'tv_select_all'", TextView.class);
+    target.tv_delete = Utils.findRequiredViewAsType(source, R.id.dcXC, "field 'tv_delete'", TextView.class);
+    target.ly_button = Utils.findRequiredViewAsType(source, R.id.dAyd, "field 'ly_button'", LinearLayout.class);
   }
 
   /**

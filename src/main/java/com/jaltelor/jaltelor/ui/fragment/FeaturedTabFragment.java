@@ -19,8 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
-import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.core.json.JsonUtils;
 import com.music.yizuu.data.bean.SearchConfig;
 import com.jaltelor.jaltelor.data.bean.FeaturedResponse;
@@ -38,6 +36,8 @@ import com.jaltelor.jaltelor.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Hosts a pager with one tab per entry of the server's flex list. The data loads once: in
@@ -135,7 +135,7 @@ public class FeaturedTabFragment extends BaseFragment {
                     fragments.add(ChoicesFragment.newInstance(i == 0, listConfig, flex.get(i).getTitle()));
                     break;
                 case FLAG_FIVE:
-                    fragments.add(TopicListFragment.newInstance(i == 0, flex.get(i).getTitle()));
+                    fragments.add(TopicFeedFragment.newInstance(i == 0, flex.get(i).getTitle()));
                     break;
                 case FLAG_SIX:
                     fragments.add(VerticalChoicesFragment2.newInstance(i == 0, flex.get(i).getTitle()));
@@ -226,7 +226,7 @@ public class FeaturedTabFragment extends BaseFragment {
         ly_progress.setVisibility(View.VISIBLE);
 
         final long startTime = System.currentTimeMillis();
-        ApiRequests.getMTabFlex180(new ResponseCallback() {
+        MusicApi.getMTabFlex180(new ResultCallback() {
             @Override
             public void onFailure(int code, String errorMsg) {
                 long loadTime = System.currentTimeMillis() - startTime;

@@ -2,7 +2,7 @@ package com.jaltelor.jaltelor.ui.fragment;
 
 import android.view.View;
 
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.StringResolver;
 
@@ -24,6 +24,6 @@ class FetchFailedRunnable implements Runnable {
             callback.task.fragment.ly_progress.setVisibility(View.GONE);
         }
         DataPointReporter.reportPlaylistFetchFailed();
-        ToastUtil.show(StringResolver.getInstance().getString(118));
+        ToastUtils.show(StringResolver.getInstance().getString(118));
     }
 }

@@ -23,19 +23,17 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.ExploreResponse;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
 import com.jaltelor.jaltelor.data.bean.HistoryItem;
-import com.jaltelor.jaltelor.downservice.movieservice.MovieDownloadManager;
-import com.jaltelor.jaltelor.downservice.movieservice.MovieRecordManager;
+import com.music.yizuu.downservice.movieservice.TvDownloadManager;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.jaltelor.jaltelor.ui.adapter.HomeExploreAdapter;
 import com.jaltelor.jaltelor.ui.widget.BetterRecyclerView;
 import com.jaltelor.jaltelor.util.DataPointReporter;
-import com.jaltelor.jaltelor.util.MainHandler;
+import com.music.yizuu.util.MainThreadHandler;
 import com.jaltelor.jaltelor.util.DataConverter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 
@@ -44,6 +42,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 public class HomeExploreFragment extends BaseInitialFragment implements d_2, b {
     private HomeExploreAdapter adapter;
@@ -169,11 +169,11 @@ public class HomeExploreFragment extends BaseInitialFragment implements d_2, b {
         ArrayList arrayList = new ArrayList();
         // Downloads and watch records are merged into one list before sorting. Null or empty
         // sources are skipped.
-        ArrayList<HistoryItem> downloads = DataConverter.toHistoryItems(MovieDownloadManager.getInstance().getDownloads());
+        ArrayList<HistoryItem> downloads = DataConverter.toHistoryItems(TvDownloadManager.getInstance().getDownloads());
         if (downloads != null && downloads.size() > 0) {
             arrayList.addAll(downloads);
         }
-        ArrayList<HistoryItem> records = MovieRecordManager.getInstance().getRecords();
+        ArrayList<HistoryItem> records = DownMovieManager.getInstance().getRecords();
         if (records != null && records.size() > 0) {
             arrayList.addAll(records);
         }
@@ -222,7 +222,7 @@ public class HomeExploreFragment extends BaseInitialFragment implements d_2, b {
         // The header rows go in before the request, so even a failed or empty response still shows
         // them once refreshAdapter runs.
         addHeaderItems();
-        ApiRequests.getExploreData(new ResponseCallback() {
+        MusicApi.getExploreData(new ResultCallback() {
             @Override
             public void onFailed(int i, String str) {
                 Log.d("xxxutils", str);
@@ -284,7 +284,7 @@ public class HomeExploreFragment extends BaseInitialFragment implements d_2, b {
      * Runs one second after each resume to pick up downloads or playback added elsewhere.
      */
     private void loadWatchHistory() {
-        MainHandler.get(getContext()).postDelayed(new Runnable() {
+        MainThreadHandler.get(getContext()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Fewer than four rows means there is no index 3 to check, so nothing is changed.
@@ -292,11 +292,11 @@ public class HomeExploreFragment extends BaseInitialFragment implements d_2, b {
                     return;
                 }
                 ArrayList arrayList = new ArrayList();
-                ArrayList<HistoryItem> downloads = DataConverter.toHistoryItems(MovieDownloadManager.getInstance().getDownloads());
+                ArrayList<HistoryItem> downloads = DataConverter.toHistoryItems(TvDownloadManager.getInstance().getDownloads());
                 if (downloads != null && downloads.size() > 0) {
                     arrayList.addAll(downloads);
                 }
-                ArrayList<HistoryItem> records = MovieRecordManager.getInstance().getRecords();
+                ArrayList<HistoryItem> records = DownMovieManager.getInstance().getRecords();
                 if (records != null && records.size() > 0) {
                     arrayList.addAll(records);
                 }

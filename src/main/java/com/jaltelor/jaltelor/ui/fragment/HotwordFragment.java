@@ -18,7 +18,7 @@ import com.jaltelor.jaltelor.ui.adapter.HistoryAdapter;
 import com.jaltelor.jaltelor.ui.adapter.SuggestionAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.music.yizuu.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class HotwordFragment extends SubscriptionFragment implements SuggestionA
     private void showError(String message) {
         // Nothing is shown once the fragment is detached or when the message is empty.
         if (getContext() != null && !TextUtils.isEmpty(message)) {
-            ToastUtil.show(getContext(), message + "");
+            ToastUtils.show(getContext(), message + "");
         }
     }
 

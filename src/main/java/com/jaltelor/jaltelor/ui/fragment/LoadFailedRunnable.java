@@ -2,7 +2,7 @@ package com.jaltelor.jaltelor.ui.fragment;
 
 import android.view.View;
 
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 
@@ -20,6 +20,6 @@ class LoadFailedRunnable implements Runnable {
             callback.task.fragment.ly_progress.setVisibility(View.GONE);
         }
         DataPointReporter.reportEntryB4();
-        ToastUtil.show(LocaleStrings.getInstance().getString(118));
+        ToastUtils.show(LocaleStrings.getInstance().getString(118));
     }
 }

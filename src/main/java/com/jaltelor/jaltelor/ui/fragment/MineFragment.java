@@ -14,8 +14,8 @@ import butterknife.BindView;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.core.app.config.AppConfig;
-import com.jaltelor.jaltelor.common.service.ad.AdManager;
-import com.jaltelor.jaltelor.common.account.IdUtils;
+import com.jaltelor.jaltelor.core.ads.banner.AdManager;
+import app.store.UserCache;
 import com.jaltelor.jaltelor.ui.activity.FeedbackActivity;
 import com.jaltelor.jaltelor.ui.activity.LastPlayedNavigator;
 import com.jaltelor.jaltelor.ui.activity.PageType;
@@ -27,7 +27,7 @@ import com.jaltelor.jaltelor.util.PreferenceUtils;
 import com.jaltelor.jaltelor.util.PrefsHelper;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.MovieNavigator;
-import com.jaltelor.jaltelor.util.InstallHelper;
+import com.music.yizuu.util.NotificationChecker;
 import com.music.yizuu.view.CircleImageView;
 
 import io.reactivex.Flowable;
@@ -168,7 +168,7 @@ public class MineFragment extends SubscriptionFragment implements View.OnClickLi
         // 1).
         switch (v.getId()) {
             case R.id.dhjX:
-                if (IdUtils.isLoggedIn()) {
+                if (UserCache.isLoggedIn()) {
                     DataPointReporter.reportEntryE(2, 1);
                 } else {
                     DataPointReporter.reportEntryE(1, 1);
@@ -184,7 +184,7 @@ public class MineFragment extends SubscriptionFragment implements View.OnClickLi
                 Intent intent1 = new Intent(getActivity(), FeedbackActivity.class);
                 intent1.putExtra("BUNDLE_KEY_PAGE", PageType.PROFILE.getValue());
                 context.startActivity(intent1);
-                if (IdUtils.isLoggedIn()) {
+                if (UserCache.isLoggedIn()) {
                     DataPointReporter.reportEntryE(2, 2);
                 } else {
                     DataPointReporter.reportEntryE(1, 2);
@@ -205,7 +205,7 @@ public class MineFragment extends SubscriptionFragment implements View.OnClickLi
     }
 
     private void openDownloadManager() {
-        if (IdUtils.isLoggedIn()) {
+        if (UserCache.isLoggedIn()) {
             DataPointReporter.reportEntryE(2, 20);
         } else {
             DataPointReporter.reportEntryE(1, 20);
@@ -252,7 +252,7 @@ public class MineFragment extends SubscriptionFragment implements View.OnClickLi
 
             @Override
             public void onConfirmed() {
-                if (IdUtils.isLoggedIn()) {
+                if (UserCache.isLoggedIn()) {
                     DataPointReporter.reportEntryE(2, 22);
                 } else {
                     DataPointReporter.reportEntryE(1, 22);
@@ -260,12 +260,12 @@ public class MineFragment extends SubscriptionFragment implements View.OnClickLi
                 // The time is stored before leaving for system settings, so returning does not
                 // prompt again immediately.
                 PrefsHelper.putLong(getContext(), "NOTIFICATIONSTIPS", System.currentTimeMillis());
-                InstallHelper.openNotificationSettings(getContext());
+                NotificationChecker.openNotificationSettings(getContext());
             }
 
             @Override
             public void onClosed() {
-                if (IdUtils.isLoggedIn()) {
+                if (UserCache.isLoggedIn()) {
                     DataPointReporter.reportEntryE(2, 23);
                 } else {
                     DataPointReporter.reportEntryE(1, 23);
@@ -285,7 +285,7 @@ public class MineFragment extends SubscriptionFragment implements View.OnClickLi
             // are off.
             AdManager.getInstance().showAd(adContainer);
             // Ask again at most every two days while notifications are disabled
-            if (!InstallHelper.isNotificationEnabled(context) && System.currentTimeMillis() - PrefsHelper.getLong(getContext(), "NOTIFICATIONSTIPS", 0L) > 172800000L) {
+            if (!NotificationChecker.isNotificationEnabled(context) && System.currentTimeMillis() - PrefsHelper.getLong(getContext(), "NOTIFICATIONSTIPS", 0L) > 172800000L) {
                 showNotificationTips();
             }
         }

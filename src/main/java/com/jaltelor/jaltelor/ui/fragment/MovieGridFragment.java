@@ -21,11 +21,9 @@ import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.data.bean.MovieInfoResponse;
 import com.jaltelor.jaltelor.data.bean.SearchResponse2;
-import com.jaltelor.jaltelor.ui.adapter.SearchMovieAdapter;
+import com.jaltelor.jaltelor.ui.adapter.TabMovieAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 
 import java.util.ArrayList;
@@ -33,6 +31,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 public class MovieGridFragment extends BaseFragment implements d_2, b {
 
@@ -68,7 +68,7 @@ public class MovieGridFragment extends BaseFragment implements d_2, b {
     @BindView(R.id.dJZW)
     LinearLayout ll_filter;
 
-    private SearchMovieAdapter adapter;
+    private TabMovieAdapter adapter;
 
     private String urlPath;
     private String tabName;
@@ -96,7 +96,7 @@ public class MovieGridFragment extends BaseFragment implements d_2, b {
         smartRefreshLayout.e0(this);
 
         rcyv.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        adapter = new SearchMovieAdapter(getActivity(), tabName);
+        adapter = new TabMovieAdapter(getActivity(), tabName);
         adapter.setItems(movies);
         rcyv.setAdapter(adapter);
         ll_filter.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class MovieGridFragment extends BaseFragment implements d_2, b {
 
         // The reported elapsed time is measured from just before the request is sent.
         final long start = System.currentTimeMillis();
-        ApiRequests.requestMoviesByUrl(urlPath, pageNumber, pageSize, new ResponseCallback() {
+        MusicApi.requestMoviesByUrl(urlPath, pageNumber, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 long end = System.currentTimeMillis();

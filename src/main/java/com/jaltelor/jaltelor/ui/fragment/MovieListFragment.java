@@ -25,8 +25,6 @@ import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
-import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.MovieOrTVScreenBean;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
@@ -45,6 +43,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Filterable movie or TV list backed by one paged request; the chosen sort, genre, release and
@@ -326,8 +326,8 @@ public class MovieListFragment extends BaseFragment implements d_2, b {
         if (null != filterPopup)
             filterPopup.dismiss();
 
-        ApiRequests.getMtvFiltered(sortId, listType, genreId, releaseId,
-                page, pageSize, countryId, new ResponseCallback() {
+        MusicApi.getMtvFiltered(sortId, listType, genreId, releaseId,
+                page, pageSize, countryId, new ResultCallback() {
 
                     @Override
                     public void onSuccess(int code, String data_str) {

@@ -2,17 +2,17 @@ package com.jaltelor.jaltelor.ui.fragment;
 
 import android.view.View;
 
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
-import com.jaltelor.jaltelor.data.bean.PlaylistDataBean;
+import com.music.yizuu.data.bean.wwbtech_PlaylistDataBean;
 import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.api.request.ResultCallback;
 
 /**
  * API response callback for playlist fetching.
  * Handles the playlist response and retries on failure.
  */
-class PlaylistFetchCallback implements ResponseCallback {
+class PlaylistFetchCallback implements ResultCallback {
     final PlaylistFetchTask task;
 
     PlaylistFetchCallback(PlaylistFetchTask task) {
@@ -38,7 +38,7 @@ class PlaylistFetchCallback implements ResponseCallback {
         DataPointReporter.reportErrorLink("success",
                 task.fragment.fetchType == 3 ? 1 : (task.fragment.fetchType == 2 ? 2 : (task.fragment.fetchType == 4 ? 3 : 0)),
                 task.fragment.currentUrl);
-        PlaylistDataBean pb = (PlaylistDataBean) JsonUtil.fromJson(body, PlaylistDataBean.class);
+        wwbtech_PlaylistDataBean pb = (wwbtech_PlaylistDataBean) JsonUtil.fromJson(body, wwbtech_PlaylistDataBean.class);
         if (pb == null || pb.data == null || pb.data.song_list == null || pb.data.song_list.size() < 1) {
             ThreadUtil.runOnMainThread(new FetchFailedRunnable(this));
         } else {

@@ -2,10 +2,10 @@ package com.jaltelor.jaltelor.ui.fragment;
 
 import android.text.TextUtils;
 
-import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import org.jsoup.Jsoup;
+import app.api.request.MusicApi;
 
 /**
  * Background task that loads the current page and sends its playlist data to the server.
@@ -36,7 +36,7 @@ class PlaylistFetchTask implements Runnable {
             if (TextUtils.isEmpty(json)) {
                 json = html;
             }
-            ApiRequests.getYtPlaylist(json, fragment.currentUrl, new PlaylistFetchCallback(this));
+            MusicApi.getYtPlaylist(json, fragment.currentUrl, new PlaylistFetchCallback(this));
         } catch (Exception e) {
             // Retries by starting a fresh task through fetchPlaylist, drawing on the same
             // retryCount as the callback.

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
-import com.jaltelor.jaltelor.data.bean.PlaylistResponse;
-import com.jaltelor.jaltelor.network.ResponseCallback;
+import com.music.yizuu.data.bean.wwbtech_PlaylistDataBean;
 import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.api.request.ResultCallback;
 
-class PlaylistLoadCallback implements ResponseCallback {
+class PlaylistLoadCallback implements ResultCallback {
     final PlaylistLoadTask task;
 
 
@@ -20,7 +20,7 @@ class PlaylistLoadCallback implements ResponseCallback {
     public void onSuccess(int statusCode, String response) {
         DataPointReporter.reportErrorLink("success", task.fragment.requestType == 3 ? 1 : task.fragment.requestType == 2 ? 2 :
                 task.fragment.requestType == 4 ? 3 : 0, task.fragment.sourceUrl);
-        PlaylistResponse playlistResponse = JsonUtil.fromJson(response, PlaylistResponse.class);
+        wwbtech_PlaylistDataBean playlistResponse = JsonUtil.fromJson(response, wwbtech_PlaylistDataBean.class);
         if (playlistResponse == null || playlistResponse.data == null || (playlistResponse.data.song_list == null) || playlistResponse.data.song_list.size() < 1) {
             //请求失败
             ThreadUtil.runOnUiThread(new LoadFailedRunnable(this));

@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
-import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.api.request.MusicApi;
 
 class PlaylistLoadTask implements Runnable {
     final YoutubeWebFragment fragment;
@@ -37,7 +37,7 @@ class PlaylistLoadTask implements Runnable {
             } else {
                 html = fragment.matchFirstGroup(fragment.regexConfig.playlist_init_data, sourceHtml);
             }
-            ApiRequests.getYtPlaylist(TextUtils.isEmpty(html) ? sourceHtml : html, fragment.sourceUrl, new PlaylistLoadCallback(PlaylistLoadTask.this));
+            MusicApi.getYtPlaylist(TextUtils.isEmpty(html) ? sourceHtml : html, fragment.sourceUrl, new PlaylistLoadCallback(PlaylistLoadTask.this));
         } catch (Exception e) {
             if (fragment.retryLimit == 0) {
                 int requestType = 0;

@@ -21,24 +21,24 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
-import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.DataHolder;
 import com.jaltelor.jaltelor.data.bean.MovieSearchHotResult;
 import com.jaltelor.jaltelor.data.bean.SearchHistoryItem2;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager3;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.ui.adapter.SearchTabPagerAdapter;
 import com.jaltelor.jaltelor.ui.adapter.SearchHistoryAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.music.yizuu.view.LabelsView;
 import com.music.yizuu.view.ViewPagerForScrollView;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Search screen: up to ten recent-history labels above five search tab pages. The host activity's
@@ -89,10 +89,10 @@ public class SearchFragment extends BaseFragment {
      * and section visibility follow what is now stored.
      */
     private void clearHistory() {
-        if (DownloadManager3.getInstance().clearSearchHistory()) {
-            ToastUtil.show(getActivity(), LocaleStrings.getInstance().getString(398));
+        if (DownMovieManager.getInstance().clearSearchHistory()) {
+            ToastUtils.show(getActivity(), LocaleStrings.getInstance().getString(398));
         } else {
-            ToastUtil.show(getActivity(), LocaleStrings.getInstance().getString(343));
+            ToastUtils.show(getActivity(), LocaleStrings.getInstance().getString(343));
         }
         refreshHistory();
     }
@@ -102,9 +102,9 @@ public class SearchFragment extends BaseFragment {
      * The list is cut to its first ten entries.
      */
     private void saveHistoryItem(SearchHistoryItem2 item) {
-        boolean saved = DownloadManager3.getInstance().addSearchHistory(item);
+        boolean saved = DownMovieManager.getInstance().addSearchHistory(item);
         if (saved) {
-            List<SearchHistoryItem2> newHistory = DownloadManager3.getInstance().getSearchHistory();
+            List<SearchHistoryItem2> newHistory = DownMovieManager.getInstance().getSearchHistory();
             // Any missing or empty list hides the whole history section instead of showing an
             // empty one.
             if (this.historyItems == null || newHistory == null || newHistory.size() <= 0) {
@@ -126,7 +126,7 @@ public class SearchFragment extends BaseFragment {
             // The save can finish after the fragment is detached, when getActivity() has no host
             // for the toast.
             if (isAdded()) {
-                ToastUtil.show(getActivity(), LocaleStrings.getInstance().getString(282));
+                ToastUtils.show(getActivity(), LocaleStrings.getInstance().getString(282));
             }
         }
     }
@@ -136,7 +136,7 @@ public class SearchFragment extends BaseFragment {
      * dropped without a message.
      */
     private void loadTrendingWords() {
-        ApiRequests.getMovieSearchHot(new ResponseCallback() {
+        MusicApi.getMovieSearchHot(new ResultCallback() {
             @Override
             public void onFailure(int code, String errorMsg) {
                 SearchFragment.this.showTrendingError(errorMsg);
@@ -161,7 +161,7 @@ public class SearchFragment extends BaseFragment {
         // line before collapsing.
         flowLayout.setMaxLines(0);
 
-        List<SearchHistoryItem2> newHistory = DownloadManager3.getInstance().getSearchHistory();
+        List<SearchHistoryItem2> newHistory = DownMovieManager.getInstance().getSearchHistory();
         if (newHistory != null && newHistory.size() > 0) {
             setHistoryVisible(true);
             historyItems.clear();
@@ -338,7 +338,7 @@ public class SearchFragment extends BaseFragment {
 
     private void showTrendingError(String errorMsg) {
         if (isAdded()) {
-            ToastUtil.show(getActivity(), "" + errorMsg);
+            ToastUtils.show(getActivity(), "" + errorMsg);
         }
     }
 

@@ -24,7 +24,7 @@ import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.PreferenceUtils;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.jaltelor.jaltelor.util.TextFormatter;
+import com.music.yizuu.util.StringFormatter;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class SearchFragment2 extends SubscriptionFragment {
     public static final String ARG_WORD_TYPE_KEY = "ARG_WORD_TYPE";
     public static final String GO_PAGE_NUM_KEY = "gopageNum";
     public String searchWord;
-    public SearchFragment searchListener;
+    public MusicSearchFragment searchListener;
     public SearchMainFragment resultCallback;
     public SearchResultFragment3 resultFragment;
     public YoutubeBrowserFragment relatedFragment;
@@ -83,7 +83,7 @@ public class SearchFragment2 extends SubscriptionFragment {
         String str1Label2 = LocaleStrings.getInstance().getString(145);
         String searchContent = searchInput.getText().toString();
         // The label uses the box's current text, which can differ from the searchWord argument.
-        String SEARCHING = TextFormatter.format(str1Label2, searchContent);
+        String SEARCHING = StringFormatter.format(str1Label2, searchContent);
         tv_search_context.setText(SEARCHING);
 
         ly_go_youtube.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +187,7 @@ public class SearchFragment2 extends SubscriptionFragment {
                 });
     }
 
-    public void setSearchListener(SearchFragment searchListener) {
+    public void setSearchListener(MusicSearchFragment searchListener) {
         this.searchListener = searchListener;
     }
 

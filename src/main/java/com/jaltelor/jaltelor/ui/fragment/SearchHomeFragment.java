@@ -20,7 +20,7 @@ import com.jaltelor.jaltelor.base.BaseFragment;
 import com.jaltelor.jaltelor.data.AppRepository;
 import com.jaltelor.jaltelor.data.DataHolder;
 import com.jaltelor.jaltelor.data.DataSource;
-import com.jaltelor.jaltelor.data.bean.SearchHistoryItem;
+import com.music.yizuu.data.bean.wwbtech_SearchHistory;
 import com.jaltelor.jaltelor.data.bean.DiscoveryResponse;
 import com.jaltelor.jaltelor.data.event.ICallback;
 import com.jaltelor.jaltelor.ui.adapter.HistoryAdapter2;
@@ -28,7 +28,7 @@ import com.jaltelor.jaltelor.ui.adapter.HotTagAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.jaltelor.jaltelor.util.LocaleStrings;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.util.MovieNavigator;
 import com.music.yizuu.view.flowlayout.TagFlowLayout;
 
@@ -84,7 +84,7 @@ public class SearchHomeFragment extends BaseFragment {
     @BindView(R.id.dkzj)
     RelativeLayout rlGenresMood;
 
-    List<SearchHistoryItem> historyList;
+    List<wwbtech_SearchHistory> historyList;
     HistoryAdapter2 historyAdapter;
     private int source;
     /**
@@ -173,7 +173,7 @@ public class SearchHomeFragment extends BaseFragment {
         // The response can arrive after detach. This check keeps the toast from using a missing
         // activity.
         if (isAdded())
-            ToastUtil.show(getActivity(), "" + errorMsg);
+            ToastUtils.show(getActivity(), "" + errorMsg);
     }
 
     private void showDiscovery(DiscoveryResponse discovery) {
@@ -225,7 +225,7 @@ public class SearchHomeFragment extends BaseFragment {
                             // before the keyword is handed over. Hot tags use 3, while history
                             // uses type 2 with source 5.
                             DataHolder.getInstance().getSearchPoint(keyword).setType(3);
-                            SearchFragment.keywordSource = 3;
+                            MusicSearchFragment.keywordSource = 3;
                             keywordListener.onKeywordSelected("" + keyword, 3);
                         }
 
@@ -249,13 +249,13 @@ public class SearchHomeFragment extends BaseFragment {
                 DataPointReporter.reportSearchWord(6, source, "" + keyword, -1, 5);
                 if (keywordListener != null) {
                     DataHolder.getInstance().getSearchPoint(keyword).setType(2);
-                    SearchFragment.keywordSource = 5;
+                    MusicSearchFragment.keywordSource = 5;
                     keywordListener.onKeywordSelected(keyword, 5);
                 }
             }
 
             @Override
-            public void onItemDelete(SearchHistoryItem historyItem) {
+            public void onItemDelete(wwbtech_SearchHistory historyItem) {
                 deleteSearchHistoryItem(historyItem);
             }
         });
@@ -268,7 +268,7 @@ public class SearchHomeFragment extends BaseFragment {
     private void loadSearchHistory() {
         // Read on the io scheduler and delivered on the main thread, because onNext changes views.
         // onError does nothing, so a failed read leaves the section as it was.
-        AppRepository.getInstance().getSearchHistory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<SearchHistoryItem>>() {
+        AppRepository.getInstance().getSearchHistory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<wwbtech_SearchHistory>>() {
             @Override
             public void onCompleted() {
 
@@ -280,7 +280,7 @@ public class SearchHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(List<SearchHistoryItem> searchHistoryItems) {
+            public void onNext(List<wwbtech_SearchHistory> searchHistoryItems) {
                 if (searchHistoryItems != null && searchHistoryItems.size() > 0) {
                     setHistoryVisible(true);
 
@@ -351,17 +351,17 @@ public class SearchHomeFragment extends BaseFragment {
             @Override
             public void onNext(Boolean success) {
                 if (success) {
-                    ToastUtil.show(getActivity(), LocaleStrings.getInstance().getString(398));
+                    ToastUtils.show(getActivity(), LocaleStrings.getInstance().getString(398));
                 } else {
-                    ToastUtil.show(getActivity(), LocaleStrings.getInstance().getString(343));
+                    ToastUtils.show(getActivity(), LocaleStrings.getInstance().getString(343));
                 }
                 loadSearchHistory();
             }
         });
     }
 
-    private void deleteSearchHistoryItem(SearchHistoryItem item) {
-        AppRepository.getInstance().deleteSearchHistory(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<SearchHistoryItem>>() {
+    private void deleteSearchHistoryItem(wwbtech_SearchHistory item) {
+        AppRepository.getInstance().deleteSearchHistory(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<wwbtech_SearchHistory>>() {
             @Override
             public void onCompleted() {
 
@@ -373,7 +373,7 @@ public class SearchHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(List<SearchHistoryItem> list) {
+            public void onNext(List<wwbtech_SearchHistory> list) {
 
                 // The shown history is replaced by the list the delete returns, capped at 10
                 // entries. An empty list hides the section.
@@ -396,7 +396,7 @@ public class SearchHomeFragment extends BaseFragment {
 
                 // This toast is shown after every delete result, whether or not anything is left.
                 if (isAdded())
-                    ToastUtil.show(getActivity(), LocaleStrings.getInstance().getString(282));
+                    ToastUtils.show(getActivity(), LocaleStrings.getInstance().getString(282));
             }
         });
     }

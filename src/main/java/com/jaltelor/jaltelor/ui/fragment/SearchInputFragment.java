@@ -25,10 +25,10 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import com.jaltelor.jaltelor.data.DataHolder;
 import com.jaltelor.jaltelor.data.bean.GossipResponse;
-import com.jaltelor.jaltelor.data.bean.PlayList;
+import com.music.yizuu.data.bean.wwbtech_PlayList;
 import com.jaltelor.jaltelor.data.bean.TrendingSearchResponse;
-import com.jaltelor.jaltelor.data.bean.Song;
-import com.jaltelor.jaltelor.downservice.movieservice.DownloadManager3;
+import com.music.yizuu.data.bean.wwbtech_SongList;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.ui.activity.MainActivity2;
 import com.jaltelor.jaltelor.ui.activity.SearchActivity;
 import com.jaltelor.jaltelor.ui.adapter.HotwordAdapter;
@@ -37,7 +37,7 @@ import com.jaltelor.jaltelor.ui.adapter.SuggestionAdapter;
 import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.RxBus2;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.util.MovieNavigator;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 
@@ -68,7 +68,7 @@ public class SearchInputFragment extends SubscriptionFragment implements TextVie
 
 
     private void recordSearchWord(String key) {
-        DownloadManager3.getInstance().addSearchWord(key);
+        DownMovieManager.getInstance().addSearchWord(key);
     }
 
     private void showHintFragment() {
@@ -121,12 +121,12 @@ public class SearchInputFragment extends SubscriptionFragment implements TextVie
     }
 
     /**
-     * A trending item is played directly rather than searched. Its title fills the Song's text
+     * A trending item is played directly rather than searched. Its title fills the wwbtech_SongList's text
      * fields, and its yid identifies the item.
      */
     private void searchTrendingItem(TrendingSearchResponse.TrendingSearchBean item) {
-        Song task = new Song(item.title, item.title, "", item.title, item.yid);
-        PlayList playList = new PlayList(task);
+        wwbtech_SongList task = new wwbtech_SongList(item.title, item.title, "", item.title, item.yid);
+        wwbtech_PlayList playList = new wwbtech_PlayList(task);
         playList.prepare();
         MovieNavigator.play(getContext(), playList, 10, 0, 1, null);
     }
@@ -168,7 +168,7 @@ public class SearchInputFragment extends SubscriptionFragment implements TextVie
         }
         // A toast is shown only when both the typed key and the hint keyword are empty.
         if (TextUtils.isEmpty(key)) {
-            ToastUtil.show(getContext(), ResourceUtil.getString(R.string.empty));
+            ToastUtils.show(getContext(), ResourceUtil.getString(R.string.empty));
         } else {
             MobclickAgent.onEvent(getActivity(), "search");
             searchEditText.setVisibility(View.VISIBLE);

@@ -32,10 +32,8 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
 import com.jaltelor.jaltelor.data.bean.SearchResponse2;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
@@ -45,10 +43,12 @@ import com.jaltelor.jaltelor.ui.adapter.SearchAdapter;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.jaltelor.jaltelor.util.TextFormatter;
+import com.music.yizuu.util.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Shows search results in four tabs (0 all, 1 movies, 2 TV shows, 3 trailers). The first page of
@@ -310,7 +310,7 @@ public class SearchMovieResultFragment extends BaseInitialFragment
         }
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        ApiRequests.searchMttWithType(searchWord, page, tabIndex, new ResponseCallback() {
+        MusicApi.searchMttWithType(searchWord, page, tabIndex, new ResultCallback() {
             @Override
             public void onFailure(int code, String body) {
                 ly_progress.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class SearchMovieResultFragment extends BaseInitialFragment
                     refreshAdapter();
                     // 设置footer见底
                     smartRefreshLayout.a(true);
-                    ToastUtil.show(ResourceUtil.getString(R.string.load_end));
+                    ToastUtils.show(ResourceUtil.getString(R.string.load_end));
                     return;
                 }
 
@@ -384,7 +384,7 @@ public class SearchMovieResultFragment extends BaseInitialFragment
                     if (!reportDismissed) {
                         ly_report.setVisibility(View.VISIBLE);
                         ly_report.startAnimation(showAnim);
-                        tv_report_text.setText(TextFormatter.format(LocaleStrings.getInstance().getString(453), searchWord));
+                        tv_report_text.setText(StringFormatter.format(LocaleStrings.getInstance().getString(453), searchWord));
                     }
                 }
 

@@ -36,8 +36,8 @@ public class SearchMovieResultFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.f(source, R.id.dBVk, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rcyv = Utils.f(source, R.id.ddXd, "field 'rcyv'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dBVk, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.ddXd, "field 'rcyv'", RecyclerView.class);
     target.ly_progress = Utils.findRequiredView(source, R.id.dBry, "field 'ly_progress'");
     // One lookup serves both the btnRetry field and the retryClick handler. The debouncing
     // listener drops rapid repeat clicks.
@@ -51,17 +51,17 @@ public class SearchMovieResultFragment_ViewBinding implements Unbinder {
       }
     });
     target.ly_no_data = Utils.findRequiredView(source, R.id.dBZB, "field 'ly_no_data'");
-    target.ll_adcontainer = Utils.f(source, R.id.dioA, "field 'll_adcontainer'", LinearLayout.class);
-    target.ly_report = Utils.f(source, R.id.dEHS, "field 'ly_report'", LinearLayout.class);
-    target.tv_report_text = Utils.f(source, R.id.ddbF, "field 'tv_report_text'", TextView.class);
-    target.tv_send_report = Utils.f(source, R.id.dAkn, "field 'tv_send_report'", TextView.class);
-    target.tv_progress = Utils.f(source, R.id.dhBa, "field 'tv_progress'", TextView.class);
-    target.iv_close = Utils.f(source, R.id.dIDE, "field 'iv_close'", ImageView.class);
-    target.rg_select = Utils.f(source, R.id.dbEX, "field 'rg_select'", RadioGroup.class);
-    target.rb_all = Utils.f(source, R.id.dbSh, "field 'rb_all'", RadioButton.class);
-    target.rb_tv_show = Utils.f(source, R.id.djjy, "field 'rb_tv_show'", RadioButton.class);
-    target.rb_mov = Utils.f(source, R.id.dAjw, "field 'rb_mov'", RadioButton.class);
-    target.rb_trailers = Utils.f(source, R.id.dcob, "field 'rb_trailers'", RadioButton.class);
+    target.ll_adcontainer = Utils.findRequiredViewAsType(source, R.id.dioA, "field 'll_adcontainer'", LinearLayout.class);
+    target.ly_report = Utils.findRequiredViewAsType(source, R.id.dEHS, "field 'ly_report'", LinearLayout.class);
+    target.tv_report_text = Utils.findRequiredViewAsType(source, R.id.ddbF, "field 'tv_report_text'", TextView.class);
+    target.tv_send_report = Utils.findRequiredViewAsType(source, R.id.dAkn, "field 'tv_send_report'", TextView.class);
+    target.tv_progress = Utils.findRequiredViewAsType(source, R.id.dhBa, "field 'tv_progress'", TextView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.dIDE, "field 'iv_close'", ImageView.class);
+    target.rg_select = Utils.findRequiredViewAsType(source, R.id.dbEX, "field 'rg_select'", RadioGroup.class);
+    target.rb_all = Utils.findRequiredViewAsType(source, R.id.dbSh, "field 'rb_all'", RadioButton.class);
+    target.rb_tv_show = Utils.findRequiredViewAsType(source, R.id.djjy, "field 'rb_tv_show'", RadioButton.class);
+    target.rb_mov = Utils.findRequiredViewAsType(source, R.id.dAjw, "field 'rb_mov'", RadioButton.class);
+    target.rb_trailers = Utils.findRequiredViewAsType(source, R.id.dcob, "field 'rb_trailers'", RadioButton.class);
   }
 
   @Override

@@ -22,8 +22,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.SearchResponse2;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
@@ -34,6 +32,8 @@ import com.jaltelor.jaltelor.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Search results for one word, shown as a three-column grid and loaded page by page into
@@ -108,7 +108,7 @@ public class SearchResultFragment extends BaseInitialFragment implements d_2, b 
     private void loadMovies() {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        ApiRequests.searchMtt(searchWord, page, new ResponseCallback() {
+        MusicApi.searchMtt(searchWord, page, new ResultCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 ly_progress.setVisibility(View.GONE);
@@ -126,11 +126,11 @@ public class SearchResultFragment extends BaseInitialFragment implements d_2, b 
                     if (detail.data != null && detail.data.mtt_list != null && detail.data.mtt_list.size() > 0) {
                         movieList.addAll(detail.data.mtt_list);
                         updateAdapter();
-                        DataPointReporter.reportSearchBestMatch("5", 8, "0", 1, searchWord, "null", 2, SearchFragment.searchType, 0);
+                        DataPointReporter.reportSearchBestMatch("5", 8, "0", 1, searchWord, "null", 2, MusicSearchFragment.searchType, 0);
                         return;
                     }
                 }
-                DataPointReporter.reportSearchBestMatch("5", 8, "0", 2, searchWord, "null", 2, SearchFragment.searchType, 0);
+                DataPointReporter.reportSearchBestMatch("5", 8, "0", 2, searchWord, "null", 2, MusicSearchFragment.searchType, 0);
             }
 
             @Override

@@ -22,8 +22,6 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.SearchResponse2;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
@@ -34,6 +32,8 @@ import com.jaltelor.jaltelor.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -105,7 +105,7 @@ public class SearchResultFragment2 extends BaseInitialFragment implements d_2, b
     private void loadPage() {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        ApiRequests.searchMtt(searchWord, page, new ResponseCallback() {
+        MusicApi.searchMtt(searchWord, page, new ResultCallback() {
             @Override
             public void onFailure(int statusCode, String response) {
                 ly_progress.setVisibility(View.GONE);
@@ -132,10 +132,10 @@ public class SearchResultFragment2 extends BaseInitialFragment implements d_2, b
                     searchResults.addAll(data.data.mtt_list);
                     refreshAdapter();
                     DataPointReporter.reportSearchBestMatch("5", 8, "0",
-                            1, searchWord,"null", 2, SearchFragment.searchType,0);
+                            1, searchWord,"null", 2, MusicSearchFragment.searchType,0);
                 }else {
                     DataPointReporter.reportSearchBestMatch("5", 8, "0",
-                            2, searchWord,"null", 2, SearchFragment.searchType,0);
+                            2, searchWord,"null", 2, MusicSearchFragment.searchType,0);
                 }
             }
         });

@@ -34,15 +34,13 @@ import com.jaltelor.jaltelor.data.DataHolder;
 import com.jaltelor.jaltelor.data.DataSource;
 import com.jaltelor.jaltelor.data.SearchPoint;
 import com.jaltelor.jaltelor.data.bean.PagedSearchResponse;
-import com.jaltelor.jaltelor.data.bean.PlayList;
+import com.music.yizuu.data.bean.wwbtech_PlayList;
 import com.jaltelor.jaltelor.data.bean.ResultSection;
 import com.jaltelor.jaltelor.data.bean.SearchResponse;
-import com.jaltelor.jaltelor.data.bean.Song;
+import com.music.yizuu.data.bean.wwbtech_SongList;
 import com.jaltelor.jaltelor.data.bean.DownloadItem2;
-import com.jaltelor.jaltelor.data.db.LiteOrmHelper;
+import app.billing.DatabaseProvider;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.ui.adapter.SearchListAdapter;
 import com.jaltelor.jaltelor.ui.adapter.SearchResultAdapter2;
 import com.jaltelor.jaltelor.ui.adapter.SearchSectionAdapter;
@@ -59,6 +57,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Shows the results for one search word as a list of sections. Pages come from searchUnion, and
@@ -99,7 +99,7 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
     private int wordType;
 
     private SearchContainerFragment listener2;
-    private SearchFragment listener;
+    private MusicSearchFragment listener;
     private SearchFragment2 parentFragment;
 
     /**
@@ -263,7 +263,7 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
         // 重设已下载列表
         Map<String, DownloadItem2> downloadSet = new HashMap<>();
         // The query already filters on downStatus 8, and the loop checks the status again.
-        List<DownloadItem2> allDownLoaded = LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem2.class).whereEquals("downStatus", Integer.valueOf(8)));
+        List<DownloadItem2> allDownLoaded = DatabaseProvider.getInstance().query(QueryBuilder.create(DownloadItem2.class).whereEquals("downStatus", Integer.valueOf(8)));
         if (allDownLoaded != null) {
             for (DownloadItem2 item2 : allDownLoaded) {
                 String youtubeId = item2.getYoutubeId();
@@ -287,7 +287,7 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
     private void loadSearchPage() {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        ApiRequests.searchUnion(searchWord, page, new ResponseCallback() {
+        MusicApi.searchUnion(searchWord, page, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 ly_progress.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
         btnRetry.setVisibility(View.GONE);
         // This uses the shared page value, so the tab request follows whatever page paging has
         // reached.
-        ApiRequests.searchMttWithType(searchWord, page, type, new ResponseCallback() {
+        MusicApi.searchMttWithType(searchWord, page, type, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 // On failure only the spinner is hidden. The retry button stays gone, and the
@@ -469,12 +469,12 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
 
         String songId = bean.youtube_id;
         String songName = bean.name;
-        Song song = new Song(songName, songName, "", songName, songId);
-        PlayList playList = new PlayList(song);
+        wwbtech_SongList song = new wwbtech_SongList(songName, songName, "", songName, songId);
+        wwbtech_PlayList playList = new wwbtech_PlayList(song);
         playList.prepare();
         // A playing index of -1 is raised to 0 before the song is added at that index.
         if(DataSource.playList==null) {
-            DataSource.playList = new PlayList();
+            DataSource.playList = new wwbtech_PlayList();
         }
         if(DataSource.playList.playingIndex==-1)
             DataSource.playList.playingIndex++;
@@ -509,7 +509,7 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
         }
     }
 
-    public void setListener(SearchFragment listener) {
+    public void setListener(MusicSearchFragment listener) {
         this.listener = listener;
     }
 
@@ -572,8 +572,8 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
                         if (bean != null) {
                             String youtube_id = bean.youtube_id;
                             if (youtube_id != null) {
-                                Song song = new Song(bean.name, "", "", bean.artist_name, youtube_id);
-                                List<Song> songs = new ArrayList<>();
+                                wwbtech_SongList song = new wwbtech_SongList(bean.name, "", "", bean.artist_name, youtube_id);
+                                List<wwbtech_SongList> songs = new ArrayList<>();
                                 songs.add(song);
                                 PlaylistHelper.addToPlaylist(getActivity(), songs, 7, new PlaylistHelper.Callback() {
                                     @Override
@@ -602,7 +602,7 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
     @Override
     public void onYoutubeSelected(SearchResponse.SearceAllSearchYoutubeBean bean) {
         if (bean != null) {
-            Song song = new Song(bean.name + "", "", "", "", bean.youtube_id + "");
+            wwbtech_SongList song = new wwbtech_SongList(bean.name + "", "", "", "", bean.youtube_id + "");
             song.setDuration("0");
             song.setViews("0");
         }
@@ -739,7 +739,7 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
         }
 
         if(listener!=null) {
-            SearchFragment.searchType = 6;
+            MusicSearchFragment.searchType = 6;
             listener.performSearch(keyword, 6);
         }
         // The event carries the previous searchWord, not the keyword that was clicked.

@@ -22,7 +22,7 @@ public abstract class SubscriptionFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class SubscriptionFragment extends BaseFragment {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -21,8 +21,6 @@ import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
-import com.jaltelor.jaltelor.network.ResponseCallback;
-import com.jaltelor.jaltelor.network.ApiRequests;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
 import com.jaltelor.jaltelor.data.bean.TopicListBean;
@@ -34,6 +32,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Shows the topics of one tab page by page from tabUrl, 30 per request, and reports load timing
@@ -141,7 +141,7 @@ public class TopicListFragment  extends BaseFragment implements d_2, b {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         long startTime = System.currentTimeMillis();
-        ApiRequests.getPagedPathList(tabUrl, page, pageSize, new ResponseCallback() {
+        MusicApi.getPagedPathList(tabUrl, page, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 long mTime = System.currentTimeMillis() - startTime;

@@ -21,8 +21,6 @@ import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtils;
 import com.jaltelor.jaltelor.data.bean.TrailerResponse;
 import com.jaltelor.jaltelor.ui.activity.TrailerPlayerActivity;
@@ -33,6 +31,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Paged trailer list with pull-to-refresh and load-more. e0 restarts from page 1, and b0 advances
@@ -113,7 +113,7 @@ public class TrailerListFragment extends BaseFragment implements d_2, b {
         btnRetry.setVisibility(View.GONE);
         // Taken before the request, so the cost covers the full round trip in milliseconds.
         long requestStart = System.currentTimeMillis();
-        ApiRequests.getTrailerList(pageIndex, pageSize, new ResponseCallback() {
+        MusicApi.getTrailerList(pageIndex, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(int responseCode, String responseBody) {
                 long costTime = System.currentTimeMillis() - requestStart;

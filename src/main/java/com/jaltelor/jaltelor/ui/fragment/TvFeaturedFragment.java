@@ -19,8 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseFragment;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.DefaultSetBean;
 import com.jaltelor.jaltelor.data.bean.TvFeaturedResponse;
@@ -32,6 +30,8 @@ import com.jaltelor.jaltelor.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -112,7 +112,7 @@ public class TvFeaturedFragment extends BaseFragment {
                         fragments.add(MovieListFragment.newTabInstance(2, i == 0, "TV" + flexData.get(i).getTitle()));
                         break;
                     case DP_TYPE_4:
-                        fragments.add(VerticalChoicesFragment.newInstance(i == 0, defaultSet, "TV" + flexData.get(i).getTitle()));
+                        fragments.add(TvChoicesFragment.newInstance(i == 0, defaultSet, "TV" + flexData.get(i).getTitle()));
                         break;
                     case DP_TYPE_7:
                         fragments.add(TrailerListFragment.newInstance(i == 0, flexData.get(i).getTitle()));
@@ -203,7 +203,7 @@ public class TvFeaturedFragment extends BaseFragment {
         fl_loading.setVisibility(View.VISIBLE);
         ly_progress.setVisibility(View.VISIBLE);
         final long startTime = System.currentTimeMillis();
-        ApiRequests.getTtTabFlex(new ResponseCallback() {
+        MusicApi.getTtTabFlex(new ResultCallback() {
             @Override
             public void onFailure(int statusCode, String response) {
                 long endTime = System.currentTimeMillis();

@@ -23,13 +23,11 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
 import com.jaltelor.jaltelor.data.bean.MovieListResponse;
 import com.jaltelor.jaltelor.data.bean.SectionListResponse;
-import com.jaltelor.jaltelor.data.event.MovieRemove;
+import com.music.yizuu.data.event.PositionEvent;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.jaltelor.jaltelor.ui.adapter.FeedAdapter;
 import com.jaltelor.jaltelor.ui.widget.BetterRecyclerView;
@@ -46,6 +44,8 @@ import org.greenrobot.eventbus.l;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Shows one tab's feed as a vertical list that is fetched page by page from tabUrl. Each server
@@ -90,8 +90,8 @@ public class VerticalChoicesFragment extends BaseInitialFragment implements d_2,
             @Override
             public void call(Object event) {
                 if (event == null) return;
-                if (event instanceof MovieRemove) {
-                    MovieRemove clickEvent = (MovieRemove) event;
+                if (event instanceof PositionEvent) {
+                    PositionEvent clickEvent = (PositionEvent) event;
                     if (items == null) return;
                     // A position at or past the end of the list is ignored instead of throwing.
                     if (items.size()>clickEvent.position){
@@ -188,7 +188,7 @@ public class VerticalChoicesFragment extends BaseInitialFragment implements d_2,
         // row, so the same page can be requested again.
         if (TextUtils.equals(item.videoType, "startype")) {
             //追加加载更多的 star
-            ApiRequests.getShowStarListMore(item.page, 9, item.mlist_id, item.filter_no, new ResponseCallback() {
+            MusicApi.getShowStarListMore(item.page, 9, item.mlist_id, item.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String message) {
                     MovieListResponse response = JsonUtil.fromJson(message, MovieListResponse.class);
@@ -221,7 +221,7 @@ public class VerticalChoicesFragment extends BaseInitialFragment implements d_2,
                 }
             });
         } else if (TextUtils.equals(item.videoType, "mtype") && TextUtils.equals(item.mlist_id, "1")) {
-            ApiRequests.getShowTrendingMore(item.page, 9, item.mlist_id, item.filter_no, new ResponseCallback() {
+            MusicApi.getShowTrendingMore(item.page, 9, item.mlist_id, item.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String message) {
                     Log.d(TAG, "End Time" + System.currentTimeMillis());
@@ -248,7 +248,7 @@ public class VerticalChoicesFragment extends BaseInitialFragment implements d_2,
                 }
             });
         } else if (TextUtils.equals(item.videoType, "mtype")) {
-            ApiRequests.getShowMlistMore(item.page, 9, item.mlist_id, item.filter_no, new ResponseCallback() {
+            MusicApi.getShowMlistMore(item.page, 9, item.mlist_id, item.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String message) {
                     Log.d(TAG, "End Time" + System.currentTimeMillis());
@@ -275,7 +275,7 @@ public class VerticalChoicesFragment extends BaseInitialFragment implements d_2,
                 }
             });
         } else if (TextUtils.equals(item.videoType, "ys")) {
-            ApiRequests.getShowYtlistMore(item.page, 4, item.mlist_id, item.filter_no, new ResponseCallback() {
+            MusicApi.getShowYtlistMore(item.page, 4, item.mlist_id, item.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String message) {
                     Log.d(TAG, "End Time" + System.currentTimeMillis());
@@ -302,7 +302,7 @@ public class VerticalChoicesFragment extends BaseInitialFragment implements d_2,
                 }
             });
         } else if (TextUtils.equals(item.videoType, "tttype")) {
-            ApiRequests.getShowTtlistMore(item.page, 9, item.mlist_id, item.filter_no, new ResponseCallback() {
+            MusicApi.getShowTtlistMore(item.page, 9, item.mlist_id, item.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String message) {
                     MovieListResponse response = JsonUtil.fromJson(message, MovieListResponse.class);
@@ -368,7 +368,7 @@ public class VerticalChoicesFragment extends BaseInitialFragment implements d_2,
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long startTime = System.currentTimeMillis();
-        ApiRequests.getPagedListByPath(tabUrl, page, pageSize, new ResponseCallback() {
+        MusicApi.getPagedListByPath(tabUrl, page, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(int code, String message) {
                 long endTime = System.currentTimeMillis();

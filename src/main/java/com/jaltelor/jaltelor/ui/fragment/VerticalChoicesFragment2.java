@@ -22,8 +22,6 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.FeedItem;
 import com.jaltelor.jaltelor.data.bean.MovieListResponse;
@@ -38,6 +36,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Paged list of items for one fixed list id ("2000002"). It loads on demand or on retry, supports
@@ -128,7 +128,7 @@ public class VerticalChoicesFragment2 extends BaseInitialFragment implements d_2
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long startTime = System.currentTimeMillis();
-        ApiRequests.getShowStarList("2000002", page, pageSize, new ResponseCallback() {
+        MusicApi.getShowStarList("2000002", page, pageSize, new ResultCallback() {
                     @Override
                     public void onSuccess(int code, String response) {
                         long endTime = System.currentTimeMillis();

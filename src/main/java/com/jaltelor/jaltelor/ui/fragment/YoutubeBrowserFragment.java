@@ -41,9 +41,9 @@ import com.music.yizuu.util.Logger;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.jaltelor.jaltelor.data.DataSource;
 import com.jaltelor.jaltelor.data.bean.RegexConfig;
-import com.jaltelor.jaltelor.data.bean.PlaylistDataBean;
-import com.jaltelor.jaltelor.data.bean.PlayList;
-import com.jaltelor.jaltelor.data.bean.Song;
+import com.music.yizuu.data.bean.wwbtech_PlaylistDataBean;
+import com.music.yizuu.data.bean.wwbtech_PlayList;
+import com.music.yizuu.data.bean.wwbtech_SongList;
 import com.jaltelor.jaltelor.mvc.activity.GuideActivity;
 import com.jaltelor.jaltelor.ui.activity.MainActivity;
 import com.jaltelor.jaltelor.ui.activity.MainActivity2;
@@ -312,18 +312,18 @@ public class YoutubeBrowserFragment extends BaseFragment {
      * Songs get only a title and a video id from the server reply. The list argument 8 is the same
      * one addSingleSong passes.
      */
-    final void addPlaylistSongs(PlaylistDataBean pb) {
-        List<Song> songs = new ArrayList<>();
-        for (PlaylistDataBean.PlaylistDataBean2 s : pb.data.song_list) {
-            Song song = new Song(s.ytitle, "", "", "", s.yid);
+    final void addPlaylistSongs(wwbtech_PlaylistDataBean pb) {
+        List<wwbtech_SongList> songs = new ArrayList<>();
+        for (wwbtech_PlaylistDataBean.PlaylistDataBean2 s : pb.data.song_list) {
+            wwbtech_SongList song = new wwbtech_SongList(s.ytitle, "", "", "", s.yid);
             songs.add(song);
         }
         PlaylistHelper.addSongs(getActivity(), songs, 8);
     }
 
     private void addSingleSong(String id) {
-        Song song = new Song(pageTitle, "", "", "", id);
-        List<Song> songs = new ArrayList<>();
+        wwbtech_SongList song = new wwbtech_SongList(pageTitle, "", "", "", id);
+        List<wwbtech_SongList> songs = new ArrayList<>();
         songs.add(song);
         PlaylistHelper.addSongs(getActivity(), songs, 8);
     }
@@ -487,15 +487,15 @@ public class YoutubeBrowserFragment extends BaseFragment {
         if (currentUrl == null || currentUrl.length() <= (currentUrl.indexOf("=") + 1)) {
             return;
         }
-        Song song = new Song(pageTitle, "", "", "", getIdFromCurrentUrl());
+        wwbtech_SongList song = new wwbtech_SongList(pageTitle, "", "", "", getIdFromCurrentUrl());
 
         // With no current queue, this starts a new one-song playlist and opens the player.
         // Otherwise the song is inserted right after the one playing.
         if (!isNodeExists()) {
             String songTitle = song.getYoutube_id();
             String songName = song.getSong_name();
-            Song googleSong = new Song(songName, songName, "", songName, songTitle);
-            PlayList playList1 = new PlayList(googleSong);
+            wwbtech_SongList googleSong = new wwbtech_SongList(songName, songName, "", songName, songTitle);
+            wwbtech_PlayList playList1 = new wwbtech_PlayList(googleSong);
             playList1.prepare();
             ResourceUtil.showToast(getActivity(), StringResolver.getInstance().getString(681));
             MovieNavigator.openPlayer(getActivity(), playList1, 23, 105, 1, null);

@@ -51,10 +51,10 @@ import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import com.music.yizuu.util.Logger;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.jaltelor.jaltelor.data.DataSource;
-import com.jaltelor.jaltelor.data.bean.PlaylistResponse;
+import com.music.yizuu.data.bean.wwbtech_PlaylistDataBean;
 import com.jaltelor.jaltelor.data.bean.RegexConfig;
-import com.jaltelor.jaltelor.data.bean.PlayList;
-import com.jaltelor.jaltelor.data.bean.Song;
+import com.music.yizuu.data.bean.wwbtech_PlayList;
+import com.music.yizuu.data.bean.wwbtech_SongList;
 import com.jaltelor.jaltelor.mvc.activity.GuideActivity2;
 import com.jaltelor.jaltelor.ui.activity.MainActivity;
 import com.jaltelor.jaltelor.ui.dialogs.NoDownloadDialog;
@@ -71,7 +71,7 @@ import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.MovieNavigator;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.jaltelor.jaltelor.util.PlaylistHelper;
-import com.jaltelor.jaltelor.util.TextFormatter;
+import com.music.yizuu.util.StringFormatter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -262,7 +262,7 @@ public class YoutubeWebFragment extends BaseFragment implements TextView.OnEdito
         String intentTitle = intent.getStringExtra(Intent.EXTRA_TITLE);
         String typeName = intent.getType();
         if ("text/plain".equals(typeName)) {
-            ArrayList<String> sharedUrls = TextFormatter.extractUrls(intentAction);
+            ArrayList<String> sharedUrls = StringFormatter.extractUrls(intentAction);
             if (sharedUrls != null && sharedUrls.size() > 0) {
                 url = sharedUrls.get(0);
             }
@@ -538,16 +538,16 @@ public class YoutubeWebFragment extends BaseFragment implements TextView.OnEdito
     private int reportValue = 0;
 
     private void addSingleSong(String videoId) {
-        Song song = new Song(pageTitle, "", "", "", videoId);
-        List<Song> songList = new ArrayList<>();
+        wwbtech_SongList song = new wwbtech_SongList(pageTitle, "", "", "", videoId);
+        List<wwbtech_SongList> songList = new ArrayList<>();
         songList.add(song);
         PlaylistHelper.addSongs(getActivity(), songList, 8);
     }
 
-    final void addSongsToQueue(final PlaylistResponse playlistResponse) {
-        List<Song> songs = new ArrayList<>();
-        for (PlaylistResponse.PlaylistDataBean2 s : playlistResponse.data.song_list) {
-            Song song = new Song(s.ytitle, "", "", "", s.yid);
+    final void addSongsToQueue(final wwbtech_PlaylistDataBean playlistResponse) {
+        List<wwbtech_SongList> songs = new ArrayList<>();
+        for (wwbtech_PlaylistDataBean.PlaylistDataBean2 s : playlistResponse.data.song_list) {
+            wwbtech_SongList song = new wwbtech_SongList(s.ytitle, "", "", "", s.yid);
             songs.add(song);
         }
         PlaylistHelper.addSongs(getActivity(), songs, 8);
@@ -580,13 +580,13 @@ public class YoutubeWebFragment extends BaseFragment implements TextView.OnEdito
         ThreadUtil.runInBackground(new PlaylistLoadTask(this, type));
     }
 
-    final void addSongsToDownloads(final PlaylistResponse playlistResponse) {
-        List<PlaylistResponse.PlaylistDataBean2> song_list = playlistResponse.data.song_list;
+    final void addSongsToDownloads(final wwbtech_PlaylistDataBean playlistResponse) {
+        List<wwbtech_PlaylistDataBean.PlaylistDataBean2> song_list = playlistResponse.data.song_list;
         if (song_list!= null && song_list.size() > 0) {
-            PlayList playlist = new PlayList();
-            List<Song> songList = new ArrayList<>();
-            for (PlaylistResponse.PlaylistDataBean2 s : playlistResponse.data.song_list) {
-                Song song = new Song(s.ytitle, "", "", "", s.yid);
+            wwbtech_PlayList playlist = new wwbtech_PlayList();
+            List<wwbtech_SongList> songList = new ArrayList<>();
+            for (wwbtech_PlaylistDataBean.PlaylistDataBean2 s : playlistResponse.data.song_list) {
+                wwbtech_SongList song = new wwbtech_SongList(s.ytitle, "", "", "", s.yid);
                 playlist.addSong(song);
             }
             playlist.prepare();

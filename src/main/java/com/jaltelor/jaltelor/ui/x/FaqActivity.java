@@ -19,9 +19,9 @@ import butterknife.BindView;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseActivity;
 import com.jaltelor.jaltelor.core.app.config.AppConfig;
-import com.jaltelor.jaltelor.ui.activity.FeedbackActivity;
-import com.jaltelor.jaltelor.ui.activity.PageType;
-import com.jaltelor.jaltelor.ui.activity.MainActivity2;
+import com.music.yizuu.ui.activity.wwtech_SimplePageActivity;
+import com.music.yizuu.ui.activity.wwtech_SimpleBackPage;
+import com.music.yizuu.ui.activity.wwtech_MainActivity;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 
 import java.util.ArrayList;
@@ -50,8 +50,8 @@ public class FaqActivity extends BaseActivity {
     private List<String> filteredFaqs = new ArrayList<>();
 
     private void openFeedback() {
-        Intent it = new Intent(context, FeedbackActivity.class);
-        it.putExtra("BUNDLE_KEY_PAGE", PageType.FEEDBACK.getValue());
+        Intent it = new Intent(context, wwtech_SimplePageActivity.class);
+        it.putExtra("BUNDLE_KEY_PAGE", wwtech_SimpleBackPage.FEEDBACK.getValue());
         context.startActivity(it);
     }
 
@@ -96,7 +96,7 @@ public class FaqActivity extends BaseActivity {
                 // list is filtered on every edit regardless.
                 if (AppConfig.getInstance().isKeywordChanged(editable.toString())) {
                     Intent it = new Intent();
-                    it.setAction(MainActivity2.REFRESH_UI_ACTION);
+                    it.setAction(wwtech_MainActivity.ACTION_REFRESH_UI);
                     it.putExtra("showtype", 2);
                     sendBroadcast(it);
                 }

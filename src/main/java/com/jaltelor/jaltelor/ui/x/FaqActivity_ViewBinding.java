@@ -31,10 +31,10 @@ public class FaqActivity_ViewBinding implements Unbinder {
   public FaqActivity_ViewBinding(FaqActivity target, View source) {
     this.target = target;
 
-    target.iv_back = Utils.f(source, R.id.dcQx, "field 'iv_back'", ImageView.class);
-    target.edit_search = Utils.f(source, R.id.dkYg, "field 'edit_search'", EditText.class);
-    target.ly_feedback = Utils.f(source, R.id.dgcI, "field 'ly_feedback'", LinearLayout.class);
-    target.rcyv = Utils.f(source, R.id.ddXd, "field 'rcyv'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.dcQx, "field 'iv_back'", ImageView.class);
+    target.edit_search = Utils.findRequiredViewAsType(source, R.id.dkYg, "field 'edit_search'", EditText.class);
+    target.ly_feedback = Utils.findRequiredViewAsType(source, R.id.dgcI, "field 'ly_feedback'", LinearLayout.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.ddXd, "field 'rcyv'", RecyclerView.class);
   }
 
   @Override

@@ -30,10 +30,10 @@ public class FaqDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // These two are bound as plain View, because only visibility and click handling are used.
-    target.ly_all = Utils.e(source, R.id.dKrB, "field 'ly_all'");
-    target.iv_back = Utils.e(source, R.id.dcQx, "field 'iv_back'");
-    target.toolbar_title = Utils.f(source, R.id.dEzi, "field 'toolbar_title'", TextView.class);
-    target.tv_context = Utils.f(source, R.id.dFQG, "field 'tv_context'", TextView.class);
+    target.ly_all = Utils.findRequiredView(source, R.id.dKrB, "field 'ly_all'");
+    target.iv_back = Utils.findRequiredView(source, R.id.dcQx, "field 'iv_back'");
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.dEzi, "field 'toolbar_title'", TextView.class);
+    target.tv_context = Utils.findRequiredViewAsType(source, R.id.dFQG, "field 'tv_context'", TextView.class);
   }
 
   @Override

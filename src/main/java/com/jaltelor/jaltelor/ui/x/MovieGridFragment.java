@@ -25,27 +25,27 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.core.app.config.AppConfig;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.NewsResponse2;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
-import com.jaltelor.jaltelor.ui.activity.MainActivity2;
+import com.music.yizuu.ui.activity.wwtech_MainActivity;
 import com.jaltelor.jaltelor.util.PreferenceUtils;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * Grid of movies loaded page by page, filterable by title.
  */
-public class MovieGridFragment extends BaseInitialFragment implements d_2, b {
+public class MovieGridFragment extends BaseInitialFragment implements OnLoadMoreListener, OnRefreshListener {
     Unbinder unbinder;
 
     @BindView(R.id.dBVk)
@@ -88,16 +88,16 @@ public class MovieGridFragment extends BaseInitialFragment implements d_2, b {
      */
     private void finishLoading(boolean z) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!z) {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
 
     private void stopRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -107,9 +107,9 @@ public class MovieGridFragment extends BaseInitialFragment implements d_2, b {
      */
     private void initViews() {
         items = new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
-        smartRefreshLayout.I(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.setFocusable(false);
         recyclerView.setHasFixedSize(true);
@@ -138,7 +138,7 @@ public class MovieGridFragment extends BaseInitialFragment implements d_2, b {
                 if (AppConfig.getInstance().isKeywordChanged(editable.toString())) {
                     if (getActivity() != null) {
                         Intent it = new Intent();
-                        it.setAction(MainActivity2.REFRESH_UI_ACTION);
+                        it.setAction(wwtech_MainActivity.ACTION_REFRESH_UI);
                         it.putExtra("showtype", 2);
                         getActivity().sendBroadcast(it);
                     }
@@ -156,7 +156,7 @@ public class MovieGridFragment extends BaseInitialFragment implements d_2, b {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
 
-        ApiRequests.getTrailer(new ResponseCallback() {
+        MusicApi.getTrailer(new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 ly_progress.setVisibility(View.GONE);
@@ -251,14 +251,14 @@ public class MovieGridFragment extends BaseInitialFragment implements d_2, b {
     }
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The next page is appended once it loads successfully.
         page++;
         loadMovies();
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Going back to page 1 makes the successful response replace the list.
         page = 1;
         loadMovies();

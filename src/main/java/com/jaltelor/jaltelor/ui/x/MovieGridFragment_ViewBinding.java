@@ -33,11 +33,11 @@ public class MovieGridFragment_ViewBinding implements Unbinder {
     public MovieGridFragment_ViewBinding(final MovieGridFragment target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = Utils.f(source, R.id.dBVk, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = Utils.f(source, R.id.ddXd, "field 'rcyv'", RecyclerView.class);
-        target.ly_progress = Utils.e(source, R.id.dBry, "field 'ly_progress'");
-        View view = Utils.e(source, R.id.dexB, "field 'btnRetry' and method 'retryClick'");
-        target.btnRetry = Utils.c(view, R.id.dexB, "field 'btnRetry'", Button.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dBVk, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.ddXd, "field 'rcyv'", RecyclerView.class);
+        target.ly_progress = Utils.findRequiredView(source, R.id.dBry, "field 'ly_progress'");
+        View view = Utils.findRequiredView(source, R.id.dexB, "field 'btnRetry' and method 'retryClick'");
+        target.btnRetry = Utils.castView(view, R.id.dexB, "field 'btnRetry'", Button.class);
         view2 = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a burst of taps starts a single
         // retryClick.
@@ -47,11 +47,11 @@ public class MovieGridFragment_ViewBinding implements Unbinder {
                 target.retryClick();
             }
         });
-        target.ly_no_data = Utils.e(source, R.id.dBZB, "field 'ly_no_data'");
-        target.ll_adcontainer = Utils.f(source, R.id.dioA, "field 'll_adcontainer'", LinearLayout.class);
-        target.tv_progress = Utils.f(source, R.id.dhBa, "field 'tv_progress'", TextView.class);
-        target.iv_close = Utils.f(source, R.id.dIDE, "field 'iv_close'", ImageView.class);
-        target.edit_search = Utils.f(source, R.id.dkYg, "field 'edit_search'", EditText.class);
+        target.ly_no_data = Utils.findRequiredView(source, R.id.dBZB, "field 'ly_no_data'");
+        target.ll_adcontainer = Utils.findRequiredViewAsType(source, R.id.dioA, "field 'll_adcontainer'", LinearLayout.class);
+        target.tv_progress = Utils.findRequiredViewAsType(source, R.id.dhBa, "field 'tv_progress'", TextView.class);
+        target.iv_close = Utils.findRequiredViewAsType(source, R.id.dIDE, "field 'iv_close'", ImageView.class);
+        target.edit_search = Utils.findRequiredViewAsType(source, R.id.dkYg, "field 'edit_search'", EditText.class);
     }
 
     @Override

@@ -25,8 +25,6 @@ import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.network.ApiRequests;
-import com.jaltelor.jaltelor.network.ResponseCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.data.bean.NewsResponse2;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
@@ -35,6 +33,8 @@ import com.jaltelor.jaltelor.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
 
 /**
  * News grid with pull-to-refresh and load-more paging. Page 1 replaces the loaded items; later
@@ -176,7 +176,7 @@ public class NewsListFragment extends BaseInitialFragment implements d_2, b {
         // Progress is shown and retry hidden for every request, including load-more.
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        ApiRequests.getTrailer(new ResponseCallback() {
+        MusicApi.getTrailer(new ResultCallback() {
 
             @Override
             public void onFailure(int statusCode, String error) {

@@ -84,6 +84,32 @@ public class ChartBean {
         public void setFeaturedMovies(ChartMovies featuredMovies) {
             this.featuredMovies = featuredMovies;
         }
+
+        private ChartMovies movies;
+        private ChartMovies tvShows;
+        private Series movieGenres;
+        private Series tvGenres;
+        private Genre tags;
+
+        public ChartMovies getMovies() {
+            return movies;
+        }
+
+        public ChartMovies getTvShows() {
+            return tvShows;
+        }
+
+        public Series getMovieGenres() {
+            return movieGenres;
+        }
+
+        public Series getTvGenres() {
+            return tvGenres;
+        }
+
+        public Genre getTags() {
+            return tags;
+        }
     }
 
 
@@ -109,6 +135,13 @@ public class ChartBean {
         public void setTitle(String title) {
             this.title = title;
         }
+
+        /**
+         * The albums of the row.
+         */
+        public List<Album> getList() {
+            return albums;
+        }
     }
     /**
      * genres holds plain strings with no ids or counts attached.
@@ -131,6 +164,13 @@ public class ChartBean {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        /**
+         * The genre names.
+         */
+        public List<String> getList() {
+            return genres;
         }
     }
 
@@ -184,6 +224,34 @@ public class ChartBean {
         public void setAlbumUrl(String albumUrl) {
             this.albumUrl = albumUrl;
         }
+
+        private String chartLabel;
+
+        public String getChartId() {
+            return albumId;
+        }
+
+        public void setChartId(String chartId) {
+            this.albumId = chartId;
+        }
+
+        public String getChartLabel() {
+            return chartLabel;
+        }
+
+        /**
+         * The cover picture of the album.
+         */
+        public String getChartData() {
+            return albumCover;
+        }
+
+        /**
+         * The album's movies.
+         */
+        public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getChartName() {
+            return movies;
+        }
     }
 
     /**
@@ -228,5 +296,20 @@ public class ChartBean {
         }
 
 
+
+        private String listId;
+        private String moreTitle;
+
+        public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getList() {
+            return movies;
+        }
+
+        public String getListId() {
+            return listId;
+        }
+
+        public String getMoreTitle() {
+            return moreTitle;
+        }
     }
 }

@@ -16,5 +16,16 @@ public class Container {
         public String url;
         public String image;
         public String description;
+
+        public String accountId;
+        public String userName;
+        public String name;
+        public String avatar;
+        public String token;
     }
+
+    /**
+     * The signed-in account.
+     */
+    public Details data;
 }

@@ -26,4 +26,18 @@ public class DownloadGroup {
     public void setGroupName(String groupName) {
         this.groupName = groupName;
     }
+
+    /**
+     * Sets the videos of the group.
+     */
+    public void setList(List<wwbtech_DownVideoBean> list) {
+        this.videos = list;
+    }
+
+    /**
+     * Sets the group's name.
+     */
+    public void setTitle(String title) {
+        this.groupName = title;
+    }
 }

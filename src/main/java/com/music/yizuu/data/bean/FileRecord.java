@@ -45,4 +45,20 @@ public class FileRecord {
     public void setSize(int size) {
         this.size = size;
     }
+
+    /**
+     * How many files the folder holds.
+     */
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    /**
+     * Whether the record is selected.
+     */
+    public boolean isChecked() {
+        return selected;
+    }
 }

@@ -24,4 +24,11 @@ public class GroupBean {
     public void setTags(List<Tag> tags) {
         this.tags = tags;
     }
+
+    /**
+     * The group's songs, kept as its tags.
+     */
+    public void setSongs(List<Tag> songs) {
+        this.tags = songs;
+    }
 }

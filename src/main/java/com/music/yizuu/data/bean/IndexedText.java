@@ -22,4 +22,13 @@ public class IndexedText {
     public void setIndex(int index) {
         this.index = index;
     }
+
+    /**
+     * The reply status; 200 is success.
+     */
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
 }

@@ -31,4 +31,23 @@ public class LinkBean {
     public void setName(String name) {
         this.name = name;
     }
+
+    private String playlistId;
+    private String title;
+
+    public String getPlaylistId() {
+        return playlistId;
+    }
+
+    public void setPlaylistId(String playlistId) {
+        this.playlistId = playlistId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

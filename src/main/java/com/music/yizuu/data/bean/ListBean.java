@@ -91,5 +91,21 @@ public class ListBean {
                 this.id = id;
             }
         }
+
+        /**
+         * The group's entry, with the link.
+         */
+        public Subgroup getItem() {
+            return subgroup;
+        }
+    }
+
+    /**
+     * The reply status; "200" is success.
+     */
+    private String code;
+
+    public String getCode() {
+        return code;
     }
 }

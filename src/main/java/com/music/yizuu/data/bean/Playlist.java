@@ -66,5 +66,21 @@ public class Playlist {
         public void setName(String name) {
             this.name = name;
         }
+
+        private String movieKey;
+        private String newFlag;
+        private String ssEps;
+
+        public String getMovieKey() {
+            return movieKey;
+        }
+
+        public String getNewFlag() {
+            return newFlag;
+        }
+
+        public String getSsEps() {
+            return ssEps;
+        }
     }
 }

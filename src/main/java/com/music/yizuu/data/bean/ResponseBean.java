@@ -290,8 +290,90 @@ public class ResponseBean {
 
             public String tagLine;
 
+
+            /**
+             * Switch values ("15712*174" is on) for the ad, WebView and other players.
+             */
+            public String a;
+            public String c;
+            public String o;
+            public String maintenanceMessage;
+            public String playOrder;
+            public String typeFlags;
+            /**
+             * Patterns for finding the stream links in a source page. They are empty, not null, when the
+             * server sends none.
+             */
+            public String googleRegex = "";
+            public String googleVideoRegex = "";
+            public String m3u8Regex = "";
+            public String tracksRegex = "";
+            public String pattern360 = "";
+            public String pattern360Alt = "";
+            public String pattern720 = "";
+            public String pattern720Alt = "";
+            public String pattern1080 = "";
+            public String pattern1080Alt = "";
+            public String pattern360p = "";
+            public String pattern720p = "";
+            public String patternPicasa360p = "";
+            public String patternPicasa360pAlt = "";
+            public String patternPicasa720p = "";
+            public String patternPicasa720pAlt = "";
+            public String patternPicasa1080p = "";
+            public String patternPicasa1080pAlt = "";
+            public String picasa360Regex = "";
+            public String picasa360SecondRegex = "";
+            public String picasa720Regex = "";
+            public String picasa720SecondRegex = "";
+            public String picasa1080Regex = "";
+            public String picasa1080SecondRegex = "";
+            public String regex360 = "";
+            public String regex360p = "";
+            public String regex360pBackup = "";
+            public String regex720 = "";
+            public String regex720p = "";
+            public String regex720pBackup = "";
+            public String regex1080 = "";
+            public String regex1080p = "";
+            public String regex1080pBackup = "";
+
+            /**
+             * Switches of the movie mode ("15712*174" is on).
+             */
+            public String resolution;
+            public String resolutionTmp;
+            public String mtt;
         }
 
+
+        /**
+         * Hours without ads that a rewarded video gives (kept as ADTIME_TIME_NEW4).
+         */
+        public float h;
+        private MovieInfo interstitialSwitch;
+        private MovieInfo webviewSwitch;
+        private MovieInfo movieSwitch;
+        private RecommendInfo downloadSwitch;
+
+        public MovieInfo getInterstitialSwitch() {
+            return interstitialSwitch;
+        }
+
+        public MovieInfo getWebviewSwitch() {
+            return webviewSwitch;
+        }
+
+        public MovieInfo getMovieSwitch() {
+            return movieSwitch;
+        }
+
+        /**
+         * The first item's value is the allowed download resolution.
+         */
+        public RecommendInfo getDownloadSwitch() {
+            return downloadSwitch;
+        }
     }
 
 }

@@ -339,5 +339,79 @@ public class ShowDetail {
          */
         private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> topList;
 
+
+        private int total;
+        private int count;
+        private String cover;
+        private String info;
+        private com.music.yizuu.data.bean.FilterGroup movieFilters;
+        private com.music.yizuu.data.bean.FilterGroup tvFilters;
+        private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> movies;
+        private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> movies20;
+        private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> ttMovies;
+        private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> movieList;
+        private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> tvList;
+        private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> seasonList;
+        private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> starList;
+        private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> starMovies;
+
+        /**
+         * How many items the whole list holds; paging stops once that many are loaded.
+         */
+        public int getTotal() {
+            return total;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getInfo() {
+            return info;
+        }
+
+        public com.music.yizuu.data.bean.FilterGroup getMovieFilters() {
+            return movieFilters;
+        }
+
+        public com.music.yizuu.data.bean.FilterGroup getTvFilters() {
+            return tvFilters;
+        }
+
+        public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getMovies() {
+            return movies;
+        }
+
+        public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getMovies20() {
+            return movies20;
+        }
+
+        public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getTtMovies() {
+            return ttMovies;
+        }
+
+        public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getMovieList() {
+            return movieList;
+        }
+
+        public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getTvList() {
+            return tvList;
+        }
+
+        public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getSeasonList() {
+            return seasonList;
+        }
+
+        public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getStarList() {
+            return starList;
+        }
+
+        public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getStarMovies() {
+            return starMovies;
+        }
     }
 }

@@ -112,4 +112,14 @@ public class SongItem {
     public void setGenre(String genre) {
         this.genre = genre;
     }
+
+    private String youtubeId;
+
+    public String getYoutubeId() {
+        return youtubeId;
+    }
+
+    public void setYoutubeId(String youtubeId) {
+        this.youtubeId = youtubeId;
+    }
 }

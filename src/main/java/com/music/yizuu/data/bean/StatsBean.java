@@ -54,4 +54,32 @@ public class StatsBean {
             this.max = max;
         }
     }
+
+    /**
+     * The invite progress: how many friends count toward the goal (total) and how many joined.
+     */
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private int total;
+        private int current;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public int getCurrent() {
+            return current;
+        }
+
+        private int used;
+
+        public int getUsed() {
+            return used;
+        }
+    }
 }

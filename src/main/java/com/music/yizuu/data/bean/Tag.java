@@ -34,4 +34,20 @@ public class Tag {
         this.id = id;
     }
 
+
+    private String songId;
+    private String songName;
+    private String youtubeId;
+
+    public void setSongId(String songId) {
+        this.songId = songId;
+    }
+
+    public void setSongName(String songName) {
+        this.songName = songName;
+    }
+
+    public void setYoutubeId(String youtubeId) {
+        this.youtubeId = youtubeId;
+    }
 }

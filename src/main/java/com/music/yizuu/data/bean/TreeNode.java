@@ -65,4 +65,11 @@ public class TreeNode {
         this.id = id;
         this.label = label;
     }
+
+    /**
+     * The number the option stands for, which is its id.
+     */
+    public int getValue() {
+        return id;
+    }
 }

@@ -136,4 +136,10 @@ public class VideoItem {
     public void setThumbUrl(String thumbUrl) {
         this.thumbUrl = thumbUrl;
     }
+
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
 }

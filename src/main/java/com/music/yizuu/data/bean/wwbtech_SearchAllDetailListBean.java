@@ -9,7 +9,7 @@ import java.util.List;
 public class wwbtech_SearchAllDetailListBean  implements Serializable {
     public int type;
     public List<String> rltd_word;
-    public List<List<wwbtech_SearchAllDetailBean.SongItem>> sng_list;
+    public List<List<wwbtech_SearchAllDetailBean.MusicItem>> sng_list;
     public List<List<com.music.yizuu.data.bean.SearchAllItem>> mtt_list;
     public List<List<wwbtech_SearchAllDetailBean.SearceAllPlayListBean>> play_list;
     /**

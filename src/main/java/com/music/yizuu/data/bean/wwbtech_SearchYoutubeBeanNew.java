@@ -16,7 +16,7 @@ public class wwbtech_SearchYoutubeBeanNew implements Serializable {
      */
     public class VideoResult {
         public List<VideoItem> videos;
-        public wwbtech_BestMatchBean bestMatch;
+        public wwbtech_SearchSongBestMatch.DataBean.BestMatchBean bestMatch;
     }
 
     public static class VideoItem implements MultiItemEntity {

@@ -341,6 +341,59 @@ public class wwbtech_ShareDescBean implements Serializable {
             public void setHomepage(String homepage) {
                 this.homepage = homepage;
             }
+
+            /**
+             * 0 means the guide is not shown.
+             */
+            private int status;
+
+            public int getStatus() {
+                return status;
+            }
+        }
+
+        private String desc;
+        private String text;
+        private String url;
+        private String param;
+        private String para3;
+        private String shareText;
+        private String shareUrl;
+        /**
+         * Another app of the maker, to show in the guide dialog.
+         */
+        private ShareAuthor newApp;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getParam() {
+            return param;
+        }
+
+        public String getPara3() {
+            return para3;
+        }
+
+        public String getShareText() {
+            return shareText;
+        }
+
+        public String getShareUrl() {
+            return shareUrl;
+        }
+
+        public ShareAuthor getNewApp() {
+            return newApp;
         }
     }
 }

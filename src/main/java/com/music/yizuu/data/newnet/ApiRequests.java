@@ -26,7 +26,7 @@ import com.music.yizuu.util.ShareUtil;
 import com.music.yizuu.util.SpUtil;
 import com.music.yizuu.util.StorageUtils;
 
-import io.reactivex.i;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -113,7 +113,7 @@ public class ApiRequests {
 
     }
 
-    public static i<BaseResponse<wwbtech_GenresBean>> getGenres(int page, int page_size) {
+    public static Flowable<BaseResponse<wwbtech_GenresBean>> getGenres(int page, int page_size) {
         Map<String, Object> deviceParams = getDeviceParams();
         return apiService
                 .getGenresDatas(ScreenUtil.getCountryCode(),
@@ -126,12 +126,12 @@ public class ApiRequests {
     /**
      * Goes to the absolute Genius URL and sends no device fields.
      */
-    public static i<wwbtech_GeniusBean> getGenius(String q) {
+    public static Flowable<wwbtech_GeniusBean> getGenius(String q) {
         return apiService.getGeniusBean(q);
     }
 
 
-    public static i<BaseResponse<wwbtech_MoodsBean>> getMoods(int page, int page_size) {
+    public static Flowable<BaseResponse<wwbtech_MoodsBean>> getMoods(int page, int page_size) {
         Map<String, Object> deviceParams = getDeviceParams();
         return apiService
                 .getMoodsDatas(ScreenUtil.getCountryCode(),
@@ -146,7 +146,7 @@ public class ApiRequests {
      * examine is passed in the position of getMorePassionVideos that is sent as the category
      * field.
      */
-    public static i<wwbtech_TabVideoBean2> getMoreVideos(int page, int examine) {
+    public static Flowable<wwbtech_TabVideoBean2> getMoreVideos(int page, int examine) {
         Map<String, Object> deviceParams = getDeviceParams();
         Map<String, Object> extParams = getBaseParams();
         return apiService.getMorePassionVideos(
@@ -158,7 +158,7 @@ public class ApiRequests {
                 extParams);
     }
 
-    public static i<wwbtech_TabVideoBean2> getNetVideos(int page) {
+    public static Flowable<wwbtech_TabVideoBean2> getNetVideos(int page) {
         Map<String, Object> deviceParams = getDeviceParams();
         Map<String, Object> extParams = getBaseParams();
         // examine is fixed at 0 for this list.
@@ -172,7 +172,7 @@ public class ApiRequests {
         );
     }
 
-    public static i<PodcastCategoryBean> getPodcastCategories() {
+    public static Flowable<PodcastCategoryBean> getPodcastCategories() {
         Map<String, Object> deviceParams = getDeviceParams();
         // installTime is sent as a string; sel_country is empty and type is 4 for this call.
         return apiService.getPodcastCategoryDatas(ScreenUtil.getCountryCode(),
@@ -183,7 +183,7 @@ public class ApiRequests {
                 deviceParams);
     }
 
-    public static i<PodcastListBean> getPodcastList(String podcastGid) {
+    public static Flowable<PodcastListBean> getPodcastList(String podcastGid) {
         Map<String, Object> deviceParams = getDeviceParams();
         return apiService.getPodcastListDatas(ScreenUtil.getCountryCode(),
                 podcastGid,
@@ -192,7 +192,7 @@ public class ApiRequests {
     }
 
 
-    public static i<BaseResponse<wwbtech_RecomdBean>> getRecommend(int page, int page_size) {
+    public static Flowable<BaseResponse<wwbtech_RecomdBean>> getRecommend(int page, int page_size) {
         Map<String, Object> deviceParams = getDeviceParams();
         return apiService.getRecomdDatas(
                 ScreenUtil.getInstallTime(),
@@ -204,12 +204,12 @@ public class ApiRequests {
                 deviceParams);
     }
 
-    public static i<wwbtech_InstallTimeBean> getServerInstallTime() {
+    public static Flowable<wwbtech_InstallTimeBean> getServerInstallTime() {
         Map<String, Object> deviceParams = getDeviceParams();
         return apiService.getServerInstallTime(appId, deviceParams);
     }
 
-    public static i<wwbtech_ShareDescBean> getShareDesc(String share_desc, String resolution_e) {
+    public static Flowable<wwbtech_ShareDescBean> getShareDesc(String share_desc, String resolution_e) {
         Map<String, Object> deviceParams = getDeviceParams();
         return apiService.getShareInterface(
                 share_desc,
@@ -218,7 +218,7 @@ public class ApiRequests {
         );
     }
 
-    public static i<wwbtech_TabGenresBean> getTabGenres() {
+    public static Flowable<wwbtech_TabGenresBean> getTabGenres() {
         Map<String, Object> deviceParams = getDeviceParams();
         // prefer comes from the stored INTEREST_CHOOSE value rather than ScreenUtil.getPrefer; the
         // cast throws ClassCastException if something other than a string was stored.
@@ -231,12 +231,12 @@ public class ApiRequests {
         );
     }
 
-    public static i<wwbtech_TabVideoBean> getTabVideos(int page) {
+    public static Flowable<wwbtech_TabVideoBean> getTabVideos(int page) {
         Map<String, Object> deviceParams = getDeviceParams();
         return apiService.getTabVideoBeans(page, appId, deviceParams);
     }
 
-    public static i<wwbtech_TabVideoBean2> getVideoRecommend(String youtubeId, int categoryId) {
+    public static Flowable<wwbtech_TabVideoBean2> getVideoRecommend(String youtubeId, int categoryId) {
         Map<String, Object> deviceParams = getDeviceParams();
         return apiService.getVideoRecommend(
                 youtubeId,
@@ -245,7 +245,7 @@ public class ApiRequests {
         );
     }
 
-    public static i<wwbtech_CommonBeans> postFeedBack(int videoId, int fdbkType, int reportType) {
+    public static Flowable<wwbtech_CommonBeans> postFeedBack(int videoId, int fdbkType, int reportType) {
         Map<String, Object> deviceParams = getDeviceParams();
         return apiService.postFeedBack(
                 videoId,
@@ -255,7 +255,7 @@ public class ApiRequests {
         );
     }
 
-    public static i<wwbtech_CommonBeans> saveRegIdAndPlaylist(int sync_flag, String reg_id, String pl_name,
+    public static Flowable<wwbtech_CommonBeans> saveRegIdAndPlaylist(int sync_flag, String reg_id, String pl_name,
                                                               String pl_id, String song_id, String ytb_id) {
         // This path always sends an empty JSON object; only syncPlaylist passes real sync content.
         String sync_content = "{}";
@@ -271,7 +271,7 @@ public class ApiRequests {
                 ytb_id);
     }
 
-    private static i<wwbtech_CommonBeans> postSaveRegIdAndPlaylist(int sync_flag, String sync_content, String reg_id, String pl_name,
+    private static Flowable<wwbtech_CommonBeans> postSaveRegIdAndPlaylist(int sync_flag, String sync_content, String reg_id, String pl_name,
                                                                    String pl_id, String song_id, String app_id, String ytb_id) {
         Map<String, Object> deviceParams = getDeviceParams();
         return apiService.saveRagidAndPlaylist(
@@ -287,7 +287,7 @@ public class ApiRequests {
         );
     }
 
-    public static i<wwbtech_CommonBeans> syncPlaylist(String sync_content, String reg_id) {
+    public static Flowable<wwbtech_CommonBeans> syncPlaylist(String sync_content, String reg_id) {
         // Fixed flag 5 with "0" placeholders for the playlist, song and video fields; only
         // sync_content and reg_id vary.
         int sync_flag = 5;
@@ -310,7 +310,7 @@ public class ApiRequests {
     }
 
 
-    public static i<BaseResponse<wwbtech_LrcBean>> searchLrc(String songId, String q) {
+    public static Flowable<BaseResponse<wwbtech_LrcBean>> searchLrc(String songId, String q) {
         Map<String, Object> deviceParams = getDeviceParams();
 
         return apiService.searchLrcBean(songId,q,deviceParams);
@@ -320,19 +320,19 @@ public class ApiRequests {
     /**
      * The user id comes from ScreenUtil, not from the caller.
      */
-    public static i<wwbtech_VideoFavListBean> getVideoFavList(){
+    public static Flowable<wwbtech_VideoFavListBean> getVideoFavList(){
         Map<String, Object> deviceParams = getDeviceParams();
         return apiService.videoFavList(ScreenUtil.getUserId(),deviceParams);
     }
 
 
-    public static i<wwbtech_CommonBeans> operateVideoFav(int vid, int flag){
+    public static Flowable<wwbtech_CommonBeans> operateVideoFav(int vid, int flag){
         Map<String, Object> deviceParams = getDeviceParams();
         // The int id is sent as its decimal string, for example 42 becomes "42".
         return apiService.videoFavOperation(ScreenUtil.getUserId(),vid+"",flag,deviceParams);
     }
 
-    public static i<wwbtech_CommonBeans> syncVideoLogin(String fav_video_info) {
+    public static Flowable<wwbtech_CommonBeans> syncVideoLogin(String fav_video_info) {
 
         Map<String, Object> deviceParams = getDeviceParams();
 

@@ -15,9 +15,11 @@ import com.music.yizuu.data.bean.wwbtech_TabVideoBean;
 import com.music.yizuu.data.bean.wwbtech_TabVideoBean2;
 import com.music.yizuu.data.bean.wwbtech_VideoFavListBean;
 
-import io.reactivex.i;
+import io.reactivex.Flowable;
 
 import java.util.Map;
+
+import app.api.request.HttpHelper;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -29,11 +31,12 @@ import retrofit2.http.Query;
 public interface ApiService {
 
  /**
-  * Base for every relative path below; Retrofit requires it to end in a slash.
+  * Base for every relative path below; Retrofit requires it to end in a slash. Read from the one
+  * back-end setting (HttpHelper.backendUrl), the placeholder while it is unset.
   */
- public static final String SERVER_URL = "https://api.example/";
+ public static final String SERVER_URL = HttpHelper.backendUrl("https://api.example/");
 
-    public static final String SERVER_URL_ALT = "https://api.example/";
+    public static final String SERVER_URL_ALT = HttpHelper.backendUrl("https://api.example/");
 
 
     /**
@@ -43,7 +46,7 @@ public interface ApiService {
      */
     @POST("/genres_show_detail/")
     @FormUrlEncoded
-    i<BaseResponse<wwbtech_GenresBean>> getGenresDatas(
+    Flowable<BaseResponse<wwbtech_GenresBean>> getGenresDatas(
             @Field("country") String country,
             @Field("prefer") String prefer,
             @Field("page") int page,
@@ -55,12 +58,12 @@ public interface ApiService {
      * An absolute URL bypasses the base URL; its query string is kept and q is appended to it.
      */
     @GET("https://api.genius.com/search?access_token=YOUR_GENIUS_ACCESS_TOKEN")
-    i<wwbtech_GeniusBean> getGeniusBean(@Query("q") String q);
+    Flowable<wwbtech_GeniusBean> getGeniusBean(@Query("q") String q);
 
 
     @POST("/moods_show_detail/")
     @FormUrlEncoded
-    i<BaseResponse<wwbtech_MoodsBean>> getMoodsDatas(
+    Flowable<BaseResponse<wwbtech_MoodsBean>> getMoodsDatas(
             @Field("country") String country,
             @Field("prefer") String prefer,
             @Field("page") int page,
@@ -74,7 +77,7 @@ public interface ApiService {
      */
     @POST("/recommand_show_detail/")
     @FormUrlEncoded
-    i<BaseResponse<wwbtech_RecomdBean>> getRecomdDatas(
+    Flowable<BaseResponse<wwbtech_RecomdBean>> getRecomdDatas(
             @Field("installTime") long firstTime,
             @Field("country") String country,
             @Field("prefer") String prefer,
@@ -87,7 +90,7 @@ public interface ApiService {
     //Podcast Category
     @POST("/podcast_genres_topic/")
     @FormUrlEncoded
-    i<PodcastCategoryBean> getPodcastCategoryDatas(
+    Flowable<PodcastCategoryBean> getPodcastCategoryDatas(
             @Field("country") String country,
             @Field("installTime") String installTime,
             @Field("sel_country") String sel_country,
@@ -100,7 +103,7 @@ public interface ApiService {
     // Podcast 每一个Categoryde 列表
     @POST("/podcast_playlist/")
     @FormUrlEncoded
-    i<PodcastListBean> getPodcastListDatas(
+    Flowable<PodcastListBean> getPodcastListDatas(
             @Field("country") String country,
             @Field("podcast_gid") String podcast_gid,
             @Field("app_id") int app_id,
@@ -109,7 +112,7 @@ public interface ApiService {
 
     @POST("/dealt_server_installtime/")
     @FormUrlEncoded
-    i<wwbtech_InstallTimeBean> getServerInstallTime(
+    Flowable<wwbtech_InstallTimeBean> getServerInstallTime(
             @Field("app_id") int app_id,
             @FieldMap Map<String, Object> deviceInfo
     );
@@ -119,7 +122,7 @@ public interface ApiService {
      */
     @POST("/take_part_info/")
     @FormUrlEncoded
-    i<wwbtech_ShareDescBean> getShareInterface(
+    Flowable<wwbtech_ShareDescBean> getShareInterface(
             @Field("share_desc") String share_desc,
             @Field("resolution_e") String resolution_e,
             @FieldMap Map<String, Object> deviceInfo
@@ -128,7 +131,7 @@ public interface ApiService {
 
     @POST("/mainpage_genres_tab/")
     @FormUrlEncoded
-    i<wwbtech_TabGenresBean> getTabGenresBeans(
+    Flowable<wwbtech_TabGenresBean> getTabGenresBeans(
             @Field("country") String country,
             @Field("prefer") String prefer,
             @Field("app_id") int app_id,
@@ -137,7 +140,7 @@ public interface ApiService {
 
     @POST("/mainpage_video/")
     @FormUrlEncoded
-    i<wwbtech_TabVideoBean> getTabVideoBeans(
+    Flowable<wwbtech_TabVideoBean> getTabVideoBeans(
             @Field("page") int page,
             @Field("app_id") int app_id,
             @FieldMap Map<String, Object> deviceParams
@@ -149,7 +152,7 @@ public interface ApiService {
      */
     @POST("/passion_video_list/")
     @FormUrlEncoded
-    i<wwbtech_TabVideoBean2> getNetVideos(
+    Flowable<wwbtech_TabVideoBean2> getNetVideos(
             @Field("page") int page,
             @Field("installTime") long installTime,
             @Field("examine") int examineFlag,
@@ -164,7 +167,7 @@ public interface ApiService {
      */
     @POST("/passion_video_more/")
     @FormUrlEncoded
-    i<wwbtech_TabVideoBean2> getMorePassionVideos(
+    Flowable<wwbtech_TabVideoBean2> getMorePassionVideos(
             @Field("page") int page,
             @Field("installTime") long installTime,
             @Field("category") int category,
@@ -175,7 +178,7 @@ public interface ApiService {
 
     @POST("/video_recommand/")
     @FormUrlEncoded
-    i<wwbtech_TabVideoBean2> getVideoRecommend(
+    Flowable<wwbtech_TabVideoBean2> getVideoRecommend(
             @Field("youtube_id") String youtube_id,
             @Field("category_id") int category_id,
             @FieldMap Map<String, Object> deviceParams
@@ -183,7 +186,7 @@ public interface ApiService {
 
     @POST("/passion_video_feebback/")
     @FormUrlEncoded
-    i<wwbtech_CommonBeans> postFeedBack(
+    Flowable<wwbtech_CommonBeans> postFeedBack(
             @Field("video_id") int video_id,
             @Field("fdbk_type") int fdbkType,
             @Field("report_type") int reportType,
@@ -196,7 +199,7 @@ public interface ApiService {
      */
     @POST("/save_regid_playlistid/")
     @FormUrlEncoded
-    i<wwbtech_CommonBeans> saveRagidAndPlaylist(
+    Flowable<wwbtech_CommonBeans> saveRagidAndPlaylist(
             @Field("sync_flag") int sync_flag,
             @Field("sync_content") String sync_content,
             @Field("reg_id") String reg_id,
@@ -210,7 +213,7 @@ public interface ApiService {
 
     @POST("/lyric_info/")
     @FormUrlEncoded
-    i<BaseResponse<wwbtech_LrcBean>> searchLrcBean(
+    Flowable<BaseResponse<wwbtech_LrcBean>> searchLrcBean(
             @Field("yid") String yid,
             @Field("song_name") String song_name,
             @FieldMap Map<String, Object> deviceParams
@@ -218,7 +221,7 @@ public interface ApiService {
 
     @POST("/video_fav_list/")
     @FormUrlEncoded
-    i<wwbtech_VideoFavListBean> videoFavList(
+    Flowable<wwbtech_VideoFavListBean> videoFavList(
             @Field("user_id") String user_id,
             @FieldMap Map<String, Object> params
     );
@@ -228,7 +231,7 @@ public interface ApiService {
      */
     @POST("/video_fav_operation/")
     @FormUrlEncoded
-    i<wwbtech_CommonBeans> videoFavOperation(
+    Flowable<wwbtech_CommonBeans> videoFavOperation(
             @Field("user_id") String user_id,
             @Field("vid") String vid,
             @Field("flag") int flag,
@@ -237,7 +240,7 @@ public interface ApiService {
 
     @POST("/video_login_sync/")
     @FormUrlEncoded
-    i<wwbtech_CommonBeans> videoLoginSync(
+    Flowable<wwbtech_CommonBeans> videoLoginSync(
             @Field("fav_video_info") String fav_video_info,
             @Field("user_id") String user_id,
             @FieldMap Map<String, Object> params

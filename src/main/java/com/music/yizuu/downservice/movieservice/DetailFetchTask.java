@@ -28,9 +28,9 @@ class DetailFetchTask implements Runnable {
         try {
             String html_body;
             if (detail.data.rq.equals("POST")) {
-                html_body = Jsoup.d(detail.data.api_url).E(detail.data.m123_params).n(0).d(10 * 1000).t().J();
+                html_body = Jsoup.connect(detail.data.api_url).data(detail.data.m123_params).maxBodySize(0).timeout(10 * 1000).post().html();
             } else {
-                html_body = Jsoup.d(detail.data.api_url).n(0).d(10 * 1000).get().J();
+                html_body = Jsoup.connect(detail.data.api_url).maxBodySize(0).timeout(10 * 1000).get().html();
             }
             //回到主线程解析播放地址
             ThreadUtil.runOnUiThread(new CloudParseTask(this, html_body));

@@ -29,7 +29,6 @@ import com.music.yizuu.data.bean.wwbtech_MovieSubscribeBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTrailerBean;
 import com.music.yizuu.data.bean.wwbtech_SearchMovieHistory;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.DeviceUtil;
 import com.music.yizuu.util.DownloadHelper;
 import com.music.yizuu.util.FileUtil;
@@ -49,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * 电影下载任务管理
@@ -170,7 +170,7 @@ public class DownMovieManager {
 
     private void postUpdate(String movie_id) {
         //发送EventBus消息
-        EventBus.f().q(movie_id);
+        EventBus.getDefault().post(movie_id);
     }
 
     /**
@@ -372,14 +372,14 @@ public class DownMovieManager {
                 if (url.endsWith("m3u8")) {//下载M3U8
                     // Reported kind is 1 for direct links (playingType 1) and 2 for everything
                     // else.
-                    DataPointReporter.reportDownload(down_movie.getMovie_id(), down_movie.title, "m3u8", "1",
+                    DataPointReporter.reportYoutubeFull(down_movie.getMovie_id(), down_movie.title, "m3u8", "1",
                             "success", down_movie.playingType == 1 ? 1 : 2, 11, "", "", "",
                             "");
                     DownloadHelper.getInstance(AppContextHolder.getAppContext())
                             .saveMovieFile(AppContextHolder.getAppContext(), down_movie.fileName, down_movie.getMovie_id(),
                                     "ts", url);
                 } else {
-                    DataPointReporter.reportDownload(down_movie.getMovie_id(), down_movie.title, "mp4", "1",
+                    DataPointReporter.reportYoutubeFull(down_movie.getMovie_id(), down_movie.title, "mp4", "1",
                             "success", down_movie.playingType == 1 ? 1 : 2, 11, "", "", "",
                             "");
                     DownloadHelper.getInstance(AppContextHolder.getAppContext())
@@ -456,7 +456,7 @@ public class DownMovieManager {
     final void onDownloadError(wwbtech_DownMovieBean downtask, String error_Analytical_Info) {
         idle = true;
         //只更改被处理的任务状态
-        DataPointReporter.reportDownload(downtask.getMovie_id(), downtask.title, "mp4", "1",
+        DataPointReporter.reportYoutubeFull(downtask.getMovie_id(), downtask.title, "mp4", "1",
                 error_Analytical_Info, downtask.playingType, 11, "", "", "",
                 "");
         // Only the first stored row with this movie id becomes type 5 and keeps the message. The
@@ -905,7 +905,7 @@ public class DownMovieManager {
     }
 
     // ================================添加下载任务=====================================================
-    public boolean saveDownload(wwbtech_DownMovieBean bean, Context mContext) {
+    public boolean addDownload(wwbtech_DownMovieBean bean, Context mContext) {
 
         // Returns false for a null bean or empty id, and for a stored match that isn't type 0.
         if (bean == null || bean.getMovie_id() == null || bean.getMovie_id().length() < 1) {
@@ -922,7 +922,7 @@ public class DownMovieManager {
         Matcher m1 = p1.matcher(bean.getFileName());
         bean.setFileName(m1.replaceAll(""));
 
-        DataPointReporter.reportDownload(bean.getMovie_id(), bean.title, "mp4", "1",
+        DataPointReporter.reportYoutubeFull(bean.getMovie_id(), bean.title, "mp4", "1",
                 "addMData", 0, 11, "", "", "", "");
 
         List<wwbtech_DownMovieBean> datas = database.query(wwbtech_DownMovieBean.class);
@@ -1018,6 +1018,10 @@ public class DownMovieManager {
         db.update(entityList, ConflictAlgorithm.Replace);
     }
 
+    public void startTasks() {
+        notifyDownloadChanged();
+    }
+
     // ================================刷新状态并尝试开始下一个任务==============
     public void notifyDownloadChanged() {
         // Runs first so retryCount may be reset before the handler scans for a waiting task.
@@ -1028,7 +1032,7 @@ public class DownMovieManager {
     }
 
     // ================================在各个状态中，执行相应的操作========================
-    public void resumeDownload(wwbtech_DownMovieBean downtask) {
+    public void addTask(wwbtech_DownMovieBean downtask) {
         // Stored as waiting first. Message 2 then starts it through startDownload, past the idle
         // and retry checks.
         downtask.type = 1;//设置为等待中

@@ -37,9 +37,9 @@ class HtmlUrlParseTask implements Runnable {
             // The check is case-sensitive: only "POST" sends params, and anything else takes the
             // other branch. rq must not be null.
             if (detail.data.rq.equals("POST")) {
-                html_body = Jsoup.d(detail.data.api_url).E(params).n(0).d(10 * 1000).t().J();
+                html_body = Jsoup.connect(detail.data.api_url).data(params).maxBodySize(0).timeout(10 * 1000).post().html();
             } else {
-                html_body = Jsoup.d(detail.data.api_url).n(0).d(10 * 1000).get().J();
+                html_body = Jsoup.connect(detail.data.api_url).maxBodySize(0).timeout(10 * 1000).get().html();
             }
             String sssssss720;
             String sssssss360;

@@ -18,6 +18,8 @@ import com.music.yizuu.data.bean.wwbtech_MovieTVSeriesSharedLinkBean;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.YoutubeDownloadManager;
 
+import org.jsoup.Jsoup;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
@@ -144,7 +146,7 @@ public class MovieDownloadManager2 {
     private void resolveSeries(FileMovieInfo fileMovieInfo, boolean playNow, DownloadCallback callback) {
         List<wwbtech_DownMovieTVBean> downList = TvDownloadManager.getInstance().getDownloadsByTvId(fileMovieInfo.movieId);
         if (downList != null && downList.size() >= 1) {
-            MusicApi.getSeriesDetail(TvDownloadManager.getInstance().getListId(downList.get(0).getList_id()), new ResultCallback() {
+            MusicApi.getTtDetail(TvDownloadManager.getInstance().getListId(downList.get(0).getList_id()), new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String body) {
                     wwbtech_MovieTVSeriesDetailBean movieTelevisionSeriesDetailBean = JsonUtil.fromJson(body, wwbtech_MovieTVSeriesDetailBean.class);
@@ -316,7 +318,7 @@ public class MovieDownloadManager2 {
         @Override
         public void run() {
             try {
-                String fetchedHtml = ((bean.rq.equals("POST") ? org.jsoup.a.d(bean.api_url).E(params).n(0).d(10000).t() : org.jsoup.a.d(bean.api_url).n(0).d(10000).get()).J());
+                String fetchedHtml = ((bean.rq.equals("POST") ? Jsoup.connect(bean.api_url).data(params).maxBodySize(0).timeout(10000).post() : Jsoup.connect(bean.api_url).maxBodySize(0).timeout(10000).get()).html());
                 ResponseBean.DataBean.MovieInfo movieInfoBean = AdConfig2.getInstance().getMovieInfo();
                 String url720;
                 String url360;
@@ -401,7 +403,7 @@ public class MovieDownloadManager2 {
         @Override
         public void run() {
             try {
-                String fetchedHtml = ((bean.rq.equals("POST") ? org.jsoup.a.d(bean.api_url).E(bean.tt_123_params).n(0).d(10000).t() : org.jsoup.a.d(bean.api_url).n(0).d(10000).get()).J());
+                String fetchedHtml = ((bean.rq.equals("POST") ? Jsoup.connect(bean.api_url).data(bean.tt_123_params).maxBodySize(0).timeout(10000).post() : Jsoup.connect(bean.api_url).maxBodySize(0).timeout(10000).get()).html());
                 ThreadUtil.runOnUiThread(new PlainResultTask(this, fetchedHtml));
             } catch (IOException ex) {
                 ex.printStackTrace();

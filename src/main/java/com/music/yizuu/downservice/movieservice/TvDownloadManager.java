@@ -19,7 +19,6 @@ import com.music.yizuu.data.bean.wwbtech_MovieTVSeriesHistoryBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTVSeriesMyflixerDetailBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTVSeriesMyflixerDetailShareBean;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.DeviceUtil;
 import com.music.yizuu.util.DownloadHelper;
 import com.music.yizuu.util.FileUtil;
@@ -38,6 +37,8 @@ import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import app.common.lib.api.util.ToastHelper;
 
+import org.jsoup.Jsoup;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class TvDownloadManager {
 
@@ -259,7 +261,7 @@ public class TvDownloadManager {
     }
 
     private void postEvent(String activeTvId) {
-        org.greenrobot.eventbus.c.f().q(activeTvId);
+        org.greenrobot.eventbus.EventBus.getDefault().post(activeTvId);
     }
 
     /**
@@ -271,7 +273,7 @@ public class TvDownloadManager {
         String seasonId = getInstance().getSeasonId(tvBean.getList_id());
         String tvTitle = tvBean.title;
         // The format is always reported as "mp4" here, whatever kind of URL failed.
-        DataPointReporter.reportDownloadEvent(tvBean.getList_id(), tvBean.listTitle, "mp4", "1", error, tvBean.playingType == 1 ? 1 : 2, 12, tvBean.getTvId(), tvBean.title, seasonId, tvTitle);
+        DataPointReporter.reportYoutubeFull(tvBean.getList_id(), tvBean.listTitle, "mp4", "1", error, tvBean.playingType == 1 ? 1 : 2, 12, tvBean.getTvId(), tvBean.title, seasonId, tvTitle);
         DataBase database = DatabaseProvider.getDatabase();
         ArrayList queried = database.query(wwbtech_DownMovieTVBean.class);
         for (int i = 0; i < queried.size(); i++) {
@@ -301,13 +303,13 @@ public class TvDownloadManager {
                 String seasonId = TvDownloadManager.getInstance().getSeasonId(tvBean.getList_id());
                 String tvTitle = tvBean.title;
                 if (url.endsWith("m3u8")) {
-                    DataPointReporter.reportDownloadEvent(tvBean.getList_id(), tvBean.listTitle, "m3u8", "1", "success", tvBean.playingType == 1 ? 1 : 2, 12, tvBean.getTvId(), tvBean.title, seasonId, tvTitle);
+                    DataPointReporter.reportYoutubeFull(tvBean.getList_id(), tvBean.listTitle, "m3u8", "1", "success", tvBean.playingType == 1 ? 1 : 2, 12, tvBean.getTvId(), tvBean.title, seasonId, tvTitle);
                     DatabaseProvider.getDatabase().update(tvBean, ConflictAlgorithm.Replace);
                     DownloadHelper downloadHelper = DownloadHelper.getInstance(AppContextHolder.getContext());
                     Context appContext = AppContextHolder.getContext();
                     downloadHelper.downloadTvEpisode(appContext, tvBean.title, tvBean.getTvId(), "ts", url);
                 } else {
-                    DataPointReporter.reportDownloadEvent(tvBean.getList_id(), tvBean.listTitle, "mp4", "1", "success", tvBean.playingType == 1 ? 1 : 2, 12, tvBean.getTvId(), tvBean.title, seasonId, tvTitle);
+                    DataPointReporter.reportYoutubeFull(tvBean.getList_id(), tvBean.listTitle, "mp4", "1", "success", tvBean.playingType == 1 ? 1 : 2, 12, tvBean.getTvId(), tvBean.title, seasonId, tvTitle);
                     DatabaseProvider.getDatabase().update(tvBean, ConflictAlgorithm.Replace);
                     DownloadHelper downloadHelper = DownloadHelper.getInstance(AppContextHolder.getContext());
                     Context appContext = AppContextHolder.getContext();
@@ -411,6 +413,10 @@ public class TvDownloadManager {
         return DatabaseProvider.getDatabase().query(wwbtech_MovieTVSeriesHistoryBean.class);
     }
 
+    public wwbtech_MovieTVSeriesHistoryBean getHistory(String movieId) {
+        return findHistoryByMovieId(movieId);
+    }
+
     public wwbtech_MovieTVSeriesHistoryBean findHistoryByMovieId(String movieId) {
         ArrayList query = DatabaseProvider.getDatabase().query(QueryBuilder.create(wwbtech_MovieTVSeriesHistoryBean.class).whereIn("movie_id", movieId));
         if (query == null || query.size() <= 0) {
@@ -450,8 +456,8 @@ public class TvDownloadManager {
     public String fetchPage(String method, String url, HashMap<String, String> params) throws IOException {
         // Only the exact string "POST" sends params. Any other method issues a GET and ignores
         // them. A null method throws.
-        return (method.equals("POST") ? org.jsoup.a.d(url).E(params).n(0).d(10000).t() : org.jsoup.a.d(url).n(0).d(10000).get())
-                .J();
+        return (method.equals("POST") ? Jsoup.connect(url).data(params).maxBodySize(0).timeout(10000).post() : Jsoup.connect(url).maxBodySize(0).timeout(10000).get())
+                .html();
     }
 
     public boolean hasPausedDownloads() {
@@ -546,6 +552,10 @@ public class TvDownloadManager {
 
     public String buildTvId(String movieId, String seasonId) {
         return movieId + "@@TV" + seasonId;
+    }
+
+    public void resumeTasks() {
+        refreshDownloads();
     }
 
     public void refreshDownloads() {
@@ -684,7 +694,7 @@ public class TvDownloadManager {
             downMovie.type = 6;
             downMovie.setDownStatus(8);
             downMovie.setAddress(address);
-            MovieDownloadManager.getInstance().addDownloadIfNew(downMovie, context);
+            DownMovieManager.getInstance().addDownloadIfNew(downMovie, context);
             wwbtech_DownMovieTVBean downMovieTV = new wwbtech_DownMovieTVBean();
             // The tv id shape is "episode@@list@@TV@@mp4", for example "77@@123@@TV@@mp4".
             // getMovieId recovers "77".
@@ -788,7 +798,7 @@ public class TvDownloadManager {
         downMovie.type = 6;
         downMovie.setDownStatus(8);
         downMovie.setAddress(address);
-        MovieDownloadManager.getInstance().addDownloadIfNew(downMovie, context);
+        DownMovieManager.getInstance().addDownloadIfNew(downMovie, context);
         wwbtech_DownMovieTVBean downMovieTV = new wwbtech_DownMovieTVBean();
         downMovieTV.setTvId(baseTvId + "@@" + listIdRaw + "@@TV@@mp4");
         downMovieTV.setList_id(listIdRaw + "@@TV" + seasonIdRaw);
@@ -799,6 +809,10 @@ public class TvDownloadManager {
         downMovieTV.setTitle(episodeTitle + " - " + episodeTitle2);
         downMovieTV.listTitle = listTitle;
         return getInstance().insertDownloadBean(downMovieTV, context);
+    }
+
+    public boolean addDownload(wwbtech_DownMovieTVBean tvBean, Context context) {
+        return insertDownloadBean(tvBean, context);
     }
 
     public boolean insertDownloadBean(wwbtech_DownMovieTVBean tvBean, Context context) {
@@ -812,7 +826,7 @@ public class TvDownloadManager {
             String tvTitle = tvBean.title;
             // The event is reported before the duplicate check, so adding an existing episode is
             // still reported.
-            DataPointReporter.reportDownloadEvent(tvBean.getList_id(), tvBean.listTitle, "mp4", "1", "", 1, 12, tvBean.getTvId(), tvBean.title, seasonId, tvTitle);
+            DataPointReporter.reportYoutubeFull(tvBean.getList_id(), tvBean.listTitle, "mp4", "1", "", 1, 12, tvBean.getTvId(), tvBean.title, seasonId, tvTitle);
             ArrayList query = this.database.query(wwbtech_DownMovieTVBean.class);
             if (query != null && query.size() > 0) {
                 for (int i = 0; i < query.size(); i++) {

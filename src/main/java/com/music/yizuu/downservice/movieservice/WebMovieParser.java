@@ -27,6 +27,8 @@ import com.music.yizuu.data.bean.wwbtech_mflx_ssBean;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.YoutubeDownloadManager;
 
+import org.jsoup.Jsoup;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -196,8 +198,8 @@ public class WebMovieParser {
     public String fetchHtml(String type, String link) {
         try {
             return ((type.equals("POST")
-                    ? org.jsoup.a.d(link).n(0).d(10000).t()
-                    : org.jsoup.a.d(link).n(0).d(10000).get()).J());
+                    ? Jsoup.connect(link).maxBodySize(0).timeout(10000).post()
+                    : Jsoup.connect(link).maxBodySize(0).timeout(10000).get()).html());
         } catch (Exception ex) {
             return "";
         }

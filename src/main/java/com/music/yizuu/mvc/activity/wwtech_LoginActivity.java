@@ -20,7 +20,6 @@ import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.Container;
 import com.music.yizuu.ui.dialogs.MessageDialog;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.GoogleSignInHelper;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefUtil;
@@ -33,6 +32,7 @@ import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.util.ToastUtils;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class wwtech_LoginActivity extends BaseInitialActivity implements View.OnClickListener {
 
@@ -281,7 +281,7 @@ public class wwtech_LoginActivity extends BaseInitialActivity implements View.On
         setContentView(R.layout.b0strewed_available);
 
         source = getIntent().getStringExtra("source");
-        DataPointReporter.reportLoginShow(source);
+        DataPointReporter.reportLoginShow();
 
         googleSignInHelper = GoogleSignInHelper.create(this);
 

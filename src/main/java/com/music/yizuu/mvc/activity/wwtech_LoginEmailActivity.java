@@ -23,7 +23,6 @@ import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.Container;
 import com.music.yizuu.ui.dialogs.MessageDialog;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.jaltelor.jaltelor.R;
 
@@ -35,6 +34,7 @@ import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.util.ToastUtils;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class wwtech_LoginEmailActivity extends BaseInitialActivity implements View.OnClickListener {
 

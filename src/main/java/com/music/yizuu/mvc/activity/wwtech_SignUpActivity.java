@@ -26,7 +26,6 @@ import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.PrefsUtil;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.music.yizuu.util.StatsReporter;
 import com.jaltelor.jaltelor.R;
 
 import app.build.base.core.support.ActivityInjector;
@@ -34,6 +33,7 @@ import app.api.request.ResultCallback;
 import app.api.request.MusicApi;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.util.ToastUtils;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Entry sign-up screen offering Google or email sign-up. Every tracked click is reported together
@@ -67,7 +67,7 @@ public class wwtech_SignUpActivity extends BaseInitialActivity implements View.O
         // "source" may be absent. In that case null is reported here and passed on unchanged to
         // the email screen.
         source = getIntent().getStringExtra("source");
-        StatsReporter.reportSource(source);
+        DataPointReporter.reportSource(source);
         ActivityInjector.inject(this);
         setContentView(R.layout.cast_intro_overlay);
 
@@ -137,7 +137,7 @@ public class wwtech_SignUpActivity extends BaseInitialActivity implements View.O
     }
 
     private void trackClick(int actionType) {
-        StatsReporter.reportClick(source, actionType);
+        DataPointReporter.reportClick(source, actionType);
     }
 
     private void updateDownloadModeText() {
@@ -333,7 +333,7 @@ public class wwtech_SignUpActivity extends BaseInitialActivity implements View.O
                 }
                 googleSignInHelper.startSignIn(requestCode);
                 trackClick(4);
-                StatsReporter.reportLoginMethod("1");
+                DataPointReporter.reportLoginMethod("1");
                 break;
             case R.id.ll_email_sign_up:
                 Intent intent = new Intent(hostContext, wwtech_SignUpEmailActivity.class);

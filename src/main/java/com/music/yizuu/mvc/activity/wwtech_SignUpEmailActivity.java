@@ -26,7 +26,6 @@ import com.music.yizuu.ui.dialogs.MessageDialog;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.music.yizuu.util.StatsReporter;
 import com.jaltelor.jaltelor.R;
 
 import app.build.base.core.support.ActivityInjector;
@@ -37,6 +36,7 @@ import app.api.request.MusicApi;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.util.ToastUtils;
 import app.build.base.core.dialog.AccountLinkDialog;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Email sign-up form. It checks the three fields locally, registers, then fetches user info. An
@@ -100,7 +100,7 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
     @Override
     protected void onResume() {
         super.onResume();
-        StatsReporter.reportPageView();
+        DataPointReporter.reportPageView();
     }
 
     /**
@@ -264,7 +264,7 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
 
             @Override
             public void onClick(View view) {
-                StatsReporter.reportEvent(5, "", "");
+                DataPointReporter.reportEvent(5, "", "");
                 // Opens the page with "0" rather than this screen's source.
                 Navigator.openPage(hostContext, "0");
             }
@@ -298,12 +298,12 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
             emailStatusIcon.setImageResource(R.drawable.m7scotched_newest);
             emailError.setText(LanguageManager.getInstance().getStringById(521));
             isValid = false;
-            StatsReporter.reportEvent(2, "2", "Enter an email address.");
+            DataPointReporter.reportEvent(2, "2", "Enter an email address.");
         } else if (!InputValidator.isValidEmail(email)) {
             emailStatusIcon.setImageResource(R.drawable.m7scotched_newest);
             emailError.setText(LanguageManager.getInstance().getStringById(536));
             isValid = false;
-            StatsReporter.reportEvent(2, "2", "Invalid email.");
+            DataPointReporter.reportEvent(2, "2", "Invalid email.");
         }
 
         // Outer spaces are dropped before validation and before sending, so "  abc12345 "
@@ -314,13 +314,13 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
             passwordError.setText(LanguageManager.getInstance().getStringById(524));
             passwordError.setTextColor(App.getContext().getResources().getColor(R.color.error_text));
             isValid = false;
-            StatsReporter.reportEvent(2, "2", "Enter a password.");
+            DataPointReporter.reportEvent(2, "2", "Enter a password.");
         } else if (!InputValidator.isValidPassword(password)) {
             passwordStatusIcon.setImageResource(R.drawable.m7scotched_newest);
             passwordError.setText(LanguageManager.getInstance().getStringById(523));
             passwordError.setTextColor(App.getContext().getResources().getColor(R.color.error_text));
             isValid = false;
-            StatsReporter.reportEvent(2, "2", "Use 8-16 characters with a mix of letters or symbols.");
+            DataPointReporter.reportEvent(2, "2", "Use 8-16 characters with a mix of letters or symbols.");
         }
 
         // Both values are trimmed before comparing, so entries differing only in outer spaces
@@ -330,12 +330,12 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
             confirmStatusIcon.setImageResource(R.drawable.m7scotched_newest);
             confirmError.setText(LanguageManager.getInstance().getStringById(524));
             isValid = false;
-            StatsReporter.reportEvent(2, "2", "Enter a password.");
+            DataPointReporter.reportEvent(2, "2", "Enter a password.");
         } else if (!confirmPassword.equals(password)) {
             confirmStatusIcon.setImageResource(R.drawable.m7scotched_newest);
             confirmError.setText(LanguageManager.getInstance().getStringById(243));
             isValid = false;
-            StatsReporter.reportEvent(2, "2", "This passwords did not match.");
+            DataPointReporter.reportEvent(2, "2", "This passwords did not match.");
         }
 
         if(!isValid){
@@ -356,7 +356,7 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
 
             @Override
             public void onSuccess(int code, String data) {
-                StatsReporter.reportEvent(2, "1", "success");
+                DataPointReporter.reportEvent(2, "1", "success");
                 dismissDialogIfShowing(dialog);
                 resetFieldStates();
                 Container container = JsonUtil.fromJson(data, Container.class);
@@ -371,7 +371,7 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
             public void onFailureWithDetail(int code, String message, String extra) {
                 dismissDialogIfShowing(dialog);
                 if(code == 501){
-                    StatsReporter.reportEvent(2, "2", "email exists already!");
+                    DataPointReporter.reportEvent(2, "2", "email exists already!");
                     // Only the email is marked, with an empty error text, because the dialog below
                     // carries the explanation.
                     passwordStatusIcon.setVisibility(View.GONE);
@@ -392,10 +392,10 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
                     }
                     accountLinkDialog.show();
                 }else if (code == -2) {
-                    StatsReporter.reportEvent(2, "2", "Network error");
+                    DataPointReporter.reportEvent(2, "2", "Network error");
                     ToastUtils.show(LanguageManager.getInstance().getStringById(334));
                 }else {
-                    StatsReporter.reportEvent(2, "2", extra);
+                    DataPointReporter.reportEvent(2, "2", extra);
                 }
             }
 

@@ -68,12 +68,12 @@ import com.jaltelor.jaltelor.R;
 
 import ads.mediation.NativeAdManager;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.w;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -175,7 +175,9 @@ public class BackgroundPlayerFullScreenActivity extends BaseActivity implements 
 
     @Override
     protected int getLayoutId() {
-        return com.jaltelor.jaltelor.R.layout.abc_screen_content_include;
+        // abc_screen_content_include is appcompat's own layout (every activity's content frame), so
+        // this screen has a layout of its own.
+        return com.jaltelor.jaltelor.R.layout.integ_movies_local_player;
     }
 
     @Override
@@ -222,16 +224,16 @@ public class BackgroundPlayerFullScreenActivity extends BaseActivity implements 
      * scheduler is supplied because updateProgress touches views.
      */
     private Disposable createProgressTimer() {
-        return w
-                .I2(UI_DELAY_MS, TimeUnit.MILLISECONDS)
-                .A3(AndroidSchedulers.mainThread())
-                .J1(new Predicate<Long>() {
+        return Observable
+                .interval(UI_DELAY_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Long>() {
                     @Override
                     public boolean test(@NonNull Long tick) throws Exception {
                         return isProgressTimerActive();
                     }
                 })
-                .d5(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
                         updateProgress();

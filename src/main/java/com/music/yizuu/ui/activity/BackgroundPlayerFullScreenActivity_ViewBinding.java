@@ -42,30 +42,30 @@ public class BackgroundPlayerFullScreenActivity_ViewBinding implements Unbinder 
     // live.
     this.target = target;
 
-    target.rl_playerview_container = Utils.f(source, R.id.diBv, "field 'rl_playerview_container'", RelativeLayout.class);
-    target.player_view = Utils.f(source, R.id.dfff, "field 'player_view'", PlayerView.class);
-    target.rl_control = Utils.f(source, R.id.dhOj, "field 'rl_control'", RelativeLayout.class);
-    target.iv_back = Utils.f(source, R.id.dGBe, "field 'iv_back'", ImageView.class);
-    target.iv_back2 = Utils.f(source, R.id.dGCS, "field 'iv_back2'", ImageView.class);
-    target.tv_title2 = Utils.f(source, R.id.tt_top_layout_proxy, "field 'tv_title2'", TextView.class);
+    target.rl_playerview_container = Utils.findRequiredViewAsType(source, R.id.diBv, "field 'rl_playerview_container'", RelativeLayout.class);
+    target.player_view = Utils.findRequiredViewAsType(source, R.id.dfff, "field 'player_view'", PlayerView.class);
+    target.rl_control = Utils.findRequiredViewAsType(source, R.id.dhOj, "field 'rl_control'", RelativeLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.dGBe, "field 'iv_back'", ImageView.class);
+    target.iv_back2 = Utils.findRequiredViewAsType(source, R.id.dGCS, "field 'iv_back2'", ImageView.class);
+    target.tv_title2 = Utils.findRequiredViewAsType(source, R.id.tt_top_layout_proxy, "field 'tv_title2'", TextView.class);
     // findRequiredView throws IllegalStateException naming the field when no view with this id
     // exists. The field receives a plain View with no cast.
     target.view_progress_bar = Utils.findRequiredView(source, R.id.dfuw, "field 'view_progress_bar'");
-    target.control_progress_bar = Utils.f(source, R.id.dBOE, "field 'control_progress_bar'", ProgressBar.class);
-    target.btn_retry = Utils.f(source, R.id.chip_group, "field 'btn_retry'", Button.class);
-    target.ly_button = Utils.f(source, R.id.dbPT, "field 'ly_button'", LinearLayout.class);
-    target.startOrStop = Utils.f(source, R.id.design_menu_item_action_area, "field 'startOrStop'", ImageView.class);
-    target.progressCurrentTime = Utils.f(source, R.id.dBYM, "field 'progressCurrentTime'", TextView.class);
-    target.progressSeekBar = Utils.f(source, R.id.djEs, "field 'progressSeekBar'", SeekBar.class);
-    target.end_time = Utils.f(source, R.id.dCdO, "field 'end_time'", TextView.class);
-    target.iv_screen_da = Utils.f(source, R.id.dJBz, "field 'iv_screen_da'", ImageView.class);
-    target.ly_VG = Utils.f(source, R.id.dawn, "field 'ly_VG'", VideoGestureRelativeLayout.class);
-    target.scl = Utils.f(source, R.id.dimo, "field 'scl'", ShowChangeLayout.class);
-    target.ivScreenLock = Utils.f(source, R.id.dJEv, "field 'ivScreenLock'", ImageView.class);
-    target.tv_down = Utils.f(source, R.id.scroll_view, "field 'tv_down'", ImageView.class);
-    target.rl_native_all = Utils.f(source, R.id.dhyZ, "field 'rl_native_all'", RelativeLayout.class);
-    target.ll_ad_stop_view = Utils.f(source, R.id.dKaW, "field 'll_ad_stop_view'", LinearLayout.class);
-    target.iv_native_close = Utils.f(source, R.id.dITZ, "field 'iv_native_close'", ImageView.class);
+    target.control_progress_bar = Utils.findRequiredViewAsType(source, R.id.dBOE, "field 'control_progress_bar'", ProgressBar.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.chip_group, "field 'btn_retry'", Button.class);
+    target.ly_button = Utils.findRequiredViewAsType(source, R.id.dbPT, "field 'ly_button'", LinearLayout.class);
+    target.startOrStop = Utils.findRequiredViewAsType(source, R.id.design_menu_item_action_area, "field 'startOrStop'", ImageView.class);
+    target.progressCurrentTime = Utils.findRequiredViewAsType(source, R.id.dBYM, "field 'progressCurrentTime'", TextView.class);
+    target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.djEs, "field 'progressSeekBar'", SeekBar.class);
+    target.end_time = Utils.findRequiredViewAsType(source, R.id.dCdO, "field 'end_time'", TextView.class);
+    target.iv_screen_da = Utils.findRequiredViewAsType(source, R.id.dJBz, "field 'iv_screen_da'", ImageView.class);
+    target.ly_VG = Utils.findRequiredViewAsType(source, R.id.dawn, "field 'ly_VG'", VideoGestureRelativeLayout.class);
+    target.scl = Utils.findRequiredViewAsType(source, R.id.dimo, "field 'scl'", ShowChangeLayout.class);
+    target.ivScreenLock = Utils.findRequiredViewAsType(source, R.id.dJEv, "field 'ivScreenLock'", ImageView.class);
+    target.tv_down = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'tv_down'", ImageView.class);
+    target.rl_native_all = Utils.findRequiredViewAsType(source, R.id.dhyZ, "field 'rl_native_all'", RelativeLayout.class);
+    target.ll_ad_stop_view = Utils.findRequiredViewAsType(source, R.id.dKaW, "field 'll_ad_stop_view'", LinearLayout.class);
+    target.iv_native_close = Utils.findRequiredViewAsType(source, R.id.dITZ, "field 'iv_native_close'", ImageView.class);
   }
 
   @Override

@@ -4,10 +4,10 @@ package com.music.yizuu.ui.activity;
  * Passes the raw fetched html and key to requestCloudParsing unchanged.
  */
 class HtmlFetchResultRunnable implements Runnable {
-    final HtmlFetchTask task;
+    final HtmlFetchTask2 task;
     final String html;
 
-    HtmlFetchResultRunnable(HtmlFetchTask htmlFetchTask, String str) {
+    HtmlFetchResultRunnable(HtmlFetchTask2 htmlFetchTask, String str) {
         this.task = htmlFetchTask;
         this.html = str;
     }

@@ -1,9 +1,9 @@
 package com.music.yizuu.ui.activity;
 
-import com.music.yizuu.util.DataPointReporter;
 
 import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * First of two chained requests; the success body goes unchanged to getTbSource, and a failure at

@@ -27,10 +27,10 @@ class PlayerApiFetchTask implements Runnable {
             // Params are posted only when rq is exactly "POST"; any other value, lower case
             // included, sends a GET.
             if (bean.rq.equals("POST")) {
-                String page = Jsoup.connect(bean.api_url).E(bean.tt_123_params).n(0).d(10000).t().J();
+                String page = Jsoup.connect(bean.api_url).data(bean.tt_123_params).maxBodySize(0).timeout(10000).post().html();
                 response = page;
             } else {
-                String page = Jsoup.connect(bean.api_url).n(0).d(10000).get().J();
+                String page = Jsoup.connect(bean.api_url).maxBodySize(0).timeout(10000).get().html();
                 response = page;
             }
 

@@ -1,10 +1,10 @@
 package com.music.yizuu.ui.activity;
 
 import com.music.yizuu.data.bean.wwbtech_MovieLinkTBBean;
-import com.music.yizuu.util.DataPointReporter;
 
 import app.api.request.ResultCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Second step of LinkSourceCallback's chain; unlike SourceFailoverCallback it leaves isFirstLoad

@@ -1,8 +1,8 @@
 package com.music.yizuu.ui.activity;
 
-import com.music.yizuu.util.DataPointReporter;
 
 import java.util.Date;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 class PlayerSourceDelivery implements Runnable {
     final PlayerSourceParseTask parseTask;

@@ -34,10 +34,10 @@ class PlayerSourceParseTask implements Runnable {
         String media_content;
         try {
             if (bean.rq.equals("POST")) {
-                String page = Jsoup.connect(bean.api_url).E(params).n(0).d(10000).t().J();
+                String page = Jsoup.connect(bean.api_url).data(params).maxBodySize(0).timeout(10000).post().html();
                 media_content = page;
             } else {
-                String page = Jsoup.connect(bean.api_url).n(0).d(10000).get().J();
+                String page = Jsoup.connect(bean.api_url).maxBodySize(0).timeout(10000).get().html();
                 media_content = page;
             }
             String url720;

@@ -1,8 +1,8 @@
 package com.music.yizuu.ui.activity;
 
-import com.music.yizuu.util.DataPointReporter;
 
 import java.util.Date;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Applies the resolved links only while isFirstLoad is set; otherwise it does nothing.

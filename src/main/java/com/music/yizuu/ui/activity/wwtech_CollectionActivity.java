@@ -36,7 +36,9 @@ public class wwtech_CollectionActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.jaltelor.jaltelor.R.layout.abc_screen_simple_overlay_action_mode;
+        // abc_screen_simple_overlay_action_mode is appcompat's own window layout, so this screen has
+        // a layout of its own.
+        return com.jaltelor.jaltelor.R.layout.integ_movies_collection;
     }
 
     @Override

@@ -28,8 +28,8 @@ public class wwtech_CollectionActivity_ViewBinding implements Unbinder {
   public wwtech_CollectionActivity_ViewBinding(wwtech_CollectionActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.f(source, R.id.dFxK, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.f(source, R.id.tt_titlebar_close, "field 'tvTitle'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.dFxK, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tvTitle'", TextView.class);
   }
 
   @Override

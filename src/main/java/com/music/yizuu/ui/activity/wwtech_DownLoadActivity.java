@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.music.yizuu.base.BaseActivity;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.DownloadHelper;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.LanguageManager;
@@ -34,12 +33,13 @@ import com.music.yizuu.util.core.StreamFetcher;
 import com.music.yizuu.util.core.entity.StreamEntry;
 import com.jaltelor.jaltelor.R;
 
-import framework.app.base.callback.PermissionCallbackStub;
+import common.permission.request.listener.PermissionListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Screen for choosing a download quality. With a stream id in the intent, it fetches up to three
@@ -361,7 +361,7 @@ public class wwtech_DownLoadActivity extends BaseActivity {
 
     private void setUpCallback() {
         // The permission result is ignored.
-        requestPermissionCode2(new PermissionCallbackStub() {
+        requestPermissionCode2(new PermissionListener() {
             @Override
             public void onResult(int code) {
             }

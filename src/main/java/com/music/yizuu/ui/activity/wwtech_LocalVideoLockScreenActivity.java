@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.music.yizuu.base.BaseActivity;
 import com.music.yizuu.ui.dialogs.wwtech_TurnOffLockDialog;
 import com.music.yizuu.ui.widget.MyTextView;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.MainThreadHandler;
@@ -31,6 +30,7 @@ import java.util.Locale;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Lock screen shown over the keyguard with a clock, date and previous/next controls that post to

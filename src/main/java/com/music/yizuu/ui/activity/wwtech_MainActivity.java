@@ -34,12 +34,14 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.p;
-import com.android.billingclient.api.q;
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.s;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.brandio.ads.Controller;
 import com.brandio.ads.consent.CompliantState;
 import com.brandio.ads.exceptions.DIOError;
@@ -47,6 +49,8 @@ import com.facebook.CallbackManager;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.ironsource.mediationsdk.IronSource;
 import com.jumpraw.wrap.JRWrap;
 import com.mopub.common.MoPub;
@@ -65,7 +69,7 @@ import com.mopub.mobileads.VungleAdapterConfiguration;
 import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.base.BaseMainActivity;
 import com.music.yizuu.data.bean.MainInfoContentBean;
-import com.music.yizuu.data.bean.PushExtrasBean;
+import com.music.yizuu.data.bean.PushMessageBean;
 import com.music.yizuu.data.bean.wwbtech_AdTimeDateBean;
 import com.music.yizuu.data.bean.wwbtech_CheckStatusBean;
 import com.music.yizuu.data.bean.wwbtech_DefInvitedBean;
@@ -86,7 +90,7 @@ import com.music.yizuu.data.event.ProgressEvent;
 import com.music.yizuu.data.event.TimedCallback;
 import com.music.yizuu.downservice.DownloadFileService;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
-import com.music.yizuu.downservice.movieservice.DownTvManager;
+import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.receiver.NetWorkReceiver;
 import com.music.yizuu.receiver.RedPointReceiver;
 import com.music.yizuu.ui.adapter.wwtech_MainPageAdapter;
@@ -107,12 +111,11 @@ import com.music.yizuu.ui.popwindow.DownloadDialog;
 import com.music.yizuu.ui.popwindow.GuideDialog;
 import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.music.yizuu.ui.widget.NoScrollViewPager;
-import com.music.yizuu.ui.x.wwtech_ExamineMainMovieFragment;
+import com.jaltelor.jaltelor.ui.x.MovieGridFragment;
 import com.music.yizuu.ui.x.wwtech_ExamineNewHomePageY;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.AppFileUtil;
 import com.music.yizuu.util.ClickGuard;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.DebugLog;
 import com.music.yizuu.util.DeviceUtil;
 import com.music.yizuu.util.FileUtil;
@@ -139,19 +142,18 @@ import com.smaato.sdk.core.Gender;
 import com.smaato.sdk.core.SmaatoSdk;
 import com.smaato.sdk.core.log.LogLevel;
 
-import lib.music.core.data.MusicApi;
+import app.billing.MusicApi;
 import app.billing.MusicRepository;
 import app.analytics.Analytics;
 import app.build.core.common.ad.config.AdConfig2;
 import ads.mediation.AdConfigManager;
 import ads.mediation.BannerAdManager;
 import ads.mediation.RewardedAdManager;
-import lib.music.core.module.net.ConfigApi;
 import app.api.request.ResultCallback;
 import app.store.UserCache;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.util.LogUtil;
-import lib.music.core.phone.ServiceStateListener;
+import com.jaltelor.jaltelor.listener.CallStateListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -163,13 +165,15 @@ import java.util.Map;
 
 import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeStreamExtractor;
 
-import retrofit2.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class wwtech_MainActivity extends BaseMainActivity {
 
@@ -309,7 +313,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
     private NetWorkReceiver networkReceiver;
     private int sourceType = 1;
     private wwtech_ExamineNewHomePageY examineHomePageFragment;
-    private wwtech_ExamineMainMovieFragment examineMainMovieFragment;
+    private MovieGridFragment examineMainMovieFragment;
     private wwtech_MovieTabFragment movieTabFragment;
     private wwtech_TVTabFragment tvTabFragment;
     private wwtech_MyMusicNewFragment myMusicFragment;
@@ -349,7 +353,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
     int recordType = 0;
 
     private void fetchAdConfig() {
-        ConfigApi.getMainInfoContent(new ResultCallback() {
+        app.api.request.MusicApi.getMainInfoContent(new ResultCallback() {
             @Override
             public void onFailure(int code, String message) {
                 System.out.println();
@@ -501,9 +505,9 @@ public class wwtech_MainActivity extends BaseMainActivity {
     private void refreshRedPoints() {
         boolean isLogin = App.prefs.getBoolean("IS_LOGIN", false);
         MusicRepository.getInstance().selectAllRedPoint(isLogin)
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.c())
-                .H4(new Subscriber<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                     }
@@ -542,17 +546,17 @@ public class wwtech_MainActivity extends BaseMainActivity {
     private void loadProbability() {
         MusicApi.getProbability(new TimedCallback<wwbtech_Probability>() {
             @Override
-            public void onFailure(retrofit2.b<wwbtech_Probability> call, Throwable t) {
+            public void onFailure(Call<wwbtech_Probability> call, Throwable t) {
                 super.onFailure(call, t);
             }
 
             @Override
-            public void onResponse(retrofit2.b<wwbtech_Probability> call, l<wwbtech_Probability> response) {
+            public void onResponse(Call<wwbtech_Probability> call, Response<wwbtech_Probability> response) {
                 super.onResponse(call, response);
-                if (response == null || response.a() == null || !response.g()) {
+                if (response == null || response.body() == null || !response.isSuccessful()) {
                     return;
                 }
-                wwbtech_Probability probabilityBean = response.a();
+                wwbtech_Probability probabilityBean = response.body();
                 if (probabilityBean != null && probabilityBean.getData() != null && probabilityBean.getData().size() > 0) {
                     PrefsUtil.put(wwtech_MainActivity.this, "LOCK_SHOW_PERC_SP", probabilityBean.getData().get(0).getProbability());
                 }
@@ -565,7 +569,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
             return;
         }
         //请求数据
-        ConfigApi.getTbSourceRaw(FileUtil.initJsUrl, new ResultCallback() {
+        app.api.request.MusicApi.getTbSourceRaw(FileUtil.initJsUrl, new ResultCallback() {
             @Override
             public void onFailure(int code, String message) {
                 System.out.println();
@@ -630,7 +634,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
 
     private void showRewardDialog(int showType) {
         showRewardPending = false;
-        wwtech_777Dialog dialog = new wwtech_777Dialog(this, new com.music.yizuu.ui.dialogs.ActionListener() {
+        wwtech_777Dialog dialog = new wwtech_777Dialog(this, new wwtech_777Dialog.ActionListener() {
             @Override
             public void onCancel() {
             }
@@ -650,7 +654,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
     private void showNoAdsOrReward(int showType) {
         boolean isFirst = (boolean) PrefsUtil.get(App.getAppContext(), "ADTIME_REWARDED_FIRST_SHOW", false);
         if (!isFirst) {
-            wwtech_NoAdsDialog dialog = new wwtech_NoAdsDialog(this, new com.music.yizuu.ui.dialogs.NoAdsListener() {
+            wwtech_NoAdsDialog dialog = new wwtech_NoAdsDialog(this, new wwtech_NoAdsDialog.NoAdsListener() {
                 @Override
                 public void onClose() {
                 }
@@ -683,7 +687,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
 
     private void showDownloadingBackDialog() {
         wwtech_DownloaddingBackDialog dialog = new wwtech_DownloaddingBackDialog(this);
-        dialog.setListener(new com.music.yizuu.ui.dialogs.DownloadChoiceListener() {
+        dialog.setListener(new wwtech_DownloaddingBackDialog.DownloadChoiceListener() {
             @Override
             public void onYes2() {
                 wwtech_MainActivity.super.onBackPressed();
@@ -726,7 +730,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
         }
         try {
             ArrayList<wwbtech_MovieHistoryBean> movieList = DownMovieManager.getInstance().getHistory();
-            ArrayList<wwbtech_MovieTVSeriesHistoryBean> seriesList = DownTvManager.getInstance().getHistory();
+            ArrayList<wwbtech_MovieTVSeriesHistoryBean> seriesList = TvDownloadManager.getInstance().getHistoryList();
 
             if (movieList.size() > 0 || seriesList.size() > 0) {
 
@@ -754,7 +758,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
                     @Override
                     public void onClick(View v) {
                         if (movieTabFragment != null)
-                            DataPointReporter.reportMovieTab(movieTabFragment.getPageName(), "9");
+                            DataPointReporter.reportMovieTab(movieTabFragment.getCurrentTabId(), "9");
                         DataPointReporter.reportRecord(19, 3);
                         if (recordType == 1) {
                             Navigator.openMovieDetail(wwtech_MainActivity.this, movieHistory.movieId, movieHistory.title, 1, 5, "", "");
@@ -768,7 +772,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
                     @Override
                     public void onClick(View v) {
                         if (movieTabFragment != null)
-                            DataPointReporter.reportMovieTab(movieTabFragment.getPageName(), "10");
+                            DataPointReporter.reportMovieTab(movieTabFragment.getCurrentTabId(), "10");
                         DataPointReporter.reportRecord(20, 3);
                         fl_record.setVisibility(View.GONE);
                     }
@@ -781,7 +785,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
     }
 
     private void fetchAdTimeData() {
-        ConfigApi.getAdStrategy(new ResultCallback() {
+        app.api.request.MusicApi.getAdStrategy(new ResultCallback() {
             @Override
             public void onFailure(int code, String message) {
                 PrefsUtil.put(wwtech_MainActivity.this, "ADTIME_TIME_NEW3", 0);
@@ -858,18 +862,18 @@ public class wwtech_MainActivity extends BaseMainActivity {
     private void checkStatusAndGuide() {
         MusicApi.checkStatus(new TimedCallback<wwbtech_CheckStatusBean>() {
             @Override
-            public void onFailure(retrofit2.b<wwbtech_CheckStatusBean> call, Throwable t) {
+            public void onFailure(Call<wwbtech_CheckStatusBean> call, Throwable t) {
                 super.onFailure(call, t);
                 fetchSelfGuide();
             }
 
             @Override
-            public void onResponse(retrofit2.b<wwbtech_CheckStatusBean> call, l<wwbtech_CheckStatusBean> response) {
+            public void onResponse(Call<wwbtech_CheckStatusBean> call, Response<wwbtech_CheckStatusBean> response) {
                 super.onResponse(call, response);
-                if (!response.g() || response.a() == null || response.a().getData() == null || response.a().getData().size() < 2) {
+                if (!response.isSuccessful() || response.body() == null || response.body().getData() == null || response.body().getData().size() < 2) {
                     return;
                 }
-                List<wwbtech_CheckStatusBean.DataBean> dataBeans = response.a().getData();
+                List<wwbtech_CheckStatusBean.DataBean> dataBeans = response.body().getData();
                 for (int i = 0; i < dataBeans.size(); i++) {
                     wwbtech_CheckStatusBean.DataBean dataBean = dataBeans.get(i);
                     if (dataBean.getStatus().equals("0") && dataBean.getPage().equals("2")) {
@@ -891,18 +895,18 @@ public class wwtech_MainActivity extends BaseMainActivity {
     }
 
     private void fetchDiscovery() {
-        MusicApi.getDiscovery(new TimedCallback<wwbtech_DiscoveryBean>() {
+        MusicApi.fetchDiscovery(new TimedCallback<wwbtech_DiscoveryBean>() {
             @Override
-            public void onFailure(retrofit2.b<wwbtech_DiscoveryBean> call, Throwable t) {
+            public void onFailure(Call<wwbtech_DiscoveryBean> call, Throwable t) {
                 super.onFailure(call, t);
                 setupScrollHint();
             }
 
             @Override
-            public void onResponse(retrofit2.b<wwbtech_DiscoveryBean> call, l<wwbtech_DiscoveryBean> response) {
+            public void onResponse(Call<wwbtech_DiscoveryBean> call, Response<wwbtech_DiscoveryBean> response) {
                 super.onResponse(call, response);
-                if (response.g()) {
-                    wwbtech_DiscoveryBean headBean = response.a();
+                if (response.isSuccessful()) {
+                    wwbtech_DiscoveryBean headBean = response.body();
                     if (headBean == null || headBean.status != 200) {
                         setupScrollHint();
                         return;
@@ -944,7 +948,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
         String FILE_NAME = AppFileUtil.getFolderName(AppContextHolder.getContext()) + DeviceUtil.getFileSuffix() + ".txt";
         String encryptDes = FileUtil.readFile(new File(FILE_PATH + FILE_NAME));
         if (TextUtils.isEmpty(encryptDes)) {
-            ConfigApi.downloadResources(new ResultCallback() {
+            app.api.request.MusicApi.getMultiLangText(new ResultCallback() {
                 @Override
                 public void onFailure(int code, String message) {
                     recreate();
@@ -986,24 +990,24 @@ public class wwtech_MainActivity extends BaseMainActivity {
         }
         MusicApi.getMessages(String.valueOf(melonTime), new TimedCallback<wwbtech_MessageBean>() {
             @Override
-            public void onFailure(retrofit2.b<wwbtech_MessageBean> call, Throwable t) {
+            public void onFailure(Call<wwbtech_MessageBean> call, Throwable t) {
                 super.onFailure(call, t);
 
             }
 
             @Override
-            public void onResponse(retrofit2.b<wwbtech_MessageBean> call, l<wwbtech_MessageBean> response) {
+            public void onResponse(Call<wwbtech_MessageBean> call, Response<wwbtech_MessageBean> response) {
                 super.onResponse(call, response);
-                wwbtech_MessageBean messageBean = response.a();
+                wwbtech_MessageBean messageBean = response.body();
                 if (messageBean != null && messageBean.getData() != null && messageBean.getData().size() > 0) {
                     RxBus.getInstance().post(new ProgressEvent(messageBean.getData().size()));
                     //记录最后收到的消息时间
-                    App.prefs.putString("LAST_NOTICE_TIME_NEW", messageBean.getData().get(0).getPush_time());
+                    App.prefs.putString("LAST_NOTICE_TIME_NEW", String.valueOf(messageBean.getData().get(0).getPush_time()));
                     List<wwbtech_MessageBean.DataBean> MessageList = messageBean.getData();
                     MusicRepository.getInstance().insertNotices(MessageList)
-                            .M4(Schedulers.io())
-                            .Y2(AndroidSchedulers.c())
-                            .F4();
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe();
                 }
             }
         });
@@ -1029,8 +1033,8 @@ public class wwtech_MainActivity extends BaseMainActivity {
         return index;
     }
 
-    private PushExtrasBean parseMessageExtras(Bundle b) {
-        PushExtrasBean jPushRecentExtras = new PushExtrasBean();
+    private PushMessageBean parseMessageExtras(Bundle b) {
+        PushMessageBean jPushRecentExtras = new PushMessageBean();
         for (String key : b.keySet()) {
             if (key != null)
                 try {
@@ -1091,7 +1095,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
         if (!MusicApi.isReleaseMode()) {
             return;
         }
-        ConfigApi.getShareDesc(new ResultCallback() {
+        app.api.request.MusicApi.getTakePartInfo(new ResultCallback() {
             @Override
             public void onFailure(int code, String message) {
                 System.out.println();
@@ -1102,7 +1106,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
                 wwbtech_ShareDescBean bean = JsonUtil.fromJson(body, wwbtech_ShareDescBean.class);
                 if (bean.getData() != null) {
                     FileUtil.shareDesc = bean.getData().getDesc();
-                    com.music.yizuu.data.bean.ShareInfo.ShareAuthor shareAuthor = bean.getData().getNewApp();
+                    wwbtech_ShareDescBean.ShareInfo.ShareAuthor shareAuthor = bean.getData().getNewApp();
                     if (shareAuthor != null && shareAuthor.getStatus() != 0) {
                         new wwtech_GuideNewAppDialog(wwtech_MainActivity.this, shareAuthor).show();
                     }
@@ -1112,7 +1116,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
     }
 
     private void fetchYoutubeBaseUrl() {
-        ConfigApi.getYoutubeBaseUrl(new ResultCallback() {
+        app.api.request.MusicApi.getContentStrategy(new ResultCallback() {
             @Override
             public void onFailure(int code, String message) {
                 System.out.println();
@@ -1164,7 +1168,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
     }
 
     private void initAds() {
-        IronSource.l(this, AppContextHolder.getString(2131755572), IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.init(this, AppContextHolder.getString(2131755572), IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.INTERSTITIAL);
         AdConfig2.getInstance().init(this);
 
         String ZONE_ID_INTERSTITIAL = AppContextHolder.getString(2131755010);
@@ -1173,7 +1177,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
 
         String[] ZONE_ALL_IDS = new String[]{ZONE_ID_INTERSTITIAL, ZONE_ID_REWARDED_VIDEO, ZONE_ID_REWARDED_AD};
 
-        com.adcolony.sdk.a.n(this, null, AppContextHolder.getString(2131755009), ZONE_ALL_IDS);
+        com.adcolony.sdk.AdColony.configure(this, null, AppContextHolder.getString(2131755009), ZONE_ALL_IDS);
 
         Map<String, String> pangleMediatedNetworkConfigurations = new HashMap<>();
         pangleMediatedNetworkConfigurations.put("app_id", AppContextHolder.getString(2131755087));
@@ -1204,8 +1208,8 @@ public class wwtech_MainActivity extends BaseMainActivity {
                 .withAdditionalNetwork(PangleAdapterConfiguration.class.getName())
                 .withMediatedNetworkConfiguration(PangleAdapterConfiguration.class.getName(), pangleMediatedNetworkConfigurations)
                 .withMediatedNetworkConfiguration(IronSourceAdapterConfiguration.class.getName(), mediatedNetworkConfigurations)
-                .withAdditionalNetwork(com.fyber.mediation.mopub.a.class.getName())
-                .withMediatedNetworkConfiguration(com.fyber.mediation.mopub.a.class.getName(), fyberMediatedNetworkConfigurations)
+                .withAdditionalNetwork(com.fyber.mediation.mopub.FyberAdapterConfiguration.class.getName())
+                .withMediatedNetworkConfiguration(com.fyber.mediation.mopub.FyberAdapterConfiguration.class.getName(), fyberMediatedNetworkConfigurations)
                 .withMediatedNetworkConfiguration(AdColonyAdapterConfiguration.class.getName(), zoneDictionaryConfig)
                 .withMediatedNetworkConfiguration(VungleAdapterConfiguration.class.getName(), vungleMediatedNetworkConfigurations)
                 .withLogLevel(MoPubLog.LogLevel.DEBUG)
@@ -1249,26 +1253,26 @@ public class wwtech_MainActivity extends BaseMainActivity {
 
         AdConfigManager.getInstance().init(this);
         BannerAdManager.getInstance().init();
-        Controller controller = Controller.G();
-        if (!controller.T()) {
-            controller.i0(new com.brandio.ads.listeners.d_2() {
+        Controller controller = Controller.getInstance();
+        if (!controller.isInitialized()) {
+            controller.setInitListener(new com.brandio.ads.listeners.SdkInitListener() {
                 @Override
-                public void a(DIOError dioError) {
+                public void onInitError(DIOError dioError) {
                     System.out.println();
                 }
 
                 @Override
-                public void b() {
+                public void onInit() {
                     System.out.println();
                 }
             });
-            com.brandio.ads.g_2 consentInfo = new com.brandio.ads.g_2();
+            com.brandio.ads.ConsentInfo consentInfo = new com.brandio.ads.ConsentInfo();
 
-            consentInfo.e(false);
-            consentInfo.d(CompliantState.UNKNOWN);
+            consentInfo.setGdprApplies(false);
+            consentInfo.setCompliantState(CompliantState.UNKNOWN);
 
-            controller.R(this, consentInfo, AppContextHolder.getString(2131755029));
-            controller.h0(true);
+            controller.init(this, consentInfo, AppContextHolder.getString(2131755029));
+            controller.setDebugMode(true);
         }
 
     }
@@ -1285,7 +1289,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
 
 
         if (examineMainMovieFragment == null) {
-            examineMainMovieFragment = new wwtech_ExamineMainMovieFragment();
+            examineMainMovieFragment = new MovieGridFragment();
         }
         fragmentList.add(examineMainMovieFragment);
 
@@ -1377,18 +1381,18 @@ public class wwtech_MainActivity extends BaseMainActivity {
 
     private void checkBillingPurchases() {
         //初始化purchasesUpdatedListener监听器
-        p purchasesUpdatedListener = new p() {
+        PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
             @Override
-            public void d(com.android.billingclient.api.h result, List<m> list) {
+            public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
             }
         };
 
-        final com.android.billingclient.api.d_2 billingClient = com.android.billingclient.api.d_2.h(this).c(purchasesUpdatedListener).b().a();
+        final BillingClient billingClient = BillingClient.newBuilder(this).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
 
-        billingClient.l(new f_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(com.android.billingclient.api.h billingResult) {
-                int responseCode = billingResult.b();
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
 
                 if (responseCode == 0) {
                     List<String> skuList = new ArrayList<>();
@@ -1396,23 +1400,23 @@ public class wwtech_MainActivity extends BaseMainActivity {
                     skuList.add(AppContextHolder.getString(2131755182));
                     skuList.add(AppContextHolder.getString(2131755183));
 
-                    r.a params =
-                            r.c();
-                    params.b(skuList).c("subs");
+                    SkuDetailsParams.Builder params =
+                            SkuDetailsParams.newBuilder();
+                    params.setSkusList(skuList).setType("subs");
                     //查询商品详情
-                    billingClient.k(params.a(),
-                            new s() {
+                    billingClient.querySkuDetailsAsync(params.build(),
+                            new SkuDetailsResponseListener() {
                                 @Override
-                                public void c(com.android.billingclient.api.h billingResult,
-                                              List<q> skuDetailsList) {
+                                public void onSkuDetailsResponse(BillingResult billingResult,
+                                              List<SkuDetails> skuDetailsList) {
                                     System.out.println();
-                                    m.b result = billingClient.j("subs");
+                                    Purchase.PurchasesResult result = billingClient.queryPurchases("subs");
                                     if (result != null) {
-                                        List<m> list = result.b();
+                                        List<Purchase> list = result.getPurchasesList();
                                         if (list != null && list.size() > 0) {
                                             AdConfig2.getInstance().setSubscribed(true);
                                             for (int i = 0; i < list.size(); i++) {
-                                                DataPointReporter.reportSubscription(list.get(i).j(), 1, 1);
+                                                DataPointReporter.reportSubscription(list.get(i).getSku(), 1, 1);
                                             }
                                         } else {
                                             AdConfig2.getInstance().setSubscribed(false);
@@ -1429,7 +1433,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 DataPointReporter.reportSubscription("", 2, 1);
             }
         });
@@ -1438,18 +1442,18 @@ public class wwtech_MainActivity extends BaseMainActivity {
     private void fetchSelfGuide() {
         MusicApi.getSelfGuide(new TimedCallback<wwbtech_SelfGuideBean>() {
             @Override
-            public void onFailure(retrofit2.b<wwbtech_SelfGuideBean> call, Throwable t) {
+            public void onFailure(Call<wwbtech_SelfGuideBean> call, Throwable t) {
                 super.onFailure(call, t);
             }
 
             @Override
-            public void onResponse(retrofit2.b<wwbtech_SelfGuideBean> call, l<wwbtech_SelfGuideBean> response) {
+            public void onResponse(Call<wwbtech_SelfGuideBean> call, Response<wwbtech_SelfGuideBean> response) {
                 super.onResponse(call, response);
-                if (response.g()) {
-                    if (response.a() == null || response.a().getData() == null) {
+                if (response.isSuccessful()) {
+                    if (response.body() == null || response.body().getData() == null) {
                         return;
                     }
-                    List<wwbtech_SelfGuideBean.DataBean> dataBeans = response.a().getData();
+                    List<wwbtech_SelfGuideBean.DataBean> dataBeans = response.body().getData();
                     if (dataBeans.size() > 0) {
                         wwbtech_SelfGuideBean.DataBean dataBean = dataBeans.get(0);
                         if (dataBean.getStatus() == 1) {
@@ -1497,7 +1501,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
 
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            PushExtrasBean extraBean = parseMessageExtras(bundle);
+            PushMessageBean extraBean = parseMessageExtras(bundle);
             PushActionRouter.route(this, extraBean);
         }
         if (intent.getIntExtra("NOTIFI_QUICK_SEARCH", -1) == 1001) {
@@ -1641,7 +1645,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
             mRlRight.setVisibility(View.GONE);
             mIvIconTask.setVisibility(View.GONE);
             rl_no_ads.setVisibility(View.GONE);
-            if (searchHomeTabFragment != null) searchHomeTabFragment.refresh();
+            if (searchHomeTabFragment != null) searchHomeTabFragment.reportTabShown();
             title.setVisibility(View.GONE);
             title.setText(LanguageManager.getInstance().getString(124));
             mRlRight.setVisibility(View.VISIBLE);
@@ -1747,8 +1751,8 @@ public class wwtech_MainActivity extends BaseMainActivity {
     @Override
     protected Subscription createSubscription() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof PlayEvent) {
@@ -1794,7 +1798,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     private void updateDownDot() {
@@ -1858,15 +1862,15 @@ public class wwtech_MainActivity extends BaseMainActivity {
         if (!TextUtils.isEmpty(code)) {
             MusicApi.checkInviteCode(code, new TimedCallback<wwbtech_DefInvitedBean>() {
                 @Override
-                public void onFailure(retrofit2.b<wwbtech_DefInvitedBean> call, Throwable t) {
+                public void onFailure(Call<wwbtech_DefInvitedBean> call, Throwable t) {
                     super.onFailure(call, t);
                 }
 
                 @Override
-                public void onResponse(retrofit2.b<wwbtech_DefInvitedBean> call, l<wwbtech_DefInvitedBean> response) {
+                public void onResponse(Call<wwbtech_DefInvitedBean> call, Response<wwbtech_DefInvitedBean> response) {
                     super.onResponse(call, response);
-                    if (response.g() && response != null) {
-                        wwbtech_DefInvitedBean bean = response.a();
+                    if (response.isSuccessful() && response != null) {
+                        wwbtech_DefInvitedBean bean = response.body();
                         if (bean == null) return;
                         wwbtech_DefInvitedBean.DataBean data = bean.getData();
                         if (data == null) return;
@@ -1890,7 +1894,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
     public void shareInvite(int source) {
         DownloadDialog loading = new DownloadDialog(this);
         loading.show();
-        ConfigApi.getShareDesc(new ResultCallback() {
+        app.api.request.MusicApi.getTakePartInfo(new ResultCallback() {
             @Override
             public void onFailure(int code, String message) {
 
@@ -1958,15 +1962,15 @@ public class wwtech_MainActivity extends BaseMainActivity {
             case 0:
             case 1:
                 if (movieTabFragment != null) {
-                    DataPointReporter.reportMovieTab(movieTabFragment.getPageName(), "1");
-                    tabType = movieTabFragment.getType() == 0 ? 3 : 1;
+                    DataPointReporter.reportMovieTab(movieTabFragment.getCurrentTabId(), "1");
+                    tabType = movieTabFragment.getCurrentItemIndex() == 0 ? 3 : 1;
                 } else {
                     tabType = 3;
                 }
                 break;
             case 3:
                 if (tvTabFragment != null) {
-                    tabType = tvTabFragment.getType() == 0 ? 4 : 2;
+                    tabType = tvTabFragment.getCurrentPosition() == 0 ? 4 : 2;
                 } else {
                     tabType = 3;
                 }
@@ -1999,7 +2003,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
         // 同一个tab双击时通知刷新
         if (ClickGuard.isDoubleClick() && lastActionIndex == index) {
             Log.d(className, "onAction: DoubleClickUtil");
-            org.greenrobot.eventbus.c.f().q("DOUBLE_CLICK_REFRESH");
+            org.greenrobot.eventbus.EventBus.getDefault().post("DOUBLE_CLICK_REFRESH");
         }
         lastActionIndex = index;
     }
@@ -2017,9 +2021,9 @@ public class wwtech_MainActivity extends BaseMainActivity {
     @Override
     public void onBackPressed() {
 
-        boolean isDowning = YoutubeDownloadManager.getInstance().isDownloading();
-        boolean isMovieDowning = DownMovieManager.getInstance().isDownloading();
-        boolean isTVDowning = DownTvManager.getInstance().isDownloading();
+        boolean isDowning = YoutubeDownloadManager.getInstance().hasNonLocalItems();
+        boolean isMovieDowning = DownMovieManager.getInstance().hasAnyDownload();
+        boolean isTVDowning = TvDownloadManager.getInstance().hasActiveDownloads();
         if (isDowning || isMovieDowning || isTVDowning) {
             showDownloadingBackDialog();
             return;
@@ -2033,7 +2037,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
             case com.jaltelor.jaltelor.R.id.chip_group:
                 //main_retry_btn
                 sourceType = 2;
-                showLoadingDialog(0);
+                showDialogWithResource(0);
                 btn_retry.setVisibility(View.GONE);
                 break;
             case com.jaltelor.jaltelor.R.id.dHjq:
@@ -2062,7 +2066,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
                 break;
             case com.jaltelor.jaltelor.R.id.dIMv:
                 if (movieTabFragment != null) {
-                    wwtech_MovieOrTvScreenActivity.start(this, movieTabFragment.getType());
+                    wwtech_MovieOrTvScreenActivity.startPage(this, movieTabFragment.getCurrentItemIndex());
                 }
                 break;
             case com.jaltelor.jaltelor.R.id.dIPv:
@@ -2073,7 +2077,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
                 } else {
                     DataPointReporter.reportRecord(21, 1);
                     if (movieTabFragment != null) {
-                        DataPointReporter.reportMovieTab(movieTabFragment.getPageName(), "3");
+                        DataPointReporter.reportMovieTab(movieTabFragment.getCurrentTabId(), "3");
                     }
                 }
                 wwtech_PlayListRecentlyActivity2.start(this);
@@ -2106,7 +2110,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
         App.mainActivity = this;
         RewardedAdManager.showing = false;
         AdConfigManager.mainReady = true;
-        ((TelephonyManager) getSystemService("phone")).listen(new ServiceStateListener(), 32);
+        ((TelephonyManager) getSystemService("phone")).listen(new CallStateListener(), 32);
         App.mainStarted = true;
         PrefsUtil.put(AppContextHolder.getContext(), "MUSIC_TYPE", 1);
         PrefsUtil.put(AppContextHolder.getContext(), "MUSIC_TYPE2", true);
@@ -2137,11 +2141,11 @@ public class wwtech_MainActivity extends BaseMainActivity {
         fetchAdTimeData();
         fetchYoutubeBaseUrl();
         FirebaseAnalytics.getInstance(this);
-        com.google.firebase.j.b.d().b(getIntent())
-                .addOnSuccessListener(this, new OnSuccessListener<com.google.firebase.j.c>() {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
-                    public void onSuccess(com.google.firebase.j.c pendingLinkData) {
-                        if (pendingLinkData != null && pendingLinkData.c() != null) {
+                    public void onSuccess(PendingDynamicLinkData pendingLinkData) {
+                        if (pendingLinkData != null && pendingLinkData.getLink() != null) {
                             PrefsUtil.put(wwtech_MainActivity.this, "PRIORITY_SWITCH_STATUS", true);
                         }
                     }
@@ -2159,12 +2163,12 @@ public class wwtech_MainActivity extends BaseMainActivity {
         networkReceiver = new NetWorkReceiver();
         registerReceiver(networkReceiver, screenFilter);
         if (MusicApi.isReleaseMode()) {
-            YoutubeDownloadManager.getInstance().loadTasks();
-            DownMovieManager.getInstance().loadTasks();
-            DownTvManager.getInstance().loadTasks();
-            YoutubeDownloadManager.getInstance().startPending();
-            DownMovieManager.getInstance().startPending();
-            DownTvManager.getInstance().startPending();
+            YoutubeDownloadManager.getInstance().resetParsingTasks();
+            DownMovieManager.getInstance().resetDownloadingToWaiting();
+            TvDownloadManager.getInstance().resetInterruptedDownloads();
+            YoutubeDownloadManager.getInstance().sendRefresh();
+            DownMovieManager.getInstance().notifyDownloadChanged();
+            TvDownloadManager.getInstance().refreshDownloads();
         }
         initAds();
         fetchDiscovery();
@@ -2211,7 +2215,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
         } else {
             if (currentPageIndex == 0 || currentPageIndex == 1) {
                 if (movieTabFragment != null) {
-                    DataPointReporter.reportMovieTab(movieTabFragment.getPageName(), "2");
+                    DataPointReporter.reportMovieTab(movieTabFragment.getCurrentTabId(), "2");
                 }
             }
             ShareUtil.share(this, "app", "", 3, "");
@@ -2273,7 +2277,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
 
     @OnClick(2131296879)
     public void onViewAdTime() {
-        showLoadingDialog(0);
+        showDialogWithResource(0);
         DataPointReporter.reportAdTime(33, "0", "0", false, "0");
     }
 

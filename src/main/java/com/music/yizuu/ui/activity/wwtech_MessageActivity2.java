@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.music.yizuu.base.BaseActivity;
 import com.music.yizuu.data.bean.wwbtech_MessageBean;
 import com.music.yizuu.ui.adapter.wwtech_MessageNewAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.NotificationChecker;
 import com.music.yizuu.util.PushActionRouter;
@@ -32,12 +31,13 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Notice list screen. It has a normal mode and an edit mode. Edit mode is on exactly when
  * cbEditParent is VISIBLE, and several methods read that visibility as the mode flag.
  */
-public class wwtech_MessageActivity2 extends BaseActivity implements com.music.yizuu.ui.adapter.MessageActionListener {
+public class wwtech_MessageActivity2 extends BaseActivity implements wwtech_MessageNewAdapter.MessageActionListener {
 
     @BindView(R.id.dGBe)
     ImageView ivBack;

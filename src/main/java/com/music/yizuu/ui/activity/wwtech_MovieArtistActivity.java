@@ -26,7 +26,7 @@ import butterknife.BindView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.music.yizuu.base.BaseActivity;
-import com.jaltelor.jaltelor.data.bean.MovieListResponse;
+import com.music.yizuu.data.bean.MovieListResponse;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieOrTVScreenBean;
 import com.music.yizuu.data.bean.wwbtech_MovieOrTVScreenBean3;
@@ -37,11 +37,10 @@ import com.music.yizuu.ui.popwindow.DropDownPopup;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.ResultCallback;
@@ -50,12 +49,13 @@ import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Lists an artist's movies in a 3-column grid, with paged loading and five filters: type, sort,
  * genres, release and country. The artist id, name and cover come from the launching intent.
  */
-public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
+public class wwtech_MovieArtistActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.djqA)
     SmartRefreshLayout smartRefreshLayout;
@@ -150,7 +150,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
     TextView tv_release;
     @BindView(R.id.smaato_sdk_video_icon_view_id)
     TextView tv_genres;
-    @BindView(com.brandio.ads.R.id.percent)
+    @BindView(com.jaltelor.jaltelor.R.id.percent)
     TextView tv_country;
 
     DropDownPopup filterPopup;
@@ -192,14 +192,14 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
     }
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances one page. Because pageNum is no longer 1, the reply is appended.
         pageNum = pageNum + 1;
         loadMovies();
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Returns to page 1, so the reply replaces the list.
         pageNum = 1;
         loadMovies();
@@ -242,11 +242,13 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
         tv_bar_name.setAlpha(0.0f);
         tv_bar_name.setText(startName);
 
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
-        smartRefreshLayout.Y(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setEnableRefresh(false);
         ll_type.setVisibility(View.VISIBLE);
-        popupView = LayoutInflater.from(this).inflate(R.layout.mtrl_calendar_year, null);
+        // mtrl_calendar_year is material's year cell of its date picker, so the filter pop-up has
+        // a layout of its own.
+        popupView = LayoutInflater.from(this).inflate(R.layout.integ_movies_filter_popup, null);
         popupListView = popupView.findViewById(com.jaltelor.jaltelor.R.id.dialog_button);
         popupGridView = popupView.findViewById(R.id.dibi);
 
@@ -366,7 +368,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
             }
         });
 
-        countryAdapter.setOnTitleSelectListener(new com.music.yizuu.ui.adapter.OnTitleSelectListener() {
+        countryAdapter.setOnTitleSelectListener(new wwtech_MovieOrTvTitleAdapter.OnTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 movies20Bean) {
                 // Resetting to page 1 makes the reply replace the list instead of appending to
@@ -376,7 +378,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
                 loadMovies();
             }
         });
-        typeAdapter.setOnPopTitleSelectListener(new com.music.yizuu.ui.adapter.OnPopTitleSelectListener() {
+        typeAdapter.setOnPopTitleSelectListener(new wwtech_MovieOrTvPopTitleAdapter.OnPopTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 movies30Bean) {
                 pageNum = 1;
@@ -384,7 +386,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
                 loadMovies();
             }
         });
-        sortAdapter.setOnPopTitleSelectListener(new com.music.yizuu.ui.adapter.OnPopTitleSelectListener() {
+        sortAdapter.setOnPopTitleSelectListener(new wwtech_MovieOrTvPopTitleAdapter.OnPopTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 movies30Bean) {
                 pageNum = 1;
@@ -392,7 +394,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
                 loadMovies();
             }
         });
-        releaseAdapter.setOnTitleSelectListener(new com.music.yizuu.ui.adapter.OnTitleSelectListener() {
+        releaseAdapter.setOnTitleSelectListener(new wwtech_MovieOrTvTitleAdapter.OnTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 itemsBean) {
                 pageNum = 1;
@@ -400,7 +402,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
                 loadMovies();
             }
         });
-        genresAdapter.setOnTitleSelectListener(new com.music.yizuu.ui.adapter.OnTitleSelectListener() {
+        genresAdapter.setOnTitleSelectListener(new wwtech_MovieOrTvTitleAdapter.OnTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 itemsBean) {
                 pageNum = 1;
@@ -589,13 +591,13 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements d_2, b {
 
     private void finishLoadMore() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

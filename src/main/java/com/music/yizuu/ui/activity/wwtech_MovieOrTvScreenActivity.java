@@ -18,11 +18,11 @@ import butterknife.BindView;
 
 import com.music.yizuu.base.BaseActivity;
 import com.music.yizuu.ui.fragment.wwtech_MovieOrTVNewScreenFragment;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.jaltelor.jaltelor.R;
 
 import app.build.core.common.ad.config.AdConfig2;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class wwtech_MovieOrTvScreenActivity extends BaseActivity {
 

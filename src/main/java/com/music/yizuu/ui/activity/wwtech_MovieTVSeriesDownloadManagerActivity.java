@@ -32,7 +32,6 @@ import com.music.yizuu.ui.dialogs.wwtech_DownloadALLTVDialog;
 import com.music.yizuu.ui.popwindow.AnchorPopup;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.ResultCallback;
@@ -45,6 +44,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Lists and queues downloads for the episodes of one season. start() supplies every extra that
@@ -183,7 +183,7 @@ public class wwtech_MovieTVSeriesDownloadManagerActivity extends BaseActivity im
             public void onClick(View v) {
                 trackDownloadEvent(47);
                 wwtech_DownloadALLTVDialog df = new wwtech_DownloadALLTVDialog(context,
-                        new com.music.yizuu.ui.dialogs.ContinueListener() {
+                        new wwtech_DownloadALLTVDialog.ContinueListener() {
                             @Override
                             public void onContinue2() {
                                 // These are parallel lists: eps_ids[i] and eps_titles[i] describe

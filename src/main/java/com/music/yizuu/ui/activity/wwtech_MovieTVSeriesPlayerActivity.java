@@ -33,6 +33,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.avery.subtitle.DefaultSubtitleEngine;
+import com.avery.subtitle.SubtitleEngine;
+import com.avery.subtitle.model.Subtitle;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -79,7 +82,6 @@ import com.music.yizuu.ui.adapter.wwtech_MovieTVSeriesPlayerAdapter;
 import com.music.yizuu.ui.dialogs.wwtech_MovieSpareUrlDialog;
 import com.music.yizuu.ui.dialogs.wwtech_MovieSubtitleDialog;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ExoCacheUtils;
 import com.music.yizuu.util.FileUtil;
 import com.music.yizuu.util.Navigator;
@@ -107,8 +109,12 @@ import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.util.Logger;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
-import io.reactivex.n0.r;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,7 +127,9 @@ import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import pl.droidsonroids.casty.f_2;
+import pl.droidsonroids.casty.Casty;
+import pl.droidsonroids.casty.MediaData;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements Player.EventListener, SeekBar.OnSeekBarChangeListener, View.OnClickListener, VideoGestureRelativeLayout.GestureListener {
     @BindView(com.jaltelor.jaltelor.R.id.chip_group)
@@ -223,7 +231,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
 
     protected static final int HIDE_DELAY_MS = 500;
     private int requestMode;
-    protected io.reactivex.disposables.b timerDisposable;
+    protected Disposable timerDisposable;
     private SimpleExoPlayer player;
     private boolean hasStarted;
     private long lastTimestamp;
@@ -261,7 +269,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
     private WindowManager.LayoutParams windowParams;
     private float startBrightness = 1;
     private BrightnessHelper2 brightnessHelper;
-    private pl.droidsonroids.casty.b castController;
+    private Casty castController;
     boolean screenLocked;
     int sourceType;
     int sourceCategory;
@@ -291,7 +299,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
     String hlsUrl = "";
     String uptoboxUrl = "";
     private wwbtech_MovieSubittleInfoBean subtitleInfo;
-    private com.avery.subtitle.b subtitleController = new com.avery.subtitle.b();
+    private DefaultSubtitleEngine subtitleController = new DefaultSubtitleEngine();
     private String lastPlayedUrl = null;
     private int spareAttempts = 3;
     private long videoDuration = 0;
@@ -349,17 +357,17 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
         timerDisposable = createProgressTimer();
     }
 
-    private io.reactivex.disposables.b createProgressTimer() {
-        return w.I2(500L, TimeUnit.MILLISECONDS)
-                .A3(io.reactivex.l0.e.a.b())
-                .J1(new r<Long>() {
+    private Disposable createProgressTimer() {
+        return Observable.interval(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Long>() {
 
                     @Override
-                    public boolean test(@io.reactivex.annotations.e_2 Long aLong) throws Exception {
+                    public boolean test(@NonNull Long aLong) throws Exception {
                         return wwtech_MovieTVSeriesPlayerActivity.this.isTimerRunning();
                     }
                 })
-                .d5(new io.reactivex.n0.g_2<Long>() {
+                .subscribe(new Consumer<Long>() {
 
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -494,7 +502,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 8);
         rcyv.setLayoutManager(layoutManager);
         episodeAdapter = new wwtech_MovieTVSeriesPlayerAdapter(this);
-        episodeAdapter.setListener(new com.music.yizuu.ui.adapter.PlayerEpisodeListener() {
+        episodeAdapter.setListener(new wwtech_MovieTVSeriesPlayerAdapter.PlayerEpisodeListener() {
             @Override
             public void onEpisodeClick(wwbtech_MovieTVSeriesDetailBean.MovieTVSeriesDetailBean2 episode, int position) {
                 pausePlayer();
@@ -520,8 +528,8 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
         window = this.getWindow();
         windowParams = window.getAttributes();
         startBrightness = windowParams.screenBrightness;
-        castController = pl.droidsonroids.casty.b.n(this).F();
-        castController.z(new pl.droidsonroids.casty.b.e_2() {
+        castController = Casty.create(this).withMiniController();
+        castController.setOnConnectChangeListener(new Casty.OnConnectChangeListener() {
             @Override
             public void onConnected() {
                 ib_cast.setEnabled(true);
@@ -867,9 +875,9 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
             case com.jaltelor.jaltelor.R.id.dEiZ:
                 DataPointReporter.reportClick(movieId, movieTitle, sourceId, 14, "", "", 2, 0, "");
                 try {
-                    f_2 castInfo = buildCastInfo();
+                    MediaData castInfo = buildCastInfo();
                     if (castInfo != null) {
-                        castController.s().i(buildCastInfo());
+                        castController.getPlayer().loadMediaAndPlay(buildCastInfo());
                     }
                 } catch (Exception e) {
 
@@ -955,7 +963,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
     }
 
     private void loadMovieDetail() {
-        MusicApi.getTvDetail(movieId, new ResultCallback() {
+        MusicApi.getTtDetailV1(movieId, new ResultCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 detailBean = JsonUtil.fromJson(response, wwbtech_MovieTVSeriesDetailBean.class);
@@ -1009,7 +1017,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
         currentEpisode = episode;
         DataPointReporter.reportEpisodePlay(1, movieId, detailBean.data.title, episode.id, episode.title, 2);
         DataPointReporter.reportEpisodeSource(sourceId, movieId, detailBean.data.title, episode.id, episode.title, 2);
-        MusicApi.getSharedLink(episode.id, new ResultCallback() {
+        MusicApi.getTtOwnLink(episode.id, new ResultCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 // detailLoadTime changes from a start timestamp into elapsed whole seconds.
@@ -1144,7 +1152,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
         requestMode = 3;
         sourceCategory = 2;
         requestTime = (new Date()).getTime();
-        MusicApi.getCloudParsing(id, new ResultCallback() {
+        MusicApi.getMsrcLink(id, new ResultCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 requestTime = (new Date()).getTime() - requestTime;
@@ -1275,7 +1283,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
         // For online links this equals currentUrl, because both come from the same
         // currentResolution choice. The next READY for the same URL therefore returns early.
         lastPlayedUrl = url;
-        MusicApi.reportPlayUrl(url, getEpisodeId(), quality, new ResultCallback() {
+        MusicApi.shareTtLink(url, getEpisodeId(), quality, new ResultCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 System.out.println();
@@ -1384,10 +1392,10 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
                 // Once set to 4, spareAttempts is no longer 0, so the first-frame timing in
                 // onPlayerStateChanged is skipped from then on.
                 spareAttempts = 4;
-                wwtech_MovieSpareUrlDialog dialog = new wwtech_MovieSpareUrlDialog(this, movieTitle, "", hlsUrl, uptoboxUrl, hydraxUrl, new com.music.yizuu.ui.dialogs.SpareUrlListener() {
+                wwtech_MovieSpareUrlDialog dialog = new wwtech_MovieSpareUrlDialog(this, movieTitle, "", hlsUrl, uptoboxUrl, hydraxUrl, new wwtech_MovieSpareUrlDialog.SpareUrlListener() {
                     @Override
                     public void onUrlChosen(String url, int urlIndex) {
-                        wwtech_YoutubeWebViewActivity.launch(wwtech_MovieTVSeriesPlayerActivity.this, url, movieTitle, "8");
+                        wwtech_YoutubeWebViewActivity.startWithBaseUrlAndTitle(wwtech_MovieTVSeriesPlayerActivity.this, url, movieTitle, "8");
                         DataPointReporter.reportSpareUrl(urlIndex, movieId, movieTitle, "", "", 1, 0);
                     }
 
@@ -1700,7 +1708,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
                     orientation = 1;
             }
             ViewGroup.LayoutParams params = rl_playerview_container.getLayoutParams();
-            com.music.yizuu.ui.dialogs.SubtitleListener handler = new com.music.yizuu.ui.dialogs.SubtitleListener() {
+            wwtech_MovieSubtitleDialog.SubtitleListener handler = new wwtech_MovieSubtitleDialog.SubtitleListener() {
                 @Override
                 public void onSubtitleChosen(com.music.yizuu.data.bean.SubtitleItem chosen) {
                     if (chosen != null) {
@@ -1737,12 +1745,12 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
             }, 2000);
             return;
         }
-        MusicApi.getSubtitles(getEpisodeId(), "tv", new ResultCallback() {
+        MusicApi.getVideoSubtitle(getEpisodeId(), "tv", new ResultCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 subtitleInfo = JsonUtil.fromJson(response, wwbtech_MovieSubittleInfoBean.class);
                 wwbtech_MovieSubittleInfoBean temp = new wwbtech_MovieSubittleInfoBean();
-                com.music.yizuu.data.bean.SubtitleItem closeItem = temp.new SubtitleItem();
+                com.music.yizuu.data.bean.SubtitleItem closeItem = new com.music.yizuu.data.bean.SubtitleItem();
                 // Puts a blank item at the head of the list before the dialog shows it. Since the
                 // list is then non-empty, showSubtitleDialog reuses it and does not reload.
                 subtitleInfo.data.a.add(0, closeItem);
@@ -1793,20 +1801,20 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
         if (!isInsideDir(StorageUtils.getSubtitleDir(), filePath)) {
             return;
         }
-        subtitleController.a(player);
-        subtitleController.u(chosen.d, chosen.e);
+        subtitleController.bindToMediaPlayer(player);
+        subtitleController.setSubtitleDelay(chosen.d, chosen.e);
         subtitleController.setSubtitlePath(filePath);
-        subtitleController.setOnSubtitlePreparedListener(new com.avery.subtitle.c.b() {
+        subtitleController.setOnSubtitlePreparedListener(new SubtitleEngine.OnSubtitlePreparedListener() {
             @Override
-            public void b(@Nullable List<com.avery.subtitle.i.c> subtitle) {
+            public void onSubtitlePrepared(@Nullable List<Subtitle> subtitle) {
                 subtitleController.start();
             }
         });
-        subtitleController.setOnSubtitleChangeListener(new com.avery.subtitle.c.a() {
+        subtitleController.setOnSubtitleChangeListener(new SubtitleEngine.OnSubtitleChangeListener() {
             @Override
-            public void c(@Nullable com.avery.subtitle.i.c subtitleCue) {
+            public void onSubtitleChanged(@Nullable Subtitle subtitleCue) {
                 if (subtitleCue != null) {
-                    tv_subtitle.setText(subtitleCue.e);
+                    tv_subtitle.setText(subtitleCue.content);
                 } else {
                     tv_subtitle.setText("");
                 }
@@ -1830,17 +1838,17 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
         }
     }
 
-    private f_2 buildCastInfo() {
+    private MediaData buildCastInfo() {
         try {
             if (detailBean != null && detailBean.data != null) {
                 if (!TextUtils.isEmpty(currentUrl)) {
-                    f_2 castInfo = new f_2.b(currentUrl)
-                            .h(1)
-                            .d("videos/*")
-                            .e(1)
-                            .j(detailBean.data.title)
-                            .a(detailBean.data.cover)
-                            .b();
+                    MediaData castInfo = new MediaData.Builder(currentUrl)
+                            .setStreamType(1)
+                            .setContentType("videos/*")
+                            .setMediaType(1)
+                            .setTitle(detailBean.data.title)
+                            .addPhotoUrl(detailBean.data.cover)
+                            .build();
                     return castInfo;
                 }
             }
@@ -1927,7 +1935,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
     }
 
     private void fetchAdConfig() {
-        MusicApi.getAppConfig(new ResultCallback() {
+        MusicApi.getMainInfoContent(new ResultCallback() {
 
             @Override
             public void onSuccess(int code, String response) {

@@ -37,7 +37,6 @@ import com.music.yizuu.util.ShareUtil;
 import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.view.ListViewForScrollView;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
@@ -45,7 +44,7 @@ import com.jaltelor.jaltelor.R;
 import app.api.request.ResultCallback;
 import app.api.request.MusicApi;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
-import app.core.base.data.util.BaseDialog;
+import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import app.build.core.common.ad.config.AdConfig2;
 
 import java.util.ArrayList;
@@ -54,6 +53,7 @@ import java.util.List;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
     @BindView(R.id.exo_track_selection_view)
@@ -325,7 +325,7 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
                 } else {
                     ly_no_data_num.setVisibility(View.GONE);
                 }
-                BaseDialog.runOnUiThread(new Runnable() {
+                ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -350,8 +350,8 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
     private void loadSeason(final int index) {
         control_progress_bar.setVisibility(View.VISIBLE);
         // Everything in this block runs off the UI thread. View changes on the success path go
-        // through BaseDialog.runOnUiThread.
-        BaseDialog.runOnBackground(new Runnable() {
+        // through ThreadUtil.runOnUiThread.
+        ThreadUtil.runOnBackground(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -370,7 +370,7 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
                         // below.
                         selectedSeasonId = seasonIds.get(index);
 
-                        BaseDialog.runOnUiThread(new Runnable() {
+                        ThreadUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
@@ -397,7 +397,7 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
                         // button.
                         selectedSeasonId = seasonIds.get(seasonIds.size() - 1);
 
-                        BaseDialog.runOnUiThread(new Runnable() {
+                        ThreadUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The title list is guarded on its own because it may be empty
@@ -587,7 +587,7 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
      */
     public String fetchHtml(String method, String urlString) {
         try {
-            return (method.equals("POST") ? org.jsoup.a.d(urlString).n(0).d(10000).t() : org.jsoup.a.d(urlString).n(0).d(10000).get()).J();
+            return (method.equals("POST") ? org.jsoup.Jsoup.connect(urlString).maxBodySize(0).timeout(10000).post() : org.jsoup.Jsoup.connect(urlString).maxBodySize(0).timeout(10000).get()).html();
         } catch (Exception e) {
             return "";
         }

@@ -106,7 +106,6 @@ import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.ScreenUtil;
 import com.music.yizuu.util.ExoCacheUtils;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.UiTimer;
 import com.music.yizuu.view.videogesture.ShowChangeLayout;
 import com.music.yizuu.view.videogesture.VideoGestureRelativeLayout;
@@ -125,11 +124,11 @@ import app.api.request.ResultCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.util.Logger;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.w;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -142,6 +141,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class wwtech_MovieTVSeriesPlayerFullScreenActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, Player.EventListener, VideoGestureRelativeLayout.GestureListener {
 
@@ -934,7 +934,9 @@ public class wwtech_MovieTVSeriesPlayerFullScreenActivity extends BaseActivity i
 
 
     private void showSpeedPopup() {
-        View popView = LayoutInflater.from(this).inflate(R.layout.notification_template_part_time, null);
+        // notification_template_part_time is androidx core's notification time; the speed pop-up
+        // has a layout of its own.
+        View popView = LayoutInflater.from(this).inflate(R.layout.integ_movies_speed_popup, null);
         CenterPopup centerPopup = new CenterPopup(popView, null);
         PopupWindow popupWindow = centerPopup.getPopupWindow();
         LinearLayout layout_always_hide = popView.findViewById(R.id.dagx);
@@ -1237,15 +1239,15 @@ public class wwtech_MovieTVSeriesPlayerFullScreenActivity extends BaseActivity i
      * so late ticks don't touch the views.
      */
     private Disposable startProgressTimer() {
-        return w.I2(DEFAULT_DELAY_MS, TimeUnit.MILLISECONDS)
-                .A3(AndroidSchedulers.mainThread())
-                .J1(new Predicate<Long>() {
+        return Observable.interval(DEFAULT_DELAY_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Long>() {
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull Long aLong) throws Exception {
                         return isProgressTimerActive();
                     }
                 })
-                .d5(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long ignore) throws Exception {
                         updateProgress();
@@ -1309,7 +1311,7 @@ public class wwtech_MovieTVSeriesPlayerFullScreenActivity extends BaseActivity i
                     SpUtil.put(this, "FIRST_OPEN_M_OR_TT", Boolean.TRUE);
                     wwtech_TextOrButtonDialog dialog = new wwtech_TextOrButtonDialog(this,
                             LanguageManager.getInstance().getStringById(205),
-                            LanguageManager.getInstance().getStringById(473), new com.music.yizuu.ui.dialogs.TextOrButtonDialogCallback() {
+                            LanguageManager.getInstance().getStringById(473), new wwtech_TextOrButtonDialog.TextOrButtonDialogCallback() {
                         @Override
                         public void onCancel() {
 
@@ -1745,7 +1747,7 @@ public class wwtech_MovieTVSeriesPlayerFullScreenActivity extends BaseActivity i
     private void subscribeToTopic(String topic) {
         if (topic == null || !topic.isEmpty()) {
             FirebaseMessaging.getInstance()
-                    .g(topic)
+                    .subscribeToTopic(topic)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {

@@ -27,7 +27,6 @@ import com.music.yizuu.ui.adapter.wwtech_FragmentTabAdapter;
 import com.music.yizuu.ui.fragment.wwtech_MovieTVTopListFragment;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.Navigator;
-import com.music.yizuu.util.DataPointReporter;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.ResultCallback;
@@ -36,6 +35,7 @@ import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Tabbed list screen with one fragment per conf entry returned by `getMtCharts`. The tab whose id

@@ -36,10 +36,10 @@ import com.music.yizuu.ui.popwindow.DropDownPopup;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.StringFormatter;
-import com.music.yizuu.util.DataPointReporter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.jaltelor.jaltelor.R;
 
 import ads.mediation.BannerAdManager;
@@ -49,11 +49,12 @@ import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * 电影电视剧排行榜（主题列表）
  */
-public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_2 , b {
+public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
     private String pageTitle;
     private String movieListId;
     private String videoType;
@@ -85,7 +86,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
     TextView tv_release;
     @BindView(R.id.dGmm)
     ImageView iv_country;
-    @BindView(com.brandio.ads.R.id.percent)
+    @BindView(com.jaltelor.jaltelor.R.id.percent)
     TextView tv_country;
     @BindView(R.id.dJHt)
     ImageView iv_sort;
@@ -202,9 +203,9 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
         tv_bar_title.setText(pageTitle);
         initFilterViews();
 
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
-        smartRefreshLayout.Y(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setEnableRefresh(false);
         // The header is inflated without a parent so it can be added to fl_header_con in
         // initHeaderView.
         headerView = LayoutInflater.from(this).inflate(R.layout.m16chunk_conspired, null);
@@ -263,7 +264,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
         genresAdapter = new wwtech_MovieOrTvTitleAdapter(this);
         // One popup view serves all four filters. Each tab click chooses which list is visible and
         // which adapter the grid uses.
-        popupView = LayoutInflater.from(this).inflate(R.layout.mtrl_calendar_year, null);
+        popupView = LayoutInflater.from(this).inflate(R.layout.popup_movie_filter, null);
         sortListView = popupView.findViewById(com.jaltelor.jaltelor.R.id.dialog_button);
         gridListView = popupView.findViewById(R.id.dibi);
 
@@ -292,7 +293,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
             gridListView.setVisibility(View.GONE);
             sortListView.setAdapter(sortAdapter);
             if (filterPopup != null) {
-                filterPopup.show();
+                filterPopup.showDropDown();
             }
         });
         ll_genres.setOnClickListener(v -> {
@@ -302,7 +303,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
             gridListView.setVisibility(View.VISIBLE);
             sortListView.setVisibility(View.GONE);
             if (filterPopup != null) {
-                filterPopup.show();
+                filterPopup.showDropDown();
             }
         });
         ll_release.setOnClickListener(v -> {
@@ -312,7 +313,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
             gridListView.setVisibility(View.VISIBLE);
             sortListView.setVisibility(View.GONE);
             if (filterPopup != null) {
-                filterPopup.show();
+                filterPopup.showDropDown();
             }
         });
         ll_country.setOnClickListener(v -> {
@@ -322,7 +323,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
             gridListView.setVisibility(View.VISIBLE);
             sortListView.setVisibility(View.GONE);
             if (filterPopup != null) {
-                filterPopup.show();
+                filterPopup.showDropDown();
             }
         });
         // Tapping the popup background hides both lists.
@@ -332,7 +333,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
         });
         // Each filter selection resets to page 1 so the response replaces the list. Passing true
         // scrolls back to the top after the new items are shown.
-        countryAdapter.setOnSelectListener(new com.music.yizuu.ui.adapter.OnTitleSelectListener() {
+        countryAdapter.setOnSelectListener(new wwtech_MovieOrTvTitleAdapter.OnTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 movieOrTVScreenBean3) {
                 pageNumber = 1;
@@ -340,7 +341,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
                 loadMovies(true);
             }
         });
-        sortAdapter.setOnSelectListener(new com.music.yizuu.ui.adapter.OnPopTitleSelectListener() {
+        sortAdapter.setOnSelectListener(new wwtech_MovieOrTvPopTitleAdapter.OnPopTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 movieOrTVScreenBean3) {
                 sortId = movieOrTVScreenBean3.id;
@@ -348,7 +349,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
                 loadMovies(true);
             }
         });
-        releaseAdapter.setOnSelectListener(new com.music.yizuu.ui.adapter.OnTitleSelectListener() {
+        releaseAdapter.setOnSelectListener(new wwtech_MovieOrTvTitleAdapter.OnTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 movieOrTVScreenBean3) {
                 releaseId = movieOrTVScreenBean3.id;
@@ -356,7 +357,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
                 loadMovies(true);
             }
         });
-        genresAdapter.setOnSelectListener(new com.music.yizuu.ui.adapter.OnTitleSelectListener() {
+        genresAdapter.setOnSelectListener(new wwtech_MovieOrTvTitleAdapter.OnTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 movieOrTVScreenBean3) {
                 genresId = movieOrTVScreenBean3.id;
@@ -372,7 +373,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
 
         // The popup is hidden first, so choosing a filter option closes it as the reload starts.
         if (filterPopup != null) {
-            filterPopup.hide();
+            filterPopup.hidePopup();
         }
         // Only TYPE_MOVIE and TYPE_TV send a request. Any other videoType, including null, sends
         // none.
@@ -555,11 +556,11 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
     }
 
     private void finishRefreshing() {
-        if (smartRefreshLayout != null) smartRefreshLayout.N();
+        if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
     }
 
     private void finishLoadingMore() {
-        if (smartRefreshLayout != null) smartRefreshLayout.p();
+        if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
     }
 
     private void resetFilterColors() {
@@ -574,14 +575,14 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements d_
     }
 
     @Override
-    public void e0(@NonNull com.scwang.smartrefresh.layout.b.j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Page 1 with refresh false replaces the list without forcing a scroll to the top.
         pageNumber = 1;
         loadMovies(false);
     }
 
     @Override
-    public void b0(@NonNull com.scwang.smartrefresh.layout.b.j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is advanced before the request is sent, and the callbacks read it when
         // the response arrives.
         pageNumber++;

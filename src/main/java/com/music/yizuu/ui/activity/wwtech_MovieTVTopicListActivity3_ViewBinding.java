@@ -69,7 +69,7 @@ public class wwtech_MovieTVTopicListActivity3_ViewBinding implements Unbinder {
     target.tv_sort = Utils.findRequiredViewAsType(source, R.id.tt_pangle_ad_logo, "field 'tv_sort'", TextView.class);
     target.tv_genres = Utils.findRequiredViewAsType(source, R.id.smaato_sdk_video_icon_view_id, "field 'tv_genres'", TextView.class);
     target.tv_release = Utils.findRequiredViewAsType(source, R.id.tt_bu_video_score, "field 'tv_release'", TextView.class);
-    target.tv_country = Utils.findRequiredViewAsType(source, com.brandio.ads.R.id.percent, "field 'tv_country'", TextView.class);
+    target.tv_country = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.percent, "field 'tv_country'", TextView.class);
     target.iv_sort = Utils.findRequiredViewAsType(source, R.id.dJHt, "field 'iv_sort'", ImageView.class);
     target.iv_genres = Utils.findRequiredViewAsType(source, R.id.dHWI, "field 'iv_genres'", ImageView.class);
     target.iv_release = Utils.findRequiredViewAsType(source, R.id.dIpK, "field 'iv_release'", ImageView.class);

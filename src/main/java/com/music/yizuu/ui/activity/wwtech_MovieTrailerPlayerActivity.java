@@ -56,7 +56,6 @@ import com.music.yizuu.data.bean.wwbtech_TrailerBean;
 import com.music.yizuu.ui.adapter.wwtech_MovieTrailerAdapter;
 import com.music.yizuu.util.ClickGuard;
 import com.music.yizuu.util.CountFormatUtils;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ExtractorRxUtils;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.ListUtils;
@@ -68,12 +67,12 @@ import app.api.request.MusicApi;
 import app.api.request.ResultCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -82,6 +81,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.schabi.newpipe.extractor.stream.StreamInfo;
 import org.schabi.newpipe.extractor.stream.VideoStream;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Plays one trailer at a time, with the remaining trailers listed below the player. The extras are
@@ -205,9 +205,9 @@ public class wwtech_MovieTrailerPlayerActivity extends BaseActivity implements P
                         youtubeUrl,
                         true
                 )
-                .O0(Schedulers.c())
-                .u0(AndroidSchedulers.mainThread())
-                .M0(new Consumer<StreamInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<StreamInfo>() {
                     @Override
                     public void accept(StreamInfo streamInfo) throws Exception {
 
@@ -254,12 +254,12 @@ public class wwtech_MovieTrailerPlayerActivity extends BaseActivity implements P
         // on the main thread. The returned subscription is kept in progressDisposable, which
         // isProgressActive reads.
         return (Disposable)
-                w.I2(period, TimeUnit.MILLISECONDS)
-                        .A3(AndroidSchedulers.mainThread())
-                        .J1(
+                Observable.interval(period, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(
                                 (Predicate<Long>)
                                         tick -> isProgressActive())
-                        .d5((Consumer<Long>) tick -> updateProgress());
+                        .subscribe((Consumer<Long>) tick -> updateProgress());
     }
 
     /**
@@ -348,7 +348,7 @@ public class wwtech_MovieTrailerPlayerActivity extends BaseActivity implements P
         trailerList.remove(trailerPosition);
         trailerAdapter.setTrailers(trailerList);
 
-        trailerAdapter.setOnItemClickListener(new com.music.yizuu.ui.adapter.OnItemClickListener() {
+        trailerAdapter.setOnItemClickListener(new wwtech_MovieTrailerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Maps the tapped item back to its index in the full list by video id, using the

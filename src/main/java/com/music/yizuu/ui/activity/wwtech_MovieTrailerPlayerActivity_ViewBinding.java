@@ -38,23 +38,23 @@ public class wwtech_MovieTrailerPlayerActivity_ViewBinding implements Unbinder {
     // The target is kept so unbind() knows which activity's fields to clear.
     this.target = target;
 
-    target.player_view = Utils.f(source, R.id.dfff, "field 'player_view'", PlayerView.class);
-    target.progressSeekBar = Utils.f(source, R.id.djEs, "field 'progressSeekBar'", SeekBar.class);
-    target.end_time = Utils.f(source, R.id.dCdO, "field 'end_time'", TextView.class);
-    target.progressCurrentTime = Utils.f(source, R.id.dBYM, "field 'progressCurrentTime'", TextView.class);
-    target.startOrStop = Utils.f(source, R.id.design_menu_item_action_area, "field 'startOrStop'", ImageView.class);
-    target.rl_control = Utils.f(source, R.id.dhOj, "field 'rl_control'", RelativeLayout.class);
-    target.tv_tltle = Utils.f(source, R.id.tt_video_current_time, "field 'tv_tltle'", TextView.class);
-    target.tv_count = Utils.f(source, R.id.peekHeight, "field 'tv_count'", TextView.class);
-    target.tv_list_title = Utils.f(source, R.id.startVertical, "field 'tv_list_title'", TextView.class);
-    target.btn_retry = Utils.f(source, R.id.chip_group, "field 'btn_retry'", Button.class);
-    target.iv_back = Utils.f(source, R.id.dGBe, "field 'iv_back'", ImageView.class);
-    target.ly_button = Utils.f(source, R.id.dbPT, "field 'ly_button'", LinearLayout.class);
-    target.ly_screen_da = Utils.f(source, R.id.dcIW, "field 'ly_screen_da'", LinearLayout.class);
-    target.ly_progress = Utils.f(source, R.id.dbuG, "field 'ly_progress'", LinearLayout.class);
-    target.rl_playerview_container = Utils.f(source, R.id.diBv, "field 'rl_playerview_container'", RelativeLayout.class);
-    target.control_progress_bar = Utils.f(source, R.id.dBOE, "field 'control_progress_bar'", ProgressBar.class);
-    target.rv_trailer = Utils.f(source, R.id.digi, "field 'rv_trailer'", RecyclerView.class);
+    target.player_view = Utils.findRequiredViewAsType(source, R.id.dfff, "field 'player_view'", PlayerView.class);
+    target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.djEs, "field 'progressSeekBar'", SeekBar.class);
+    target.end_time = Utils.findRequiredViewAsType(source, R.id.dCdO, "field 'end_time'", TextView.class);
+    target.progressCurrentTime = Utils.findRequiredViewAsType(source, R.id.dBYM, "field 'progressCurrentTime'", TextView.class);
+    target.startOrStop = Utils.findRequiredViewAsType(source, R.id.design_menu_item_action_area, "field 'startOrStop'", ImageView.class);
+    target.rl_control = Utils.findRequiredViewAsType(source, R.id.dhOj, "field 'rl_control'", RelativeLayout.class);
+    target.tv_tltle = Utils.findRequiredViewAsType(source, R.id.tt_video_current_time, "field 'tv_tltle'", TextView.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.peekHeight, "field 'tv_count'", TextView.class);
+    target.tv_list_title = Utils.findRequiredViewAsType(source, R.id.startVertical, "field 'tv_list_title'", TextView.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.chip_group, "field 'btn_retry'", Button.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.dGBe, "field 'iv_back'", ImageView.class);
+    target.ly_button = Utils.findRequiredViewAsType(source, R.id.dbPT, "field 'ly_button'", LinearLayout.class);
+    target.ly_screen_da = Utils.findRequiredViewAsType(source, R.id.dcIW, "field 'ly_screen_da'", LinearLayout.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.dbuG, "field 'ly_progress'", LinearLayout.class);
+    target.rl_playerview_container = Utils.findRequiredViewAsType(source, R.id.diBv, "field 'rl_playerview_container'", RelativeLayout.class);
+    target.control_progress_bar = Utils.findRequiredViewAsType(source, R.id.dBOE, "field 'control_progress_bar'", ProgressBar.class);
+    target.rv_trailer = Utils.findRequiredViewAsType(source, R.id.digi, "field 'rv_trailer'", RecyclerView.class);
   }
 
   @Override

@@ -29,16 +29,16 @@ import com.music.yizuu.downservice.movieservice.DownloadMovieFileService;
 import com.music.yizuu.downservice.movieservice.FileMovieInfo;
 import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.ui.adapter.wwtech_MoviesTVSeriesProgressAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.jaltelor.jaltelor.R;
 
 import app.billing.DatabaseProvider;
-import app.core.common.ui.widget.ViewHelper;
+import app.store.FileUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Lists the downloads for one list id and shows live progress pushed by DownloadMovieFileService
@@ -143,7 +143,7 @@ public class wwtech_MovieTvSeriesProgressActivity extends BaseActivity {
     }
 
     private void initViews14() {
-        ViewHelper.prepareImageView(iv_icon_play);
+        FileUtils.updatePlayingIcon(iv_icon_play);
         iv_icon_play.setVisibility(View.GONE);
         toolbar_title.setText(listTitle);
         iv_back.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class wwtech_MovieTvSeriesProgressActivity extends BaseActivity {
         manager.setOrientation(RecyclerView.VERTICAL);
         rcyv.setLayoutManager(manager);
         adapter = new wwtech_MoviesTVSeriesProgressAdapter(this);
-        adapter.setItems(items);
+        adapter.setData(items);
         ((SimpleItemAnimator) rcyv.getItemAnimator()).setSupportsChangeAnimations(false);
         rcyv.setAdapter(adapter);
 
@@ -355,7 +355,7 @@ public class wwtech_MovieTvSeriesProgressActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         // Queued messages are removed before the handler is dropped, so none is handled after
         // destroy.
         handler.removeCallbacksAndMessages(null);

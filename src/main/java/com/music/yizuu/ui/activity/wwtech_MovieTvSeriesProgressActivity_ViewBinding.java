@@ -25,10 +25,10 @@ public class wwtech_MovieTvSeriesProgressActivity_ViewBinding implements Unbinde
   public wwtech_MovieTvSeriesProgressActivity_ViewBinding(wwtech_MovieTvSeriesProgressActivity target, View source) {
     this.target = target;
 
-    target.iv_back = Utils.f(source, R.id.dGBe, "field 'iv_back'", ImageView.class);
-    target.toolbar_title = Utils.f(source, R.id.exo_track_selection_view, "field 'toolbar_title'", TextView.class);
-    target.iv_icon_play = Utils.f(source, R.id.dHky, "field 'iv_icon_play'", ImageView.class);
-    target.rcyv = Utils.f(source, R.id.dgXX, "field 'rcyv'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.dGBe, "field 'iv_back'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.exo_track_selection_view, "field 'toolbar_title'", TextView.class);
+    target.iv_icon_play = Utils.findRequiredViewAsType(source, R.id.dHky, "field 'iv_icon_play'", ImageView.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.dgXX, "field 'rcyv'", RecyclerView.class);
   }
 
   @Override

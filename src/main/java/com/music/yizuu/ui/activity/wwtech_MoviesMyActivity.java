@@ -44,7 +44,6 @@ import com.music.yizuu.downservice.movieservice.FileMovieInfo;
 import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.ui.adapter.wwtech_MoviesMyAdapter;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PermissionUtils;
 import com.music.yizuu.util.PrefUtil;
@@ -62,7 +61,7 @@ import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.util.Logger;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.music.yizuu.util.ToastUtils;
-import com.music.yizuu.mvc.utils.grantor.PermissionCallback;
+import common.permission.request.listener.PermissionListener;
 import app.billing.DatabaseProvider;
 
 import java.io.File;
@@ -71,6 +70,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Screen showing downloaded movies plus favorites, subscriptions and trailers, kept current by
@@ -271,7 +271,7 @@ public class wwtech_MoviesMyActivity extends BaseActivity {
     private void loadLocalMovies() {
         if (!PermissionUtils.hasPermission(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            requestPermissionCode2(new PermissionCallback() {
+            requestPermissionCode2(new PermissionListener() {
                 @Override
                 public void onResult(int requestCode) {
                     PrefUtil.put(context, "LOCAL_OR_SQLITEmovie", false);
@@ -384,7 +384,7 @@ public class wwtech_MoviesMyActivity extends BaseActivity {
         // and ssEps from the first item whose movie key equals its stripped id. These beans are
         // the same objects held in dataList[1], so notifyDataSetChanged shows the change. On
         // failure the flags stay as they were.
-        MusicApi.checkMyTtUpdate(postIds.toString(), new ResultCallback() {
+        MusicApi.isMyTTUpdate(postIds.toString(), new ResultCallback() {
             @Override
             public void onSuccess(int code, String requestUrl) {
                 Log.d("postIds", "onSuccess: " + requestUrl);

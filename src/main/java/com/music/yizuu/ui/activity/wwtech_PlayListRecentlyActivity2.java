@@ -43,7 +43,7 @@ import com.shapps.mintubeapp.event.RecentChangeEvent;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
 
-import com.music.yizuu.mvc.utils.grantor.PermissionCallback;
+import common.permission.request.listener.PermissionListener;
 import core.base.app.common.ads.banner.AdMobManager;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import app.billing.MusicApi;
@@ -63,8 +63,8 @@ import rx.schedulers.Schedulers;
  * Recent history screen with three horizontal lists: movie history, TV history and the songs of
  * MusicApi.downloadPlayList. Each section is hidden while its list is empty.
  */
-public class wwtech_PlayListRecentlyActivity2 extends BaseActivity implements com.music.yizuu.ui.adapter.OnItemActionListener
-        , com.music.yizuu.ui.adapter.HistoryActionListener {
+public class wwtech_PlayListRecentlyActivity2 extends BaseActivity implements wwtech_RecentPlayListdapter.OnItemActionListener
+        , wwtech_MovieOrTVHistoryAdapter.HistoryActionListener {
 
     @BindView(R.id.dGBe)
     ImageView ivBack;
@@ -167,7 +167,7 @@ public class wwtech_PlayListRecentlyActivity2 extends BaseActivity implements co
         wwtech_SettingCleanDialog dialog = new wwtech_SettingCleanDialog(this, "", msg,
                 LanguageManager.getInstance().getStringById(707));
         dialog.show();
-        dialog.setListener(new com.music.yizuu.ui.dialogs.CleanListener() {
+        dialog.setListener(new wwtech_SettingCleanDialog.CleanListener() {
             @Override
             public void onCancel() {
             }
@@ -392,7 +392,7 @@ public class wwtech_PlayListRecentlyActivity2 extends BaseActivity implements co
         boolean value11 = PrefUtil.getBoolean(this, "DOWNLOAD_MODE", false);
         boolean aBoolean = (boolean) PrefsUtil.get(this, "PRIORITY_SWITCH_STATUS", false);
         if (value11 || aBoolean) {
-            requestPermissionCode2(new PermissionCallback() {
+            requestPermissionCode2(new PermissionListener() {
                 @Override
                 public void onResult(int requestCode) {
                     List<wwbtech_SongList> selectedSongs = new ArrayList<>();
@@ -487,7 +487,7 @@ public class wwtech_PlayListRecentlyActivity2 extends BaseActivity implements co
         wwtech_MovieMoreDialog movieMoreDialog = new wwtech_MovieMoreDialog(this
                 , movieHistoryBean.movieId
                 ,movieHistoryBean.title , 0, 0);
-        movieMoreDialog.setListener(new com.music.yizuu.ui.dialogs.MovieMoreListener() {
+        movieMoreDialog.setListener(new wwtech_MovieMoreDialog.MovieMoreListener() {
             @Override
             public void onDelete() {
                 if (listType == 1) {
@@ -589,7 +589,7 @@ public class wwtech_PlayListRecentlyActivity2 extends BaseActivity implements co
     public void onDownloadClick(wwbtech_SongList data, int position) {
         wwtech_MovieMoreDialog movieMoreDialog = new wwtech_MovieMoreDialog(this, data.youtube_id
                 , data.song_name, 0, 0);
-        movieMoreDialog.setListener(new com.music.yizuu.ui.dialogs.MovieMoreListener() {
+        movieMoreDialog.setListener(new wwtech_MovieMoreDialog.MovieMoreListener() {
             @Override
             public void onDelete() {
 

@@ -23,7 +23,6 @@ import com.music.yizuu.ui.irecyclerview.IRecyclerView;
 import com.music.yizuu.ui.irecyclerview.OnLoadMoreListener;
 import com.music.yizuu.ui.irecyclerview.OnRefreshListener;
 import com.music.yizuu.ui.irecyclerview.footer.LoadMoreFooterView;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ServiceUtil;
@@ -35,6 +34,7 @@ import app.view.PlayListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Shows recommended playlists in a two-column grid, loaded page by page. Refresh restarts at page

@@ -28,9 +28,9 @@ import com.jaltelor.jaltelor.R;
 
 import com.jaltelor.jaltelor.core.app.config.AppConfig;
 import ads.mediation.AdConfigManager;
-import app.build.core.data.api.MusicApi;
 import app.api.request.ResultCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
+import app.api.request.MusicApi;
 
 public class wwtech_RemoveADActivity  extends BaseActivity {
 

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.music.yizuu.base.BaseActivity;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.NetworkUtils;
 import com.jaltelor.jaltelor.R;
 
@@ -33,6 +32,7 @@ import org.cybergarage.user.engine.DLNAContainer;
 import org.cybergarage.user.engine.MultiPointController;
 import org.cybergarage.user.inter.IController;
 import org.cybergarage.user.service.DLNAService;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Lists the DLNA renderers held by DLNAContainer and casts the intent's "playUrl" to the one the

@@ -26,7 +26,7 @@ import com.shapps.mintubeapp.event.PlayEvent;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
 
-import lib.common.ui.kit.view.IconHelper;
+import app.store.FileUtils;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -99,7 +99,7 @@ public class wwtech_YoutubeWebViewActivity extends BaseActivity {
         } else {
             iv_icon_play.setVisibility(View.VISIBLE);
             my_music.setVisibility(View.VISIBLE);
-            IconHelper.apply(my_music);
+            FileUtils.updatePlayingIcon(my_music);
 
         }
         // fragment is set in onCreate, which onKeyUp relies on when it forwards back presses.
@@ -165,7 +165,7 @@ public class wwtech_YoutubeWebViewActivity extends BaseActivity {
         // Events are observed on the main thread because the handler changes red_point. Events can
         // only make the badge visible. PlayEvent is ignored, and ProgressEvent counts only when
         // progress is above 0.
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj instanceof PlayEvent) {
@@ -184,7 +184,7 @@ public class wwtech_YoutubeWebViewActivity extends BaseActivity {
                 }
 
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

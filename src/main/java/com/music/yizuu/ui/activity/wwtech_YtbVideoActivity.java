@@ -51,7 +51,6 @@ import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.statusbar.StatusBarUtil;
 import com.music.yizuu.util.StringFormatter;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.FileUtil;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
@@ -68,6 +67,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Video detail screen: plays a YouTube video in the embedded player view, lists related videos

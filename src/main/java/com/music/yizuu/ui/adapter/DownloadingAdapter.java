@@ -260,7 +260,7 @@ public class DownloadingAdapter extends BaseExpandableListAdapter {
      */
     public void subscribeProgress(final Context context, final DownloadingHolder h, final wwbtech_DownVideoBean video) {
         MusicRepository.getInstance().downloadVideo(context, video)
-                .r5(2L, TimeUnit.SECONDS)
+                .timeout(2L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(this,context,h,video));

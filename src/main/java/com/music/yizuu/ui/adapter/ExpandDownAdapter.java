@@ -161,7 +161,7 @@ public class ExpandDownAdapter extends BaseExpandableListAdapter {
             holder.finishedThumb = (ImageView) convertView.findViewById(R.id.dJPZ);
             holder.readMark = (TextView) convertView.findViewById(R.id.tt_splash_ad_gif);
             holder.finishedTitle = (TextView) convertView.findViewById(R.id.tt_titlebar_close);
-            holder.finishedInfo = (TextView) convertView.findViewById(com.brandio.ads.R.id.spread_inside);
+            holder.finishedInfo = (TextView) convertView.findViewById(com.jaltelor.jaltelor.R.id.spread_inside);
             holder.finishedItem = (RelativeLayout) convertView.findViewById(R.id.dhLz);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.dAEu);
             holder.moreIcon = (ImageView) convertView.findViewById(R.id.dFlw);

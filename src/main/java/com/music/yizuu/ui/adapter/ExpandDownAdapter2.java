@@ -195,7 +195,7 @@ public class ExpandDownAdapter2 extends BaseExpandableListAdapter {
             holder.finishedThumb = convertView.findViewById(R.id.dJPZ);
             holder.readFlag = convertView.findViewById(R.id.tt_splash_ad_gif);
             holder.finishedTitle = convertView.findViewById(R.id.tt_titlebar_close);
-            holder.finishedInfo = convertView.findViewById(com.brandio.ads.R.id.spread_inside);
+            holder.finishedInfo = convertView.findViewById(com.jaltelor.jaltelor.R.id.spread_inside);
             holder.finishedItem = convertView.findViewById(R.id.dhLz);
             holder.checkBox = convertView.findViewById(R.id.dAEu);
             holder.moreIcon = convertView.findViewById(R.id.dFlw);

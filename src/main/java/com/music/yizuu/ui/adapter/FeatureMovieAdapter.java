@@ -16,13 +16,13 @@ import com.music.yizuu.ui.activity.wwtech_MovieTVListActivity;
 import com.music.yizuu.ui.activity.wwtech_YoutubeWebViewActivity;
 import com.music.yizuu.ui.widget.sivin.BaseBannerAdapter;
 import com.music.yizuu.util.ClickGuard;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.DeviceUtil;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ScreenUtil;
 
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class FeatureMovieAdapter extends BaseBannerAdapter<wwbtech_FeatureMovieBean.DataBeanX.DataBean> {
 

@@ -14,13 +14,13 @@ import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.music.yizuu.data.bean.wwbtech_ChartBeans;
 import com.music.yizuu.ui.widget.refreshrecyclerview.adapter.BaseRecyclerAdapter;
-import com.music.yizuu.util.StatsReporter;
 import com.music.yizuu.util.VideoNavigator;
 import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 
 import ads.mediation.NativeAdManager;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Chart sections: view type 1 rows hold a three-column grid of charts, and view type 2 rows hold a
@@ -56,9 +56,9 @@ public class wwtech_ChartsAdapter extends BaseRecyclerAdapter<wwbtech_ChartBeans
                 }
                 // Order per click: report the click, open the playlist, then report the playlist
                 // open.
-                StatsReporter.reportChartClick(2, 3, globalChartsBean.getId() + "");
+                DataPointReporter.reportChartClick(2, 3, globalChartsBean.getId() + "");
                 VideoNavigator.openPlaylist(context, globalChartsBean.getName() + "", globalChartsBean.getId() + "", -1, globalChartsBean.getCover() + "", 16);
-                StatsReporter.reportPlaylistOpen(17, "", globalChartsBean.getName(), false, "");
+                DataPointReporter.reportPlaylistOpen(17, "", globalChartsBean.getName(), false, "");
             }
         });
         // The grid holder's inner adapter is reused across rows, so it is refreshed on every bind.

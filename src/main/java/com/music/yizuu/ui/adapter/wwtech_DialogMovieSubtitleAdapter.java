@@ -26,7 +26,7 @@ public class wwtech_DialogMovieSubtitleAdapter extends RecyclerView.Adapter<Recy
 
     private List<com.music.yizuu.data.bean.SubtitleItem> subtitles = new ArrayList<>();
     private LayoutInflater inflater;
-    private com.music.yizuu.ui.dialogs.SubtitleListener listener;
+    private wwtech_MovieSubtitleDialog.SubtitleListener listener;
 
     public wwtech_DialogMovieSubtitleAdapter(Context context) {
         this.context = context;
@@ -39,7 +39,7 @@ public class wwtech_DialogMovieSubtitleAdapter extends RecyclerView.Adapter<Recy
     }
 
 
-    public void setOnSubtitleSelectedListener(com.music.yizuu.ui.dialogs.SubtitleListener listener) {
+    public void setOnSubtitleSelectedListener(wwtech_MovieSubtitleDialog.SubtitleListener listener) {
         this.listener = listener;
     }
 
@@ -115,7 +115,7 @@ public class wwtech_DialogMovieSubtitleAdapter extends RecyclerView.Adapter<Recy
                     data.selected = true;
                     // The listener must be set before rows can be clicked; it is called without a
                     // null check.
-                    listener.onSelected(data);
+                    listener.onSubtitleChosen(data);
                     // A full rebind moves the check icon from the old row to the new one.
                     notifyDataSetChanged();
                 }

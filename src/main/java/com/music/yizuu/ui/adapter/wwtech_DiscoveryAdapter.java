@@ -110,7 +110,7 @@ public class wwtech_DiscoveryAdapter extends BaseMultiItemQuickAdapter<wwbtech_D
             wwtech_TendSearchAdapter adapter = new wwtech_TendSearchAdapter(mContext, items);
             // Positions index into the items list captured here. The listener is read at click
             // time, so setListener may be called later. Clicks do nothing while it is null.
-            adapter.setListener(new com.music.yizuu.ui.adapter.TrendClickListener() {
+            adapter.setListener(new wwtech_TendSearchAdapter.TrendClickListener() {
                 @Override
                 public void onTitleClick(View view, int position) {
                     if (listener != null) {

@@ -158,7 +158,7 @@ public class wwtech_DownPodcastsAdapter extends BaseAdapter<wwbtech_DownVideoBea
                 // The info line fills string 320 with the file's size, type and last-modified
                 // date.
                 String format = StringFormatter.format(LanguageManager.getInstance().getStringById(320), size, downType, downDate);
-                holder.setText(com.brandio.ads.R.id.spread_inside, format);
+                holder.setText(com.jaltelor.jaltelor.R.id.spread_inside, format);
                 holder.setOnClickListener(R.id.dCBE, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

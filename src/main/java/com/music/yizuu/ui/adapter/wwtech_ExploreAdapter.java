@@ -23,7 +23,6 @@ import com.music.yizuu.ui.activity.wwtech_CollectionActivity;
 import com.music.yizuu.ui.activity.wwtech_MovieTVListActivity;
 import com.music.yizuu.ui.activity.wwtech_PlayListRecentlyActivity2;
 import com.music.yizuu.util.ClickGuard;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.view.StartSnapHelper;
@@ -34,6 +33,7 @@ import ads.mediation.NativeAdManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * ExploreAdapter

@@ -20,7 +20,6 @@ import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.ui.activity.wwtech_MovieTVListActivity;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.ClickGuard;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
@@ -31,6 +30,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Shows the flat movie list as rows of up to three cells. Each adapter position is one row, not

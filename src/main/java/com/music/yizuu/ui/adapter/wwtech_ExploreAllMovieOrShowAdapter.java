@@ -17,7 +17,6 @@ import com.music.yizuu.data.bean.ChartBean;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.ui.activity.wwtech_MovieOrTvScreenActivity;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
@@ -26,6 +25,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Shows one row per chart section, with a hero image, a title, three ranked titles and a "more"

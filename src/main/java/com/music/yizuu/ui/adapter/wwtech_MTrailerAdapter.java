@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ScreenUtil;
@@ -22,6 +21,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Grid of trailer covers sized from the screen width. Tapping a cover reports the tap and then

@@ -112,31 +112,31 @@ public class wwtech_MessageNewAdapter  extends BaseAdapter<wwbtech_MessageBean.D
         // "playlist" and "playsong" use the movie frame and every other flag uses the song frame.
         // Only the visible frame's icon is loaded.
         if (TextUtils.equals(item.getFlag(),"playlist") || TextUtils.equals(item.getFlag(),"playsong")) {
-            ImageLoader.loadImage(mContext, ivMovieIcon, item.getImage_url(), R.mipmap.z12collection_count);
+            ImageLoader.loadImage(context, ivMovieIcon, item.getImage_url(), R.mipmap.z12collection_count);
             rlSong.setVisibility(View.GONE);
             rlMovie.setVisibility(View.VISIBLE);
         } else {
-            ImageLoader.loadImage(mContext, ivSongIcon, item.getImage_url(), R.mipmap.z12collection_count);
+            ImageLoader.loadImage(context, ivSongIcon, item.getImage_url(), R.mipmap.z12collection_count);
             rlSong.setVisibility(View.VISIBLE);
             rlMovie.setVisibility(View.GONE);
         }
         // Both branches set every colour and weight because rows are recycled. Unread 0 gets
         // tt_ssxinzi9 and bold text.
         if (item.getUnread()==0){
-            tvName.setTextColor(mContext.getResources().getColor(R.color.tt_ssxinzi9));
-            tvContent.setTextColor(mContext.getResources().getColor(R.color.tt_ssxinzi9));
-            tvTime.setTextColor(mContext.getResources().getColor(R.color.tt_ssxinzi9));
+            tvName.setTextColor(context.getResources().getColor(R.color.tt_ssxinzi9));
+            tvContent.setTextColor(context.getResources().getColor(R.color.tt_ssxinzi9));
+            tvTime.setTextColor(context.getResources().getColor(R.color.tt_ssxinzi9));
             tvContent.getPaint().setFakeBoldText(true);
-            tvTag.setTextColor(mContext.getResources().getColor(R.color.tt_ssxinzi9));
-            tv_text.setTextColor(mContext.getResources().getColor(R.color.tt_ssxinzi9));
+            tvTag.setTextColor(context.getResources().getColor(R.color.tt_ssxinzi9));
+            tv_text.setTextColor(context.getResources().getColor(R.color.tt_ssxinzi9));
             tvTag.getPaint().setFakeBoldText(true);
         } else {
-            tvName.setTextColor(mContext.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
-            tvContent.setTextColor(mContext.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
-            tvTime.setTextColor(mContext.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
+            tvName.setTextColor(context.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
+            tvContent.setTextColor(context.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
+            tvTime.setTextColor(context.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
             tvContent.getPaint().setFakeBoldText(false);
-            tvTag.setTextColor(mContext.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
-            tv_text.setTextColor(mContext.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
+            tvTag.setTextColor(context.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
+            tv_text.setTextColor(context.getResources().getColor(com.jaltelor.jaltelor.R.color.com_facebook_primary_button_disabled_text_color));
             tvTag.getPaint().setFakeBoldText(false);
         }
         holder.setOnClickListener(R.id.dhkx, new View.OnClickListener() {
@@ -199,5 +199,15 @@ public class wwtech_MessageNewAdapter  extends BaseAdapter<wwbtech_MessageBean.D
 
     public void setOnActionListener(MessageActionListener listener) {
         this.actionListener = listener;
+    }
+
+    /**
+     * Shows the list empty when no notice is left: the rows still shown, and their selection, go.
+     */
+    public void showEmptyView() {
+        messages.clear();
+        selectedMessages.clear();
+        checkedPositions.clear();
+        notifyDataSetChanged();
     }
 }

@@ -20,7 +20,6 @@ import ads.mediation.NativeAdManager;
 import com.music.yizuu.data.bean.wwbtech_MovieTabBean;
 import com.music.yizuu.data.bean.wwbtech_SearchMovieDetailBean;
 import com.music.yizuu.ui.activity.wwtech_MovieOrTvScreenActivity;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ScreenUtil;
@@ -28,6 +27,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Sectioned feed. Each wwbtech_MovieTabBean is one row whose type field picks the holder. An

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.ui.activity.wwtech_MovieTVListActivity;
 import com.music.yizuu.util.ClickGuard;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.Navigator;
 import com.jaltelor.jaltelor.util.ResourceUtil;
@@ -25,6 +24,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Grid of artist tiles. On the first page, a trailing entry with id "-100" becomes a tile that

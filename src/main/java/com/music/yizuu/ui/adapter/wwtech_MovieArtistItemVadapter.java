@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.ClickGuard;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ScreenUtil;
@@ -24,6 +23,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Horizontal row of artist cards. Each card is sized once, in its view holder, from the screen

@@ -18,7 +18,6 @@ import com.music.yizuu.ui.activity.wwtech_MovieTrailerPlayerActivity;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.ClickGuard;
 import com.music.yizuu.util.CountFormatUtils;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.ListUtils;
 import com.music.yizuu.util.ScreenUtil;
@@ -26,6 +25,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Wide trailer cards. Tapping one opens the trailer player at that card's position.

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.music.yizuu.data.bean.wwbtech_SearchMovieDetailBean;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.ClickGuard;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
@@ -26,6 +25,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * 影视公共子项适配器

@@ -18,7 +18,6 @@ import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.ui.activity.wwtech_MovieTVListActivity;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.ClickGuard;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ScreenUtil;
@@ -26,6 +25,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * 影视详情子项适配器

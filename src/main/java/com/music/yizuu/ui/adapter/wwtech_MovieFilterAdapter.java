@@ -22,7 +22,6 @@ import com.mopub.nativeads.NativeAd;
 import com.music.yizuu.data.bean.wwbtech_MovieTabBean;
 import com.music.yizuu.data.bean.wwbtech_SearchMovieDetailBean;
 import com.music.yizuu.ui.activity.wwtech_MovieOrTvScreenActivity;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ScreenUtil;
@@ -30,6 +29,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Outer list for the movie filter screen. Each row is chosen by the bean's type field, and most
@@ -208,7 +208,7 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
         tvListViewHolder.tvListAdapter.setData(wwbtech_MovieTabBean.featureData, this.categoryId, this.genreId, this.yearId, typeFrom, "");
         tvListViewHolder.tvListAdapter.notifyDataSetChanged();
     }
-    private void bindHistoryHolder(com.music.yizuu.ui.adapter.HistoryViewHolder holder, int position) {
+    private void bindHistoryHolder(HistoryViewHolder holder, int position) {
         wwbtech_MovieTabBean wwbtech_MovieTabBean = items.get(position);
         holder.titleView.setText(LanguageManager.getInstance().getStringById(101));
         holder.historyAdapter.setData(wwbtech_MovieTabBean.historyData);
@@ -356,8 +356,8 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
         }
     }
 //----------------监听回调---------------
-    private com.music.yizuu.ui.adapter.OnSearchClickListener searchListener;
-    public void setSearchListener(com.music.yizuu.ui.adapter.OnSearchClickListener listener) {
+    private OnSearchClickListener searchListener;
+    public void setSearchListener(OnSearchClickListener listener) {
         this.searchListener = listener;
     }
     public interface OnSearchClickListener {

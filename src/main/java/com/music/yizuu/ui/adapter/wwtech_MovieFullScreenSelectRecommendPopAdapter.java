@@ -261,11 +261,11 @@ public class wwtech_MovieFullScreenSelectRecommendPopAdapter  extends RecyclerVi
     }
 
 
-    public void setDismissListener(com.music.yizuu.ui.adapter.OnDismissListener listener) {
+    public void setDismissListener(OnDismissListener listener) {
         this.dismissListener = listener;
     }
 
-    private com.music.yizuu.ui.adapter.OnDismissListener dismissListener;
+    private OnDismissListener dismissListener;
 
     public interface OnDismissListener {
         void onDismiss();

@@ -19,7 +19,6 @@ import com.music.yizuu.data.bean.wwbtech_MovieTrailerBean;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.ui.activity.wwtech_MovieTVListActivity;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefUtil;
@@ -28,6 +27,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Adapter for a three-column grid. Each adapter position is one row of up to three movies, so

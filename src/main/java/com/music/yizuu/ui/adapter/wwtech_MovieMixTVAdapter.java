@@ -32,7 +32,6 @@ import com.music.yizuu.ui.widget.SupperViewPager;
 import com.music.yizuu.ui.widget.sivin.Banner;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.ClickGuard;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
@@ -48,6 +47,7 @@ import ads.mediation.NativeAdManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Adapter for a mixed movie and TV feed. Each row's view type comes from its bean. Each holder
@@ -226,7 +226,7 @@ public class wwtech_MovieMixTVAdapter extends RecyclerView.Adapter<RecyclerView.
             case 11:
                 return new SmallTopicViewHolder(inflater.inflate(R.layout.media2_widget_embedded_transport_controls, parent, false));
             case 12:
-                return new TopicPagerViewHolder(inflater.inflate(R.layout.mtrl_calendar_day, parent, false));
+                return new TopicPagerViewHolder(inflater.inflate(R.layout.item_mix_topic_pager, parent, false));
             case 13:
                 return new CoverViewHolder(inflater.inflate(R.layout.list_section, parent, false));
             case 14:
@@ -993,7 +993,7 @@ public class wwtech_MovieMixTVAdapter extends RecyclerView.Adapter<RecyclerView.
         // The default orientation is vertical, so topics stack top to bottom.
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         holder.recyclerView.setLayoutManager(layoutManager);
-        holder.adapter.setItems(bean.newTopicData);
+        holder.adapter.setData(bean.newTopicData);
         holder.adapter.notifyDataSetChanged();
     }
 

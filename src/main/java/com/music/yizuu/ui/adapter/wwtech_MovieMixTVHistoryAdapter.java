@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.music.yizuu.data.bean.wwbtech_MovieHistoryBean;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.ClickGuard;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ScreenUtil;
@@ -25,6 +24,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Grid of viewing history. setData appends one "-100" entry that opens the full history screen.

@@ -29,7 +29,6 @@ import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.ui.activity.wwtech_MovieTvSeriesProgressActivity;
 import com.music.yizuu.ui.dialogs.wwtech_MovieMoreDialog;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.FileUtil;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
@@ -45,6 +44,7 @@ import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Adapter for the downloaded-movies grid. Rows are wwbtech_DownMovieBean items held in a list
@@ -540,7 +540,7 @@ public class wwtech_MovieMyDownloadAdapter extends RecyclerView.Adapter<Recycler
                         0,
                         0);
         moreDialog.setListener(
-                new com.music.yizuu.ui.dialogs.MovieMoreListener() {
+                new wwtech_MovieMoreDialog.MovieMoreListener() {
                     @Override
                     public void onItemPicked(wwbtech_RadioTalkInfoBean item) {
                     }

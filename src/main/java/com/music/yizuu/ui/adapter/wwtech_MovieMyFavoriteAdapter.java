@@ -21,7 +21,6 @@ import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.ui.dialogs.wwtech_MovieMoreDialog;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
@@ -30,6 +29,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Adapter for the favorites grid. It uses the same three-column sizing as the downloads grid. A
@@ -227,7 +227,7 @@ public class wwtech_MovieMyFavoriteAdapter
                         0,
                         0);
         moreDialog.setListener(
-                new com.music.yizuu.ui.dialogs.MovieMoreListener() {
+                new wwtech_MovieMoreDialog.MovieMoreListener() {
                     @Override
                     public void onItemPicked(wwbtech_RadioTalkInfoBean item) {
 

@@ -20,7 +20,6 @@ import com.music.yizuu.data.bean.wwbtech_RadioTalkInfoBean;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.ui.dialogs.wwtech_MovieMoreDialog;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
@@ -29,6 +28,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * 电影/电视剧预告片列表适配器。
@@ -194,7 +194,7 @@ public class wwtech_MovieMyTrailerAdapter extends RecyclerView.Adapter<RecyclerV
 
     private void showMoreDialog(wwbtech_MovieTrailerBean bean,int adapterPosition) {
         wwtech_MovieMoreDialog moreDialog = new wwtech_MovieMoreDialog(activity, bean.movieId, bean.title, 0,0);
-        moreDialog.setListener(new com.music.yizuu.ui.dialogs.MovieMoreListener() {
+        moreDialog.setListener(new wwtech_MovieMoreDialog.MovieMoreListener() {
             @Override
             public void onDelete() {
                 // Removal is bounds-checked, but toggleTrailer and the refresh below still run for

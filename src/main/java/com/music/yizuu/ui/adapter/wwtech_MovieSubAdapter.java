@@ -21,7 +21,6 @@ import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.ui.dialogs.wwtech_MovieMoreDialog;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
@@ -30,6 +29,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Grid of subscribed titles with a per-item "more" menu. Deleting an entry from that menu
@@ -153,7 +153,7 @@ public class wwtech_MovieSubAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private void showMoreDialog(wwbtech_MovieSubscribeBean bean, int position) {
         wwtech_MovieMoreDialog dialog = new wwtech_MovieMoreDialog(activity, bean.movieId, bean.title, 0, 0);
-        dialog.setListener(new com.music.yizuu.ui.dialogs.MovieMoreListener() {
+        dialog.setListener(new wwtech_MovieMoreDialog.MovieMoreListener() {
             @Override
             public void onItemPicked(wwbtech_RadioTalkInfoBean bean) {
 

@@ -19,7 +19,6 @@ import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.music.yizuu.data.bean.wwbtech_MovieTVSeriesTabBean;
 import com.music.yizuu.ui.activity.wwtech_MovieOrTvScreenActivity;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ScreenUtil;
@@ -27,6 +26,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Mixed-type list of tab sections. Each bean's type chooses the holder: 0 grid, 1 history, 2
@@ -177,7 +177,7 @@ public class wwtech_MovieTVSeriesAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                wwtech_MovieOrTvScreenActivity.start(activity, 2);
+                wwtech_MovieOrTvScreenActivity.startPage(activity, 2);
             }
         });
     }

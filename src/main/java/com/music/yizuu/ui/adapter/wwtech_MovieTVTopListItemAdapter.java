@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.ui.activity.wwtech_MovieTVTopListActivity;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
@@ -23,6 +22,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Ranked movie list. What a click does depends on m_type_2 and on listType: 0 or any other value.

@@ -20,7 +20,6 @@ import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.ui.activity.wwtech_MovieTVListActivity;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.ClickGuard;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
@@ -31,6 +30,7 @@ import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Grid adapter for movie and TV entries, three covers per row. What a tap or the save button does
@@ -72,10 +72,10 @@ public class wwtech_MovieTvListItemdapter extends RecyclerView.Adapter<RecyclerV
             downLoadMovieBean.movieId = movie.getId();
             downLoadMovieBean.postUrl = movie.getCover();
             downLoadMovieBean.title = movie.getTitle();
-            DownMovieManager.getInstance().addMovie(downLoadMovieBean);
+            DownMovieManager.getInstance().toggleTrailer(downLoadMovieBean);
 
             //保存完成或者已经保存过的点位
-            if (DownMovieManager.getInstance().isDownloaded(downLoadMovieBean.movieId)) {
+            if (DownMovieManager.getInstance().hasTrailer(downLoadMovieBean.movieId)) {
                 //保存电影的点位
                 //<-----------点位触发(start)------------->
                 DataPointReporter.reportDownload("1", referrer, 4, movie.getId(), movie.getTitle(), "1", fromPage);
@@ -210,7 +210,7 @@ public class wwtech_MovieTvListItemdapter extends RecyclerView.Adapter<RecyclerV
     private void updateDownloadState(wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean movie, TextView downTv, ImageView iv2) {
         // The text's selected state follows the downloaded flag. Text, colour and icon switch
         // between the saved and unsaved look.
-        boolean hasDown = DownMovieManager.getInstance().isDownloaded(movie.getId());
+        boolean hasDown = DownMovieManager.getInstance().hasTrailer(movie.getId());
         downTv.setSelected(hasDown);
         //更新下载的UI
         if (hasDown) {

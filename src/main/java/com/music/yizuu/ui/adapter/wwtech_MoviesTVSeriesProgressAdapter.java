@@ -27,7 +27,6 @@ import com.music.yizuu.downservice.movieservice.MovieDownloadManager2;
 import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.ui.dialogs.wwtech_MovieMoreDialog;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.FileUtil;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
@@ -41,6 +40,7 @@ import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import java.io.File;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Lists movie and TV downloads with their progress. setData must be called before the adapter is
@@ -330,7 +330,7 @@ public class wwtech_MoviesTVSeriesProgressAdapter extends RecyclerView.Adapter<R
      */
     private void showMoreDialog(wwbtech_DownMovieTVBean bean, int position) {
         wwtech_MovieMoreDialog dialog = new wwtech_MovieMoreDialog(context, bean.getTvId(), bean.title, 0, 0);
-        dialog.setListener(new com.music.yizuu.ui.dialogs.MovieMoreListener() {
+        dialog.setListener(new wwtech_MovieMoreDialog.MovieMoreListener() {
             @Override
             public void onItemPicked(wwbtech_RadioTalkInfoBean info) {
             }

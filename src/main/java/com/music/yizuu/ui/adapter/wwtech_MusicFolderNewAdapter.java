@@ -49,7 +49,7 @@ public class wwtech_MusicFolderNewAdapter extends BaseAdapter<FileRecord> {
             }
         }
         viewHolder.setText(R.id.tt_titlebar_close, fileRecord.getName() + "");
-        viewHolder.setText(com.brandio.ads.R.id.spread_inside, destPath);
+        viewHolder.setText(com.jaltelor.jaltelor.R.id.spread_inside, destPath);
         // The count is inserted into the pattern from string 642.
         viewHolder.setText(R.id.peekHeight, StringFormatter.format(LanguageManager.getInstance().getStringById(642), fileRecord.getCount() + ""));
         CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.dAEu);

@@ -23,7 +23,7 @@ import com.music.yizuu.util.PrefsUtil;
 import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.R;
 
-import app.data.orm.base.db.OrmDatabase;
+import app.billing.DatabaseProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -312,14 +312,14 @@ public class wwtech_RecentPlayListdapter extends RecyclerView.Adapter<wwtech_Rec
     // Downloads are stored under the youtube id with an "mp3" or "mp4" suffix
     private wwbtech_DownVideoBean findDownloadedVideo(String youtubeId) {
         // The mp3 suffix is looked up first, so when both are stored the mp3 record is returned.
-        List<wwbtech_DownVideoBean> videos = OrmDatabase.getLiteOrm().query(QueryBuilder.create(wwbtech_DownVideoBean.class)
+        List<wwbtech_DownVideoBean> videos = DatabaseProvider.getLiteOrm().query(QueryBuilder.create(wwbtech_DownVideoBean.class)
                 .whereIn("youtube_id", youtubeId + "mp3"));
 
         if (videos != null && videos.size() > 0) {
             return videos.get(0);
         }
 
-        videos = OrmDatabase.getLiteOrm().query(QueryBuilder.create(wwbtech_DownVideoBean.class)
+        videos = DatabaseProvider.getLiteOrm().query(QueryBuilder.create(wwbtech_DownVideoBean.class)
                 .whereIn("youtube_id", youtubeId + "mp4"));
 
         if (videos != null && videos.size() > 0) {

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import com.music.yizuu.data.bean.wwbtech_RecomdBean.RecommendPlaylistBean;
 import com.music.yizuu.ui.widget.refreshrecyclerview.adapter.BaseAdapter;
 import com.music.yizuu.ui.widget.refreshrecyclerview.adapter.ViewHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.Navigator;
 import com.jaltelor.jaltelor.R;
 
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Binds recommended playlists: name, tag, play count and cover image.

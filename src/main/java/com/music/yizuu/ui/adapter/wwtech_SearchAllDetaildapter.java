@@ -45,9 +45,9 @@ public class wwtech_SearchAllDetaildapter extends RecyclerView.Adapter<RecyclerV
      * must run before the first holder is created. Later changes only reach the "more" click
      * handlers, which read the fields at tap time.
      */
-    private wwtech_SearchAllMItemdapter.OnMItemListener hotWordListener;
-    private wwtech_SearchAllMusicItemdapter.OnMusicItemListener musicListener;
-    private wwtech_SearchAllPlayListItemdapter.OnPlayListItemListener playListListener;
+    private wwtech_SearchAllMItemdapter.OnItemActionListener hotWordListener;
+    private wwtech_SearchAllMusicItemdapter.SearchItemListener musicListener;
+    private wwtech_SearchAllPlayListItemdapter.OnPlaylistActionListener playListListener;
     private wwtech_SearchTabFragment fragment;
     /**
      * Points to the most recently created type 0 holder. It is public so callers can reach its tab
@@ -159,7 +159,7 @@ public class wwtech_SearchAllDetaildapter extends RecyclerView.Adapter<RecyclerV
      */
     private void bindMainHolder(SearMHolder holder, int position) {
         wwbtech_SearchAllDetailListBean wwbtech_searchAllDetailListBean = items.get(position);
-        holder.adapter.setData(wwbtech_searchAllDetailListBean.mtt_list);
+        holder.adapter.setItems(wwbtech_searchAllDetailListBean.mtt_list);
         holder.adapter.setKeyword(keyword);
         holder.adapter.notifyDataSetChanged();
         if (wwbtech_searchAllDetailListBean.isShowLine) {
@@ -304,7 +304,7 @@ public class wwtech_SearchAllDetaildapter extends RecyclerView.Adapter<RecyclerV
             moreLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    playListListener.onMoreClick();
+                    playListListener.onPlaylistRetry();
                     if (fragment!=null){
 
                         fragment.mViewPager.setCurrentItem(4);
@@ -348,7 +348,7 @@ public class wwtech_SearchAllDetaildapter extends RecyclerView.Adapter<RecyclerV
             StartSnapHelper startSnapHelper = new StartSnapHelper();
             startSnapHelper.attachToRecyclerView(recyclerView);
             adapter = new wwtech_SearchAllMItemdapter(activity);
-            adapter.setListener(hotWordListener);
+            adapter.setItemListener(hotWordListener);
             recyclerView.setAdapter(adapter);
             titleView.setText(LanguageManager.getInstance().getStringById(9));
             // hotWordListener must be set by tap time. This opens pager page 1 when a fragment was
@@ -406,9 +406,9 @@ public class wwtech_SearchAllDetaildapter extends RecyclerView.Adapter<RecyclerV
      * Call this before the list creates any holders, since holders copy these listeners into their
      * nested adapters.
      */
-    public void setListeners(wwtech_SearchAllMItemdapter.OnMItemListener hotWordListener,
-            wwtech_SearchAllMusicItemdapter.OnMusicItemListener musicListener,
-            wwtech_SearchAllPlayListItemdapter.OnPlayListItemListener playListListener) {
+    public void setListeners(wwtech_SearchAllMItemdapter.OnItemActionListener hotWordListener,
+            wwtech_SearchAllMusicItemdapter.SearchItemListener musicListener,
+            wwtech_SearchAllPlayListItemdapter.OnPlaylistActionListener playListListener) {
         this.hotWordListener = hotWordListener;
         this.musicListener = musicListener;
         this.playListListener = playListListener;

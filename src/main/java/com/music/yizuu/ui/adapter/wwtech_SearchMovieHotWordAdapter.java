@@ -15,11 +15,11 @@ import com.music.yizuu.data.bean.wwbtech_SearchMovieHotWordBean;
 import com.music.yizuu.ui.fragment.wwtech_NewSearchMovieFragment;
 import com.music.yizuu.ui.fragment.wwtech_SearchMovieFragment;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * 搜索影视热词Adapter
@@ -31,16 +31,16 @@ public class wwtech_SearchMovieHotWordAdapter extends RecyclerView.Adapter<Recyc
      * The adapter owns this list. setHotWords copies rows into it instead of keeping the caller's
      * list, so later changes to the caller's list do not change the rows.
      */
-    private List<com.music.yizuu.data.bean.HotWord> hotWords = new ArrayList<>();
+    private List<com.music.yizuu.data.bean.wwbtech_SearchMovieHotWordBean.HotWord> hotWords = new ArrayList<>();
 
     private OnItemClickListener listener;
 
     private Activity activity;
     private int tabType;
-    private final com.music.yizuu.ui.fragment.SearchListener searchCallback;
+    private final com.music.yizuu.ui.fragment.wwtech_NewSearchMovieFragment.SearchListener searchCallback;
     private final int searchType;
 
-    public wwtech_SearchMovieHotWordAdapter(Activity activity, int tabType, com.music.yizuu.ui.fragment.SearchListener searchCallback, int searchType){
+    public wwtech_SearchMovieHotWordAdapter(Activity activity, int tabType, com.music.yizuu.ui.fragment.wwtech_NewSearchMovieFragment.SearchListener searchCallback, int searchType){
         this.activity = activity;
         this.tabType = tabType;
         this.searchCallback = searchCallback;
@@ -80,7 +80,7 @@ public class wwtech_SearchMovieHotWordAdapter extends RecyclerView.Adapter<Recyc
     }
 
     private void bindHotWord(HotWordHolder holder, int position){
-        final com.music.yizuu.data.bean.HotWord hotWord = hotWords.get(position);
+        final com.music.yizuu.data.bean.wwbtech_SearchMovieHotWordBean.HotWord hotWord = hotWords.get(position);
         // The concatenation always passes a String, so setText shows it as text and never treats
         // it as a resource id.
         holder.rankText.setText("" + hotWord.timestamp);
@@ -115,7 +115,7 @@ public class wwtech_SearchMovieHotWordAdapter extends RecyclerView.Adapter<Recyc
                 // The static field is set before onSearch, so anything that reads it during that
                 // call already sees 3.
                 wwtech_SearchMovieFragment.searchType = 3;
-                searchCallback.onSearch(hotWord.keyword, 3);
+                searchCallback.onHotWordSearch(hotWord.keyword, 3);
             }
         });
     }
@@ -125,7 +125,7 @@ public class wwtech_SearchMovieHotWordAdapter extends RecyclerView.Adapter<Recyc
      * 设置热词
      * @param hotWords
      */
-    public void setHotWords(List<com.music.yizuu.data.bean.HotWord> hotWords){
+    public void setHotWords(List<com.music.yizuu.data.bean.wwbtech_SearchMovieHotWordBean.HotWord> hotWords){
         // hotWords must not be null. The adapter is not notified here, so the caller has to
         // trigger the refresh.
         this.hotWords.clear();

@@ -15,7 +15,6 @@ import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.music.yizuu.data.bean.wwbtech_PlayList;
 import com.music.yizuu.data.bean.wwbtech_SearchPlayListsBean;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.PlayListToggle;
 import com.jaltelor.jaltelor.R;
@@ -23,6 +22,7 @@ import com.jaltelor.jaltelor.R;
 import ads.mediation.NativeAdManager;
 
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Rows whose cover equals "AD" use type 1 and show an ad. All other rows are playlists of type 0.

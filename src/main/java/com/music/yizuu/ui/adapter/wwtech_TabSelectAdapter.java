@@ -14,16 +14,16 @@ import java.util.List;
 /**
  * Tab chips whose background shows each item's selected flag.
  */
-public class wwtech_TabSelectAdapter extends BaseAdapter<FeaturedBean.Tabs.TabItem> {
+public class wwtech_TabSelectAdapter extends BaseAdapter<FeaturedBean.Data.TabItem> {
 
-    OnItemClickListener<FeaturedBean.Tabs.TabItem> clickListener;
+    OnItemClickListener<FeaturedBean.Data.TabItem> clickListener;
 
-    public wwtech_TabSelectAdapter(Context context, List<FeaturedBean.Tabs.TabItem> data) {
+    public wwtech_TabSelectAdapter(Context context, List<FeaturedBean.Data.TabItem> data) {
         super(context, R.layout.m11rosary_real, data);
     }
 
     @Override
-    public void convert(ViewHolder holder, final FeaturedBean.Tabs.TabItem item, final int position) {
+    public void convert(ViewHolder holder, final FeaturedBean.Data.TabItem item, final int position) {
         // item is dereferenced without a check, so it must not be null.
         holder.setText(R.id.tt_titlebar_close, item.getTitle());
         TextView t = holder.getView(R.id.tt_titlebar_close);
@@ -48,7 +48,7 @@ public class wwtech_TabSelectAdapter extends BaseAdapter<FeaturedBean.Tabs.TabIt
 
     }
 
-    public void setClickListener(OnItemClickListener<FeaturedBean.Tabs.TabItem> clickListener) {
+    public void setClickListener(OnItemClickListener<FeaturedBean.Data.TabItem> clickListener) {
         this.clickListener = clickListener;
     }
 }

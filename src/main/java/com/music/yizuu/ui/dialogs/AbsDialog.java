@@ -15,11 +15,13 @@ import butterknife.ButterKnife;
 
 import com.music.yizuu.util.AppContextHolder;
 
-import g.c.c;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
-import io.reactivex.i;
+import org.reactivestreams.Subscriber;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -32,7 +34,7 @@ abstract class AbsDialog extends Dialog {
     public MessageDialog dialog;
     protected Context context;
     private CompositeSubscription subscriptions;
-    protected a disposables;
+    protected CompositeDisposable disposables;
 
     /**
      * @param context 上下文
@@ -83,12 +85,12 @@ abstract class AbsDialog extends Dialog {
      *
      * @param disposable 要销毁的对象
      */
-    public void addDisposable(b disposable) {
+    public void addDisposable(Disposable disposable) {
         // The container is created on the first add.
         if (disposables == null) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
     /**
      * subscribeAsync
@@ -97,8 +99,8 @@ abstract class AbsDialog extends Dialog {
      * @param observer   Observer
      * @param <T>        T
      */
-    public <T> void subscribeAsync(i<T> observable, c<T> observer) {
-        observable.D5(io.reactivex.r0.a.c()).D3(io.reactivex.l0.e.a.b()).subscribe(observer);
+    public <T> void subscribeAsync(Flowable<T> observable, Subscriber<T> observer) {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
     /**
      * 添加订阅
@@ -113,7 +115,7 @@ abstract class AbsDialog extends Dialog {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -150,9 +152,9 @@ abstract class AbsDialog extends Dialog {
      * */
     public void clearSubscriptions() {
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
-        if (subscriptions != null && subscriptions.d()) {
+        if (subscriptions != null && subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
         }
     }

@@ -39,7 +39,7 @@ public class wwtech_777Dialog extends AbsDialog implements DialogInterface.OnKey
 
 
     public wwtech_777Dialog(Context context, ActionListener listener) {
-        super(context, com.jaltelor.jaltelor.R.string.mcv2_ffwd_button_desc);
+        super(context, com.jaltelor.jaltelor.R.style.mcv2_ffwd_button_desc);
         this.listener = listener;
     }
 

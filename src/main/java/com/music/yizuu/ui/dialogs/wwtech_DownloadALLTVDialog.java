@@ -45,7 +45,7 @@ public class wwtech_DownloadALLTVDialog extends BaseDialog implements DialogInte
      * context is kept for show(), which casts it to Activity, so it must be an Activity.
      */
     public wwtech_DownloadALLTVDialog(Context context, ContinueListener callback, String fileName) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.context = context;
         this.fileName = fileName;
         this.callback = callback;

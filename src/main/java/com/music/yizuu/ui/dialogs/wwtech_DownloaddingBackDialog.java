@@ -17,12 +17,12 @@ import butterknife.OnClick;
 import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.downservice.DownloadFileService;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefsUtil;
 import com.music.yizuu.util.ScreenUtil;
 import com.music.yizuu.util.YoutubeDownloadManager;
 import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Asks whether downloads keep running in the background. The checkbox choice is saved under
@@ -37,7 +37,7 @@ public class wwtech_DownloaddingBackDialog extends BaseDialog {
 
     @BindView(com.jaltelor.jaltelor.R.id.wrap_content)
     TextView tv_yes;
-    @BindView(com.brandio.ads.R.id.parent)
+    @BindView(com.jaltelor.jaltelor.R.id.parent)
     TextView tv_cloae;
     @BindView(R.id.tt_titlebar_close)
     TextView tv_title;
@@ -50,7 +50,7 @@ public class wwtech_DownloaddingBackDialog extends BaseDialog {
     private DownloadChoiceListener callback;
 
     public wwtech_DownloaddingBackDialog(Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
     }
 
 
@@ -93,7 +93,7 @@ public class wwtech_DownloaddingBackDialog extends BaseDialog {
 
     }
 
-    @OnClick(com.brandio.ads.R.id.parent)
+    @OnClick(com.jaltelor.jaltelor.R.id.parent)
     public void onClose() {
         // The listener is notified before the choice is saved and the service is started or
         // closed.
@@ -159,6 +159,6 @@ public class wwtech_DownloaddingBackDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return R.layout.mtrl_calendar_vertical;
+        return R.layout.dialog_downloading_back;
     }
 }

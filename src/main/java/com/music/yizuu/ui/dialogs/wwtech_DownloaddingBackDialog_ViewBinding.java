@@ -33,7 +33,7 @@ public class wwtech_DownloaddingBackDialog_ViewBinding implements Unbinder {
 
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tv_title'", TextView.class);
 
-        // Yes uses com.jaltelor.jaltelor.R and close uses com.brandio.ads.R. Each id must match the
+        // Yes uses com.jaltelor.jaltelor.R and close uses com.jaltelor.jaltelor.R. Each id must match the
         // dialog's @BindView and @OnClick for that field.
         View yesButton = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.wrap_content, "field 'tv_yes' and method 'onYes'");
         target.tv_yes = Utils.castView(yesButton, com.jaltelor.jaltelor.R.id.wrap_content, "field 'tv_yes'", TextView.class);
@@ -45,8 +45,8 @@ public class wwtech_DownloaddingBackDialog_ViewBinding implements Unbinder {
             }
         });
 
-        View closeButton = Utils.findRequiredView(source, com.brandio.ads.R.id.parent, "field 'tv_cloae' and method 'onClose'");
-        target.tv_cloae = Utils.castView(closeButton, com.brandio.ads.R.id.parent, "field 'tv_cloae'", TextView.class);
+        View closeButton = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parent, "field 'tv_cloae' and method 'onClose'");
+        target.tv_cloae = Utils.castView(closeButton, com.jaltelor.jaltelor.R.id.parent, "field 'tv_cloae'", TextView.class);
         this.closeView = closeButton;
         closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

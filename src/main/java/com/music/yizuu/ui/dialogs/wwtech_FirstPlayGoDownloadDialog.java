@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.ScreenUtil;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Prompt offering download or close. Back key and outside touch cannot dismiss it.

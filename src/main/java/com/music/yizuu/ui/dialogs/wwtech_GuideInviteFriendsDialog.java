@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.ScreenUtil;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Invite guide with three actions, each reported with its own code: 1 invite now, 2 close, 3 don't
@@ -46,7 +46,7 @@ public class wwtech_GuideInviteFriendsDialog extends BaseDialog implements Dialo
     private InviteListener listener;
 
     public wwtech_GuideInviteFriendsDialog(Context context) {
-        super(context, com.jaltelor.jaltelor.R.string.mcv2_ffwd_button_desc);
+        super(context, com.jaltelor.jaltelor.R.style.mcv2_ffwd_button_desc);
         this.context2 = context;
     }
 

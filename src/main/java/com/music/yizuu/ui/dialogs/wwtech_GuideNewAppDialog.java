@@ -36,10 +36,10 @@ public class wwtech_GuideNewAppDialog extends BaseDialog implements DialogInterf
     TextView tv_cancel;
 
     private Context context3;
-    private com.music.yizuu.data.bean.ShareInfo.ShareAuthor shareInfo;
+    private wwbtech_ShareDescBean.ShareInfo.ShareAuthor shareInfo;
 
-    public wwtech_GuideNewAppDialog(Context activity, com.music.yizuu.data.bean.ShareInfo.ShareAuthor info) {
-        super(activity, R.string.mcv2_ffwd_button_desc);
+    public wwtech_GuideNewAppDialog(Context activity, wwbtech_ShareDescBean.ShareInfo.ShareAuthor info) {
+        super(activity, R.style.mcv2_ffwd_button_desc);
         this.context3 = activity;
         this.shareInfo = info;
     }

@@ -35,7 +35,7 @@ public class wwtech_GuidePlayMusicDialog extends BaseDialog {
     private String coverUrl;
 
     public wwtech_GuidePlayMusicDialog(Context activity, String url) {
-        super(activity, R.string.mcv2_ffwd_button_desc);
+        super(activity, R.style.mcv2_ffwd_button_desc);
         this.coverUrl = url;
         this.context4 = activity;
     }

@@ -44,7 +44,7 @@ public class wwtech_GuideStartsDialog extends BaseDialog implements DialogInterf
     private Activity activity;
 
     public wwtech_GuideStartsDialog(Activity activity) {
-        super(activity, com.jaltelor.jaltelor.R.string.mcv2_ffwd_button_desc);
+        super(activity, com.jaltelor.jaltelor.R.style.mcv2_ffwd_button_desc);
         this.activity = activity;
     }
 

@@ -17,10 +17,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaltelor.jaltelor.R;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.ScreenUtil;
 import com.music.yizuu.util.ToastUtils;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Invite dialog offering share, copy and close. It reports its show and each click tagged with the
@@ -48,7 +48,7 @@ public class wwtech_InviteFriendsDialog extends BaseDialog implements DialogInte
     private int source;
 
     public wwtech_InviteFriendsDialog(Context activity, String link, int sourceInt) {
-        super(activity, com.jaltelor.jaltelor.R.string.mcv2_ffwd_button_desc);
+        super(activity, com.jaltelor.jaltelor.R.style.mcv2_ffwd_button_desc);
         this.shareLink = link;
         this.context5 = activity;
         this.source = sourceInt;

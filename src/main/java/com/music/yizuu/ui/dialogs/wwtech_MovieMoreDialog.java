@@ -55,7 +55,7 @@ public class wwtech_MovieMoreDialog extends AbsDialog {
      * Subtitle comes before title in the argument order.
      */
     public wwtech_MovieMoreDialog(Context context, String subtitle, String title, int sourceId, int sourceType) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.subtitle = subtitle;
         this.sourceId = sourceId;
         this.sourceType = sourceType;

@@ -63,7 +63,7 @@ public class wwtech_MovieShareDialog extends AbsDialog implements DialogInterfac
 	 * shown.
 	 */
 	public wwtech_MovieShareDialog(Context dialogContext, boolean showAgainFlag) {
-		super(dialogContext, com.jaltelor.jaltelor.R.string.mcv2_ffwd_button_desc);
+		super(dialogContext, com.jaltelor.jaltelor.R.style.mcv2_ffwd_button_desc);
 		this.dialogContext = dialogContext;
 		this.showAgainFlag = showAgainFlag;
 	}

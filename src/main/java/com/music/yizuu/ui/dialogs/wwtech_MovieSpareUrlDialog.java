@@ -102,7 +102,7 @@ public class wwtech_MovieSpareUrlDialog extends AbsDialog implements DialogInter
 	 */
 	public wwtech_MovieSpareUrlDialog(Context context, String title, String hydraxUrl, String directUrl, String altUrl,
 									  String backupUrl, SpareUrlListener listener) {
-		super(context, R.string.mcv2_ffwd_button_desc);
+		super(context, R.style.mcv2_ffwd_button_desc);
 		this.listener = listener;
 		this.title = title;
 		this.directUrl = directUrl;

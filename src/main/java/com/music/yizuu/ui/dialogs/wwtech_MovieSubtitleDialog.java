@@ -23,11 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.avery.subtitle.i.c;
+import com.avery.subtitle.model.Subtitle;
 import com.music.yizuu.data.bean.wwbtech_MovieSubittleInfoBean;
 import com.music.yizuu.ui.adapter.wwtech_DialogMovieSubtitleAdapter;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.DeviceUtil;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.ScreenUtil;
@@ -35,6 +34,7 @@ import com.music.yizuu.view.SrtView.SrtView;
 import com.jaltelor.jaltelor.R;
 
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Subtitle dialog for the player. In portrait it fills the width and sits at the bottom; in
@@ -110,7 +110,7 @@ public class wwtech_MovieSubtitleDialog extends AbsDialog implements DialogInter
      * This constructor leaves movieId null, so the dialog sends no subtitle action reports.
      */
     public wwtech_MovieSubtitleDialog(Context context, int orientation, List<com.music.yizuu.data.bean.SubtitleItem> subtitles, int heightOffset, SubtitleListener listener) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.context = context;
         this.orientation = orientation;
         this.subtitles = subtitles;
@@ -122,7 +122,7 @@ public class wwtech_MovieSubtitleDialog extends AbsDialog implements DialogInter
      * 字幕选择对话框
      */
     public wwtech_MovieSubtitleDialog(Context context, boolean subtitleSelected, String movieId, String movieName, int orientation, List<com.music.yizuu.data.bean.SubtitleItem> subtitles, int heightOffset, SubtitleListener listener, int reportType) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.context = context;
         this.orientation = orientation;
         this.subtitles = subtitles;
@@ -262,7 +262,7 @@ public class wwtech_MovieSubtitleDialog extends AbsDialog implements DialogInter
      * moves the view to that position and hides lyProgress. If lyProgress is not bound, 0 is
      * treated like any other position.
      */
-    public void updateSubtitles(List<c> subtitles, long progress) {
+    public void updateSubtitles(List<Subtitle> subtitles, long progress) {
         if (srtView != null) {
             srtView.setSubtitles(subtitles);
             if (lyProgress != null && progress == 0) {

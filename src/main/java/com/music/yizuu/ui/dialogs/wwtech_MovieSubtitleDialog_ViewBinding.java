@@ -36,28 +36,28 @@ public class wwtech_MovieSubtitleDialog_ViewBinding implements Unbinder {
 
         // Each id must resolve in the dialog's layout to a view of the listed class. The quoted
         // field name only labels that lookup.
-        target.rcyv = Utils.f(source, R.id.dgXX, "field 'rcyv'", RecyclerView.class);
-        target.tv_calcle = Utils.f(source, com.jaltelor.jaltelor.R.id.on, "field 'tv_calcle'", TextView.class);
-        target.cb_subtitle_select = Utils.f(source, R.id.dAPh, "field 'cb_subtitle_select'", CheckBox.class);
-        target.llLangChang = Utils.f(source, R.id.daAL, "field 'llLangChang'", LinearLayout.class);
-        target.tvShowSubtitle = Utils.f(source, R.id.tt_negtive, "field 'tvShowSubtitle'", TextView.class);
-        target.tvChangeLanguage = Utils.f(source, R.id.overflow_hide, "field 'tvChangeLanguage'", TextView.class);
-        target.tv_progress = Utils.f(source, R.id.tt_bu_img, "field 'tv_progress'", TextView.class);
-        target.llChoose = Utils.f(source, R.id.dKiD, "field 'llChoose'", LinearLayout.class);
-        target.llHeader = Utils.f(source, R.id.dKuT, "field 'llHeader'", LinearLayout.class);
-        target.srtView = Utils.f(source, R.id.dkOx, "field 'srtView'", SrtView.class);
-        target.forwardSec = Utils.f(source, R.id.dEAd, "field 'forwardSec'", ImageView.class);
-        target.resetProgress = Utils.f(source, R.id.dghn, "field 'resetProgress'", ImageView.class);
-        target.delaySec = Utils.f(source, R.id.dBkG, "field 'delaySec'", ImageView.class);
-        target.llAdjustTime = Utils.f(source, R.id.dKgT, "field 'llAdjustTime'", RelativeLayout.class);
-        target.llSrtSetting = Utils.f(source, R.id.dahr, "field 'llSrtSetting'", LinearLayout.class);
-        target.mTvTitle = Utils.f(source, R.id.tt_titlebar_close, "field 'mTvTitle'", TextView.class);
-        target.tvReportSubError = Utils.f(source, R.id.tt_column_line, "field 'tvReportSubError'", TextView.class);
-        target.delaySec2 = Utils.f(source, R.id.dBkT, "field 'delaySec2'", ImageView.class);
-        target.resetProgress2 = Utils.f(source, R.id.dgiN, "field 'resetProgress2'", ImageView.class);
-        target.forwardSec2 = Utils.f(source, R.id.dEAt, "field 'forwardSec2'", ImageView.class);
-        target.llSrtSetting2 = Utils.f(source, R.id.daiG, "field 'llSrtSetting2'", LinearLayout.class);
-        target.lyProgress = Utils.f(source, R.id.dbuG, "field 'lyProgress'", LinearLayout.class);
+        target.rcyv = Utils.findRequiredViewAsType(source, R.id.dgXX, "field 'rcyv'", RecyclerView.class);
+        target.tv_calcle = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.on, "field 'tv_calcle'", TextView.class);
+        target.cb_subtitle_select = Utils.findRequiredViewAsType(source, R.id.dAPh, "field 'cb_subtitle_select'", CheckBox.class);
+        target.llLangChang = Utils.findRequiredViewAsType(source, R.id.daAL, "field 'llLangChang'", LinearLayout.class);
+        target.tvShowSubtitle = Utils.findRequiredViewAsType(source, R.id.tt_negtive, "field 'tvShowSubtitle'", TextView.class);
+        target.tvChangeLanguage = Utils.findRequiredViewAsType(source, R.id.overflow_hide, "field 'tvChangeLanguage'", TextView.class);
+        target.tv_progress = Utils.findRequiredViewAsType(source, R.id.tt_bu_img, "field 'tv_progress'", TextView.class);
+        target.llChoose = Utils.findRequiredViewAsType(source, R.id.dKiD, "field 'llChoose'", LinearLayout.class);
+        target.llHeader = Utils.findRequiredViewAsType(source, R.id.dKuT, "field 'llHeader'", LinearLayout.class);
+        target.srtView = Utils.findRequiredViewAsType(source, R.id.dkOx, "field 'srtView'", SrtView.class);
+        target.forwardSec = Utils.findRequiredViewAsType(source, R.id.dEAd, "field 'forwardSec'", ImageView.class);
+        target.resetProgress = Utils.findRequiredViewAsType(source, R.id.dghn, "field 'resetProgress'", ImageView.class);
+        target.delaySec = Utils.findRequiredViewAsType(source, R.id.dBkG, "field 'delaySec'", ImageView.class);
+        target.llAdjustTime = Utils.findRequiredViewAsType(source, R.id.dKgT, "field 'llAdjustTime'", RelativeLayout.class);
+        target.llSrtSetting = Utils.findRequiredViewAsType(source, R.id.dahr, "field 'llSrtSetting'", LinearLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'mTvTitle'", TextView.class);
+        target.tvReportSubError = Utils.findRequiredViewAsType(source, R.id.tt_column_line, "field 'tvReportSubError'", TextView.class);
+        target.delaySec2 = Utils.findRequiredViewAsType(source, R.id.dBkT, "field 'delaySec2'", ImageView.class);
+        target.resetProgress2 = Utils.findRequiredViewAsType(source, R.id.dgiN, "field 'resetProgress2'", ImageView.class);
+        target.forwardSec2 = Utils.findRequiredViewAsType(source, R.id.dEAt, "field 'forwardSec2'", ImageView.class);
+        target.llSrtSetting2 = Utils.findRequiredViewAsType(source, R.id.daiG, "field 'llSrtSetting2'", LinearLayout.class);
+        target.lyProgress = Utils.findRequiredViewAsType(source, R.id.dbuG, "field 'lyProgress'", LinearLayout.class);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.jaltelor.jaltelor.R;
@@ -16,6 +15,7 @@ import d.e.a.d.o;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Dialog that offers to open another page when the user lacks coins.

@@ -45,7 +45,7 @@ public class wwtech_NoAdsDialog extends AbsDialog implements DialogInterface.OnK
      * The listener may be null; every call on it is guarded.
      */
     public wwtech_NoAdsDialog(Context context, NoAdsListener listener) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.tag = tag;
         this.listener = listener;
 

@@ -19,7 +19,6 @@ import com.music.yizuu.data.bean.wwbtech_CommonBeans;
 import com.music.yizuu.data.bean.wwbtech_TabVideoBean2;
 import com.music.yizuu.data.newnet.ApiRequests;
 import com.music.yizuu.data.newnet.BaseSubscriber;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.ScreenUtil;
@@ -29,6 +28,7 @@ import com.jaltelor.jaltelor.R;
 import app.billing.MusicApi;
 
 import java.io.File;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Full-width dialog at the bottom with four actions on one video. When inList is false, the "more"

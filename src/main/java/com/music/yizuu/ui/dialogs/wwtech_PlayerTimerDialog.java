@@ -23,13 +23,13 @@ import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefUtil;
 import com.jaltelor.jaltelor.util.ResourceUtil;
 import com.music.yizuu.util.ScreenUtil;
-import com.music.yizuu.util.StatsReporter;
 import com.music.yizuu.util.TimeUtils;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Sleep-timer dialog offering off, 10/20/30/60 minute presets, or a custom hours/minutes picker.
@@ -86,7 +86,7 @@ public class wwtech_PlayerTimerDialog extends AbsDialog {
                 // Custom picks are reported here as mode 6 together with the total. dismiss()
                 // skips mode 6, so they are not reported twice. The second argument is 1 if
                 // stop-at-end is checked, otherwise 2.
-                StatsReporter.reportTimerSelect(6, PrefUtil.getBoolean(context, "has_stop", false) ? 1 : 2, total + "");
+                DataPointReporter.reportTimerSelect(6, PrefUtil.getBoolean(context, "has_stop", false) ? 1 : 2, total + "");
                 PrefUtil.putLong(context, "TIME_SLEEP", total);
                 RxBus.getInstance().post("TIME_SLEEP_TIME_START");
                 logTimerSelection(hour, minutes1);
@@ -244,7 +244,7 @@ public class wwtech_PlayerTimerDialog extends AbsDialog {
         // Runs after super.dismiss() on every close, so mode -1 is what suppresses reporting when
         // nothing was chosen.
         if (timerMode != 6 && timerMode != -1) {
-            StatsReporter.reportTimerSelect(timerMode, PrefUtil.getBoolean(context, "has_stop", false) ? 1 : 2, "");
+            DataPointReporter.reportTimerSelect(timerMode, PrefUtil.getBoolean(context, "has_stop", false) ? 1 : 2, "");
         }
     }
 
@@ -282,6 +282,6 @@ public class wwtech_PlayerTimerDialog extends AbsDialog {
         params.width = ScreenUtil.getScreenWidth(context);
         dialogWindow.setAttributes(params);
         dialogWindow.setGravity(Gravity.CENTER);
-        StatsReporter.reportTimerDialogShow();
+        DataPointReporter.reportTimerDialogShow();
     }
 }

@@ -35,7 +35,7 @@ public class wwtech_ProfileGenderDialog extends AbsDialog {
     private int gender;
 
     public wwtech_ProfileGenderDialog(Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
     }
 
     /**

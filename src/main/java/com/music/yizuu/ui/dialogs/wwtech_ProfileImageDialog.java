@@ -28,7 +28,7 @@ public class wwtech_ProfileImageDialog extends AbsDialog {
     private ImageListener listener;
 
     public wwtech_ProfileImageDialog(Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
     }
 
     @Override

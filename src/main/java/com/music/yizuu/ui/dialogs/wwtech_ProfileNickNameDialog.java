@@ -29,7 +29,7 @@ public class wwtech_ProfileNickNameDialog extends AbsDialog {
     TextView tv_title;
     @BindView(com.jaltelor.jaltelor.R.id.wrap_content)
     TextView tv_yes;
-    @BindView(com.brandio.ads.R.id.parent)
+    @BindView(com.jaltelor.jaltelor.R.id.parent)
     TextView tv_cloae;
     @BindView(R.id.dCUj)
     EditText ed_name;
@@ -39,7 +39,7 @@ public class wwtech_ProfileNickNameDialog extends AbsDialog {
     private NickNameListener listener;
 
     public wwtech_ProfileNickNameDialog(Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class wwtech_ProfileNickNameDialog extends AbsDialog {
         }
     }
 
-    @OnClick(com.brandio.ads.R.id.parent)
+    @OnClick(com.jaltelor.jaltelor.R.id.parent)
     public void onClose() {
         listener.onClose();
         dismiss();

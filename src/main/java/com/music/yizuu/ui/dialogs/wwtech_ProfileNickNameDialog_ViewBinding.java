@@ -47,8 +47,8 @@ public class wwtech_ProfileNickNameDialog_ViewBinding implements Unbinder {
         target.onYes();
       }
     });
-    view = Utils.findRequiredView(source, com.brandio.ads.R.id.parent, "field 'tv_cloae' and method 'onClose'");
-    target.tv_cloae = Utils.castView(view, com.brandio.ads.R.id.parent, "field 'tv_cloae'", TextView.class);
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parent, "field 'tv_cloae' and method 'onClose'");
+    target.tv_cloae = Utils.castView(view, com.jaltelor.jaltelor.R.id.parent, "field 'tv_cloae'", TextView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

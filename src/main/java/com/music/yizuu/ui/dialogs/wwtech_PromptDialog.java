@@ -39,7 +39,7 @@ public class wwtech_PromptDialog extends AbsDialog {
      * The message may be null or empty; onCreate() then leaves tvDesc unchanged.
      */
     public wwtech_PromptDialog(Context context, String message, PromptListener listener) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.message = message;
         this.listener = listener;
     }

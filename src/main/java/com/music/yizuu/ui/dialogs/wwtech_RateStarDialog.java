@@ -13,7 +13,6 @@ import com.music.yizuu.ui.activity.wwtech_SimpleBackPage;
 import com.music.yizuu.ui.activity.wwtech_SimplePageActivity;
 import com.music.yizuu.ui.widget.ratingbar.MaterialRatingBar;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.ShareUtil;
@@ -26,6 +25,7 @@ import d.e.a.d.o;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Asks the user for a star rating. A positive rating stores a flag and opens either the store page

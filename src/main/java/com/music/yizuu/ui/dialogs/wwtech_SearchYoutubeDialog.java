@@ -45,7 +45,7 @@ public class wwtech_SearchYoutubeDialog extends AbsDialog implements DialogInter
      * The listener may be null, in which case every button only dismisses.
      */
     public wwtech_SearchYoutubeDialog(Context context, String description, SearchYoutubeListener listener) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.listener = listener;
         this.description = description;
     }

@@ -67,7 +67,7 @@ public class wwtech_SearchYoutubeDialog2 extends AbsDialog implements DialogInte
      * Mode 1 keeps the single-song rows; any other value hides them in setupViews.
      */
     public wwtech_SearchYoutubeDialog2(Context context, String description, int mode, SearchYoutubeListener2 listener) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.listener = listener;
         this.description = description;
         this.mode = mode;

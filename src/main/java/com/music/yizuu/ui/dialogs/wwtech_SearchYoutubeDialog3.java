@@ -34,7 +34,7 @@ public class wwtech_SearchYoutubeDialog3 extends AbsDialog implements DialogInte
     private OnCloseListener listener;
 
     public wwtech_SearchYoutubeDialog3(Context context, OnCloseListener listener) {
-        super(context, com.jaltelor.jaltelor.R.string.mcv2_ffwd_button_desc);
+        super(context, com.jaltelor.jaltelor.R.style.mcv2_ffwd_button_desc);
         this.listener = listener;
     }
 

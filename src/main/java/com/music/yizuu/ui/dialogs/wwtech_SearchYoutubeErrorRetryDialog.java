@@ -40,7 +40,7 @@ public class wwtech_SearchYoutubeErrorRetryDialog extends AbsDialog implements D
     private String message;
 
     public wwtech_SearchYoutubeErrorRetryDialog(Context context,String message,RetryListener listener) {
-        super(context, com.jaltelor.jaltelor.R.string.mcv2_ffwd_button_desc);
+        super(context, com.jaltelor.jaltelor.R.style.mcv2_ffwd_button_desc);
         this.listener = listener;
         this.message = message;
     }

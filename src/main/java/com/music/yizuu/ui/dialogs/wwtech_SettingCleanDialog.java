@@ -38,7 +38,7 @@ public class wwtech_SettingCleanDialog extends AbsDialog{
 
 
     public wwtech_SettingCleanDialog(Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
     }
 
     /**
@@ -88,7 +88,7 @@ public class wwtech_SettingCleanDialog extends AbsDialog{
 
     }
 
-    @OnClick(com.brandio.ads.R.id.parent)
+    @OnClick(com.jaltelor.jaltelor.R.id.parent)
     public void onClose() {
         listener.onCancel();
         dismiss();
@@ -130,7 +130,7 @@ public class wwtech_SettingCleanDialog extends AbsDialog{
      * Any of the three texts may be null or empty to keep the layout default.
      */
     public wwtech_SettingCleanDialog(Context context,String title,String message,String yesLabel) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.title = title;
         this.message = message;
         this.yesLabel = yesLabel;

@@ -46,7 +46,7 @@ public class wwtech_SettingCleanDialog_ViewBinding implements Unbinder {
     target.cb_downloadding_select = Utils.findRequiredViewAsType(source, R.id.dABD, "field 'cb_downloadding_select'", TextView.class);
     // The cancel view has no field on the dialog; it is bound only for its click, so this binding
     // is the only holder of it.
-    view = Utils.findRequiredView(source, com.brandio.ads.R.id.parent, "method 'onClose'");
+    view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.parent, "method 'onClose'");
     cancelView = view;
     // Debounced, so a double tap calls onClose(), and the listener's onCancel(), once.
     view.setOnClickListener(new DebouncingOnClickListener() {

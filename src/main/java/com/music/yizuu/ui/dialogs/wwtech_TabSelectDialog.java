@@ -38,10 +38,10 @@ public class wwtech_TabSelectDialog extends AbsDialog {
     RelativeLayout rl_root;
     private wwtech_TabSelectAdapter adapter;
     private TabSelectListener listener;
-    private List<FeaturedBean.TabGroup.TabItem> tabs;
+    private List<FeaturedBean.Data.TabItem> tabs;
 
-    public wwtech_TabSelectDialog(Activity activity, List<FeaturedBean.TabGroup.TabItem> tabs, TabSelectListener listener) {
-        super(activity, R.string.mcv2_full_screen_button_desc);
+    public wwtech_TabSelectDialog(Activity activity, List<FeaturedBean.Data.TabItem> tabs, TabSelectListener listener) {
+        super(activity, R.style.mcv2_full_screen_button_desc);
         this.listener = listener;
         this.tabs = tabs;
 
@@ -98,7 +98,7 @@ public class wwtech_TabSelectDialog extends AbsDialog {
 
     @Override
     public int getLayoutId() {
-        return com.jaltelor.jaltelor.R.layout.notification_template_part_chronometer;
+        return com.jaltelor.jaltelor.R.layout.dialog_tab_select;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class wwtech_TabSelectDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.dGgT, "field 'iv_close' and method 'onClose'");
-    target.iv_close = Utils.c(view, R.id.dGgT, "field 'iv_close'", ImageView.class);
+    target.iv_close = Utils.castView(view, R.id.dGgT, "field 'iv_close'", ImageView.class);
     // Kept so unbind can remove its click listener.
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class wwtech_TabSelectDialog_ViewBinding implements Unbinder {
         target.onClose();
       }
     });
-    target.rv_tab = Utils.f(source, R.id.digD, "field 'rv_tab'", RecyclerView.class);
+    target.rv_tab = Utils.findRequiredViewAsType(source, R.id.digD, "field 'rv_tab'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.diLb, "field 'rl_root' and method 'onClose'");
-    target.rl_root = Utils.c(view, R.id.diLb, "field 'rl_root'", RelativeLayout.class);
+    target.rl_root = Utils.castView(view, R.id.diLb, "field 'rl_root'", RelativeLayout.class);
     // Kept so unbind can remove its click listener.
     rootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

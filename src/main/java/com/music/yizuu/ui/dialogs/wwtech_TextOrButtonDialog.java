@@ -41,7 +41,7 @@ public class wwtech_TextOrButtonDialog extends BaseDialog implements DialogInter
      * width. A null or empty title or label leaves the layout's text in place.
      */
     public wwtech_TextOrButtonDialog(Context context, String title, String buttonLabel, TextOrButtonDialogCallback callback, int mode) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.mode = mode;
         this.title = title;
         this.buttonLabel = buttonLabel;

@@ -37,9 +37,9 @@ public class wwtech_TextOrButtonDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDesc = Utils.f(source, R.id.tt_titlebar_close, "field 'tvDesc'", TextView.class);
-    target.tv_button_text = Utils.f(source, com.jaltelor.jaltelor.R.id.notification_main_column, "field 'tv_button_text'", TextView.class);
-    target.tv_button_text_r = Utils.f(source, com.jaltelor.jaltelor.R.id.notification_main_column_container, "field 'tv_button_text_r'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tvDesc'", TextView.class);
+    target.tv_button_text = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.notification_main_column, "field 'tv_button_text'", TextView.class);
+    target.tv_button_text_r = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.notification_main_column_container, "field 'tv_button_text_r'", TextView.class);
 
     view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.checkbox, "method 'onClose'");
     closeView = view;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.music.yizuu.util.LanguageManager;
-import com.music.yizuu.util.DataPointReporter;
 
 import app.common.lib.api.util.ToastHelper;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Runs on the UI thread when the API returned no songs. It hides progress, reports the failure and

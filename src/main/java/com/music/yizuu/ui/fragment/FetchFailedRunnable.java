@@ -1,8 +1,8 @@
 package com.music.yizuu.ui.fragment;
 
 import android.view.View;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
-import com.music.yizuu.util.DataPointReporter;
 
 /**
  * Runs on the UI thread once fetch exceptions have used up retryCount. It offers the same retry

@@ -3,11 +3,11 @@ package com.music.yizuu.ui.fragment;
 import android.view.View;
 
 import com.music.yizuu.data.bean.wwbtech_PlaylistDataBean;
-import com.music.yizuu.util.DataPointReporter;
 
 import app.api.request.ResultCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Handles the playlist API result for the task's pending action. A failure takes the same retry

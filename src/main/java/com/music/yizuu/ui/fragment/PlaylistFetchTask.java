@@ -2,10 +2,10 @@ package com.music.yizuu.ui.fragment;
 
 import android.text.TextUtils;
 
-import app.music.core.common.api.MusicApi;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 
 import org.jsoup.Jsoup;
+import app.api.request.MusicApi;
 
 /**
  * Runs off the UI thread. Fetches currentUrl, pulls the last initialDataRegex match and passes it
@@ -26,7 +26,7 @@ class PlaylistFetchTask implements Runnable {
         try {
             // currentUrl and searchConfig are read when the task runs, so a retry after the user
             // moves on fetches the new page.
-            String html = Jsoup.connect(fragment.currentUrl).header("Accept-Encoding", "gzip, deflate").userAgent("Mozilla/5.0 (Linux; Android 9; SM-G960F Build/PPR1.180610.011; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/74.0.3729.157 Mobile Safari/537.36").n(0).d(600000).get().J();
+            String html = Jsoup.connect(fragment.currentUrl).header("Accept-Encoding", "gzip, deflate").userAgent("Mozilla/5.0 (Linux; Android 9; SM-G960F Build/PPR1.180610.011; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/74.0.3729.157 Mobile Safari/537.36").maxBodySize(0).timeout(600000).get().html();
 
             String dataBody_ = fragment.findLastMatch(fragment.searchConfig.initialDataRegex, html);
 

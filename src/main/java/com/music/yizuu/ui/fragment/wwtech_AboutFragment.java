@@ -19,13 +19,13 @@ import com.music.yizuu.mvc.activity.wwtech_SimpleWebViewActivity;
 import com.music.yizuu.ui.activity.wwtech_SimpleBackPage;
 import com.music.yizuu.ui.activity.wwtech_SimplePageActivity;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.DeviceUtil;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.PrefsUtil;
 import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class wwtech_AboutFragment extends BaseFragment {
 

@@ -28,9 +28,9 @@ import com.music.yizuu.util.ListUtils;
 import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.ShareUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
 
@@ -51,7 +51,7 @@ import rx.functions.Action1;
  * Paged feature list for one tab. Pages come from tabUrl, and every page's rows are appended to
  * one shared movieTabList.
  */
-public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements d_2, b, com.music.yizuu.ui.adapter.ItemClickListener {
+public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements OnLoadMoreListener, OnRefreshListener, wwtech_MovieMixTVAdapter.ItemClickListener {
 
     @BindView(R.id.djqA)
     SmartRefreshLayout smartRefreshLayout;
@@ -188,15 +188,15 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
 
     private void finishLoading(boolean loadmore){
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!loadmore){
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
 
     private void stopRefreshing(){
-        if (smartRefreshLayout != null) smartRefreshLayout.p();
+        if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
     }
 
     private void initRecyclerView() {
@@ -204,8 +204,8 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
         // for null.
         subscribeToRxBus();
         movieTabList = new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         rcyv.setFocusableInTouchMode(false);
         rcyv.setFocusable(false);
         rcyv.setHasFixedSize(true);
@@ -288,8 +288,8 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
     public void subscribeToRxBus() {
         RxBus.getInstance()
                 .toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
 
                     @Override
                     public void call(Object event) {
@@ -309,17 +309,17 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
                             }
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData();
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData();
     }
@@ -328,7 +328,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
     public void onMovieItemClick(wwbtech_MovieTabBean movieTabBean, int position) {
         Log.d(TAG, "Start Time" + System.currentTimeMillis());
         if (TextUtils.equals(movieTabBean.videoType, "startype")){//明星
-            MusicApi.getMoreStarMovies(movieTabBean.page, 9, movieTabBean.mlist_id,movieTabBean.filter_no, new ResultCallback() {
+            MusicApi.getShowStarListMore(movieTabBean.page, 9, movieTabBean.mlist_id,movieTabBean.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String message) {
                     ShowDetail showDetail = JsonUtil.fromJson(message, ShowDetail.class);
@@ -357,7 +357,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
                 }
             });
         }else if (TextUtils.equals(movieTabBean.videoType, "mtype") && TextUtils.equals(movieTabBean.mlist_id, "1")){//电影
-            MusicApi.getMoreMovies(movieTabBean.page, 9, movieTabBean.mlist_id,movieTabBean.filter_no, new ResultCallback() {
+            MusicApi.getShowTrendingMore(movieTabBean.page, 9, movieTabBean.mlist_id,movieTabBean.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String message) {
                     Log.d(TAG, "End Time" + System.currentTimeMillis());
@@ -384,7 +384,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
                 }
             });
         }else if (TextUtils.equals(movieTabBean.videoType, "mtype")){//电影
-            MusicApi.getMoreTypeMovies(movieTabBean.page, 9, movieTabBean.mlist_id,movieTabBean.filter_no, new ResultCallback() {
+            MusicApi.getShowMlistMore(movieTabBean.page, 9, movieTabBean.mlist_id,movieTabBean.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String message) {
                     Log.d(TAG, "End Time" + System.currentTimeMillis());
@@ -411,7 +411,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
                 }
             });
         }else if (TextUtils.equals(movieTabBean.videoType, "ys")){
-            MusicApi.getMoreYsMovies(movieTabBean.page, 4, movieTabBean.mlist_id,movieTabBean.filter_no, new ResultCallback() {
+            MusicApi.getShowYtlistMore(movieTabBean.page, 4, movieTabBean.mlist_id,movieTabBean.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String message) {
                     Log.d(TAG, "End Time" + System.currentTimeMillis());
@@ -438,7 +438,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
                 }
             });
         }else if (TextUtils.equals(movieTabBean.videoType, "tttype")){
-            MusicApi.getMoreTtMovies(movieTabBean.page, 9, movieTabBean.mlist_id,movieTabBean.filter_no, new ResultCallback() {
+            MusicApi.getShowTtlistMore(movieTabBean.page, 9, movieTabBean.mlist_id,movieTabBean.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String message) {
                     ShowDetail showDetail = JsonUtil.fromJson(message, ShowDetail.class);
@@ -474,8 +474,8 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Set before loading, so onLazyLoad only requests data once views and arguments are ready.
         created = true;
@@ -507,7 +507,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -517,7 +517,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
         if (getParentFragment().getUserVisibleHint() && getUserVisibleHint() && TextUtils.equals(message, "DOUBLE_CLICK_REFRESH")){
             if (rcyv != null) {
                 rcyv.scrollToPosition(0);
-                smartRefreshLayout.X();
+                smartRefreshLayout.autoRefresh();
             }
         }
     }

@@ -31,12 +31,12 @@ public class wwtech_CommonFeatureFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.smartRefreshLayout = Utils.f(source, R.id.djqA, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rcyv = Utils.f(source, R.id.dgXX, "field 'rcyv'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.djqA, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.dgXX, "field 'rcyv'", RecyclerView.class);
     target.ly_progress = Utils.findRequiredView(source, R.id.dbuG, "field 'ly_progress'");
     View view;
     view = Utils.findRequiredView(source, R.id.chip_group, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = Utils.c(view, R.id.chip_group, "field 'btnRetry'", Button.class);
+    target.btnRetry = Utils.castView(view, R.id.chip_group, "field 'btnRetry'", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

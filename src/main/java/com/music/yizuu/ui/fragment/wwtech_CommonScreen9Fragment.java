@@ -18,11 +18,10 @@ import com.music.yizuu.base.BaseFragment;
 import com.music.yizuu.data.bean.wwbtech_MovieOrTVScreenBean;
 import com.music.yizuu.data.bean.wwbtech_SearchMovieDetailBean;
 import com.music.yizuu.ui.adapter.wwtech_MovieCommonItemdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
@@ -34,12 +33,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Paged three-column grid of movie items fetched from urlPath. The first request starts in
  * onActivityCreated only when forceLoad is set. Otherwise it starts through the no-arg loadData().
  */
-public class wwtech_CommonScreen9Fragment extends BaseFragment implements d_2, b {
+public class wwtech_CommonScreen9Fragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     private String tabName;
     private boolean forceLoad;
@@ -152,8 +152,8 @@ public class wwtech_CommonScreen9Fragment extends BaseFragment implements d_2, b
      */
     private void initView() {
         items = new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         rcyv.setLayoutManager(manager);
         adapter = new wwtech_MovieCommonItemdapter(getActivity(), tabName);
@@ -189,28 +189,28 @@ public class wwtech_CommonScreen9Fragment extends BaseFragment implements d_2, b
     }
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData(false);
     }
 
     private void stopRefreshing() {
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     private void finishLoad(boolean mHasMore) {
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!mHasMore) {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -266,7 +266,7 @@ public class wwtech_CommonScreen9Fragment extends BaseFragment implements d_2, b
         if(getParentFragment().getUserVisibleHint() && getUserVisibleHint()){
             if(TextUtils.equals(submit, "DOUBLE_CLICK_REFRESH") && null != rcyv){
                 rcyv.scrollToPosition(0);
-                smartRefreshLayout.X();
+                smartRefreshLayout.autoRefresh();
             }
         }
     }

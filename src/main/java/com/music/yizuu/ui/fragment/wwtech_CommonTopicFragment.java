@@ -19,11 +19,10 @@ import com.music.yizuu.base.BaseFragment;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTabBean;
 import com.music.yizuu.ui.adapter.wwtech_MovieMixTVAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
@@ -35,12 +34,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Vertical list of topic rows fetched from tabUrl. Loading follows the same forceLoad / no-arg
  * loadData() rules as the grid fragment.
  */
-public class wwtech_CommonTopicFragment extends BaseFragment implements d_2, b {
+public class wwtech_CommonTopicFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.dich) RecyclerView rcyv;
     @BindView(R.id.djqA) SmartRefreshLayout smartRefreshLayout;
@@ -178,8 +178,8 @@ public class wwtech_CommonTopicFragment extends BaseFragment implements d_2, b {
      */
     private void initView() {
         items = new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         rcyv.setLayoutManager(manager);
         adapter = new wwtech_MovieMixTVAdapter(getActivity(), 0, tabName);
@@ -201,14 +201,14 @@ public class wwtech_CommonTopicFragment extends BaseFragment implements d_2, b {
 
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The next page is appended, because page is no longer 1.
         page++;
         loadData(false);
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to page 1 makes the response replace the list.
         page = 1;
         loadData(false);
@@ -216,15 +216,15 @@ public class wwtech_CommonTopicFragment extends BaseFragment implements d_2, b {
 
     private void stopRefreshing() {
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     private void finishLoad(boolean mHasMore) {
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!mHasMore) {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -278,7 +278,7 @@ public class wwtech_CommonTopicFragment extends BaseFragment implements d_2, b {
         if(getParentFragment().getUserVisibleHint() && getUserVisibleHint()){
             if(TextUtils.equals(submit, "DOUBLE_CLICK_REFRESH") && null != rcyv){
                 rcyv.scrollToPosition(0);
-                smartRefreshLayout.X();
+                smartRefreshLayout.autoRefresh();
             }
         }
     }

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.music.yizuu.data.bean.wwbtech_DiscoveryBean;
 import com.music.yizuu.data.event.TimedCallback;
 import com.music.yizuu.ui.adapter.wwtech_DiscoveryAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.Navigator;
 import com.jaltelor.jaltelor.R;
 
@@ -17,6 +16,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Discovery list screen. It forwards search actions to an outside listener, and it handles taps on
@@ -26,7 +26,7 @@ public class wwtech_DiscoveryFragment extends wwtech_ListFragment<wwbtech_Discov
 
 
     private wwtech_DiscoveryAdapter adapter2;
-    private com.music.yizuu.ui.adapter.SearchActionListener trendingListener;
+    private wwtech_DiscoveryAdapter.SearchActionListener trendingListener;
 
     public static wwtech_DiscoveryFragment newInstance() {
         wwtech_DiscoveryFragment fragment = new wwtech_DiscoveryFragment();
@@ -39,7 +39,7 @@ public class wwtech_DiscoveryFragment extends wwtech_ListFragment<wwbtech_Discov
         adapter2 = new wwtech_DiscoveryAdapter(getContext(), new ArrayList<>());
         // Passes the adapter's search events on to trendingListener. Until setTrendingListener is
         // called, or if it is given null, these events are dropped.
-        adapter2.setListener(new com.music.yizuu.ui.adapter.SearchActionListener() {
+        adapter2.setListener(new wwtech_DiscoveryAdapter.SearchActionListener() {
             @Override
             public void onTrendingAction(wwbtech_DiscoveryBean.TrendingSearchBean bean) {
                 if (trendingListener != null) {
@@ -74,16 +74,16 @@ public class wwtech_DiscoveryFragment extends wwtech_ListFragment<wwbtech_Discov
             public void onResponse(Call<wwbtech_DiscoveryBean> call, Response<wwbtech_DiscoveryBean> response) {
                 super.onResponse(call, response);
                 // Only a body whose status field equals 200 reaches onSuccess. Every other
-                // response goes to onError with response.h().
-                if (response.g()) {
-                    wwbtech_DiscoveryBean bean = response.a();
+                // response goes to onError with response.message().
+                if (response.isSuccessful()) {
+                    wwbtech_DiscoveryBean bean = response.body();
                     if (bean.status == 200) {
                         callback.onSuccess(bean);
                     } else {
-                        callback.onError(response.h());
+                        callback.onError(response.message());
                     }
                 } else {
-                    callback.onError(response.h());
+                    callback.onError(response.message());
                 }
             }
 
@@ -126,7 +126,7 @@ public class wwtech_DiscoveryFragment extends wwtech_ListFragment<wwbtech_Discov
 
     }
 
-    public void setTrendingListener(com.music.yizuu.ui.adapter.SearchActionListener listener) {
+    public void setTrendingListener(wwtech_DiscoveryAdapter.SearchActionListener listener) {
         this.trendingListener = listener;
     }
 

@@ -17,7 +17,6 @@ import com.music.yizuu.data.bean.DownloadGroup;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.mvp.other.BaseFragment;
 import com.music.yizuu.ui.adapter.DownloadingAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.FileUtil;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.StringFormatter;
@@ -27,6 +26,7 @@ import com.jaltelor.jaltelor.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Shows active downloads as three expandable groups, along with the free and total space of the

@@ -25,18 +25,18 @@ public class wwtech_DowningFragment_ViewBinding implements Unbinder {
   @UiThread
   public wwtech_DowningFragment_ViewBinding(wwtech_DowningFragment target, View source) {
     this.target = target;
-    target.listView = Utils.f(source, R.id.dDZz, "field 'listView'", ExpandableListView.class);
-    target.tvFreeSize = Utils.f(source, R.id.smaato_sdk_interstitial_loading, "field 'tvFreeSize'", TextView.class);
-    target.tvTotalSize = Utils.f(source, R.id.tt_video_seekbar, "field 'tvTotalSize'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.dDZz, "field 'listView'", ExpandableListView.class);
+    target.tvFreeSize = Utils.findRequiredViewAsType(source, R.id.smaato_sdk_interstitial_loading, "field 'tvFreeSize'", TextView.class);
+    target.tvTotalSize = Utils.findRequiredViewAsType(source, R.id.tt_video_seekbar, "field 'tvTotalSize'", TextView.class);
     View view;
-    view = Utils.e(source, R.id.check, "field 'btn_cancel_all_ing' and method 'cancelAllClick'");
-    target.btn_cancel_all_ing = Utils.c(view, R.id.check, "field 'btn_cancel_all_ing'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.check, "field 'btn_cancel_all_ing' and method 'cancelAllClick'");
+    target.btn_cancel_all_ing = Utils.castView(view, R.id.check, "field 'btn_cancel_all_ing'", TextView.class);
     cancelAllView = view;
     // Butter Knife's debouncing listener ignores rapid repeat taps, so cancelAllClick runs once
     // per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.cancelAllClick();
       }
     });

@@ -28,14 +28,12 @@ import com.music.yizuu.ui.adapter.wwtech_ExploreAdapter;
 import com.music.yizuu.util.MainThreadHandler;
 import com.music.yizuu.util.ListUtils;
 import com.music.yizuu.util.LanguageManager;
-import com.music.yizuu.util.DataPointReporter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.jaltelor.jaltelor.R;
 
-import app.common.lib.api.request.MusicApi;
 import app.api.request.ResultCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 
@@ -44,12 +42,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.api.request.MusicApi;
 
 /**
  * Builds the explore page as a flat list of rows: each section is a header row followed by one
  * content row. exploreType picks the row kind.
  */
-public class wwtech_ExploreFragment extends BaseInitialFragment implements d_2, b {
+public class wwtech_ExploreFragment extends BaseInitialFragment implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.djqA)
     SmartRefreshLayout smartRefreshLayout;
 
@@ -140,13 +140,13 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements d_2, 
 
     private void finishLoadMore() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -202,8 +202,8 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements d_2, 
         tabBeans = new ArrayList<>();
 
 
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.I(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
 
 
         rcyv.setFocusableInTouchMode(false);
@@ -309,8 +309,8 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements d_2, 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.f().o(this))
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         created = true;
         // Without forceLoad, the first load waits for onUserVisible.
         forceLoad = getArguments().getBoolean("forceLoad");
@@ -329,7 +329,7 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements d_2, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private boolean created = false;
@@ -412,7 +412,7 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements d_2, 
         if (TextUtils.equals(s, "DOUBLE_CLICK_REFRESH")) {
             if (rcyv != null) {
                 rcyv.scrollToPosition(0);
-                smartRefreshLayout.X();
+                smartRefreshLayout.autoRefresh();
             }
         }
     }
@@ -421,7 +421,7 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements d_2, 
      * Reloads the whole page; there is no paging.
      */
     @Override
-    public void b0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -429,7 +429,7 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements d_2, 
      * Same full reload as b0.
      */
     @Override
-    public void e0(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 

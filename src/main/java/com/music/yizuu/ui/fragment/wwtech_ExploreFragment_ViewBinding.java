@@ -27,13 +27,13 @@ public class wwtech_ExploreFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.f(source, R.id.djqA, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rcyv = Utils.f(source, R.id.dgXX, "field 'rcyv'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.djqA, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.dgXX, "field 'rcyv'", RecyclerView.class);
     target.ly_progress = Utils.findRequiredView(source, R.id.dbuG, "field 'ly_progress'");
     // The retry button has the id chip_group. One view serves as both the btnRetry field and the
     // retryClick target.
     view = Utils.findRequiredView(source, R.id.chip_group, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = Utils.c(view, R.id.chip_group, "field 'btnRetry'", Button.class);
+    target.btnRetry = Utils.castView(view, R.id.chip_group, "field 'btnRetry'", Button.class);
     retryView = view;
     // The debouncing listener drops rapid repeat taps, so retry does not start overlapping loads.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,10 +21,10 @@ import com.music.yizuu.util.AppContextHolder;
 import com.jaltelor.jaltelor.R;
 
 import app.common.lib.api.util.ToastHelper;
-import app.common.lib.http.HttpApi;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import app.billing.MusicApi;
 
 /**
  * 问题反馈
@@ -47,7 +47,7 @@ public class wwtech_FeedbackFragment extends BaseFragment {
         return R.layout.i4inviolate_left;
     }
 
-    private void initViews() {
+    protected void initViews() {
     }
 
     @Override
@@ -71,7 +71,7 @@ public class wwtech_FeedbackFragment extends BaseFragment {
         }
 
         // The `+ ""` turns the text into plain strings.
-        HttpApi.sendFeedBackNew(feedbackType, mEtEmail.getText().toString() + "", mEtDesc.getText().toString() + "", new TimedCallback<IndexedText>() {
+        MusicApi.sendFeedBackNew(feedbackType, mEtEmail.getText().toString() + "", mEtDesc.getText().toString() + "", new TimedCallback<IndexedText>() {
             @Override
             public void onResponse(Call<IndexedText> call, Response<IndexedText> response) {
                 super.onResponse(call, response);

@@ -26,9 +26,9 @@ public class wwtech_FeedbackFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtDesc = Utils.f(source, R.id.dCnj, "field 'mEtDesc'", EditText.class);
-    target.mEtEmail = Utils.f(source, R.id.dCoC, "field 'mEtEmail'", EditText.class);
-    target.tv_remove_ads = Utils.f(source, R.id.tt_bu_video_score_bar, "field 'tv_remove_ads'", TextView.class);
+    target.mEtDesc = Utils.findRequiredViewAsType(source, R.id.dCnj, "field 'mEtDesc'", EditText.class);
+    target.mEtEmail = Utils.findRequiredViewAsType(source, R.id.dCoC, "field 'mEtEmail'", EditText.class);
+    target.tv_remove_ads = Utils.findRequiredViewAsType(source, R.id.tt_bu_video_score_bar, "field 'tv_remove_ads'", TextView.class);
     // The submit view is bound only for its click and is not kept as a field.
     view = Utils.findRequiredView(source, R.id.diQw, "method 'onViewClicked'");
     submitView = view;

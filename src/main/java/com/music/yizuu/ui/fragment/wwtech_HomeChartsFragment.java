@@ -16,7 +16,6 @@ import butterknife.BindView;
 
 import com.music.yizuu.data.bean.wwbtech_ChartBeans;
 import com.music.yizuu.ui.adapter.wwtech_ChartsAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
@@ -27,13 +26,14 @@ import com.jaltelor.jaltelor.R;
 import app.billing.MusicApi;
 import com.jaltelor.jaltelor.core.util.CacheUtil;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
-import app.shared.core.common.util.NetworkStatus;
+import com.music.yizuu.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Charts tab. It shows a header with the top three hot songs, then the global charts split into
@@ -179,7 +179,7 @@ public class wwtech_HomeChartsFragment extends wwtech_SubscripBaseFragment {
         // showEmptyState.
         btn_retry.setVisibility(View.GONE);
         // When offline, no request is sent and the error path runs at once.
-        if (!NetworkStatus.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             showError(LanguageManager.getInstance().getStringById(334));
             return;
         }

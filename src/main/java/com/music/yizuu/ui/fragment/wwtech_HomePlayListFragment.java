@@ -15,7 +15,6 @@ import com.music.yizuu.ui.irecyclerview.IRecyclerView;
 import com.music.yizuu.ui.irecyclerview.OnLoadMoreListener;
 import com.music.yizuu.ui.irecyclerview.OnRefreshListener;
 import com.music.yizuu.ui.irecyclerview.footer.LoadMoreFooterView;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.AppLogger;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ToastUtils;
@@ -26,6 +25,7 @@ import app.view.PlayListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * A two-column grid of recommended playlists, loaded page by page, 20 at a time, with pull to

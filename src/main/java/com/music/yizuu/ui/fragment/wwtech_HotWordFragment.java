@@ -13,8 +13,7 @@ import butterknife.BindView;
 import com.music.yizuu.data.bean.wwbtech_HotWordBean;
 import com.music.yizuu.data.event.TimedCallback;
 import com.music.yizuu.ui.adapter.HotWordAdapter;
-import com.music.yizuu.ui.adapter.wwtech_HistoryAdapter;
-import com.music.yizuu.util.DataPointReporter;
+import com.music.yizuu.ui.adapter.HistoryAdapter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.ToastUtils;
 import com.music.yizuu.view.flowlayout.TagFlowLayout;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Shows trending words as tags. A tap is reported and passed on to the listener set through
@@ -46,7 +46,7 @@ public class wwtech_HotWordFragment extends wwtech_SubscripBaseFragment implemen
     TextView tv_trend;
     ArrayList<String> historyWords;
     private HotWordAdapter.OnWordClickListener clickListener;
-    private wwtech_HistoryAdapter historyAdapter;
+    private HistoryAdapter historyAdapter;
 
     /**
      * Each success builds a new adapter that replaces the previous one. A null body or unbound

@@ -27,9 +27,9 @@ import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.ListUtils;
 import com.music.yizuu.util.LanguageManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
 
@@ -53,7 +53,7 @@ import rx.functions.Action1;
  * argument when one was passed, otherwise from MusicApi.getFeatureFlex180. Pull-to-refresh
  * restarts at page 1 and load-more appends the next page.
  */
-public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements d_2, b, com.music.yizuu.ui.adapter.ItemClickListener {
+public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements OnLoadMoreListener, OnRefreshListener, wwtech_MovieMixTVAdapter.ItemClickListener {
 
     public static final String TAG = "wtf";
     Unbinder unbinder;
@@ -148,7 +148,7 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
         if (getParentFragment().getUserVisibleHint() && getUserVisibleHint() && TextUtils.equals(dClick, "DOUBLE_CLICK_REFRESH") && rcyv != null) {
             netData = null;
             rcyv.scrollToPosition(0);
-            smartRefreshLayout.X();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -178,8 +178,8 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
     private void initViews() {
         registerRxBus();
         tabBeans = new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         rcyv.setFocusableInTouchMode(false);
         rcyv.setFocusable(false);
         rcyv.setHasFixedSize(true);
@@ -198,14 +198,14 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
      * existing rows.
      */
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         netData = null;
         page++;
         loadData();
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         netData = null;
         page = 1;
         loadData();
@@ -213,7 +213,7 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
 
     private void finishRefreshing() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -222,9 +222,9 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
      */
     private void finishLoading(boolean success) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!success) {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -236,8 +236,8 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
      */
     public void registerRxBus() {
         RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         Log.d(TAG, "call: onAction: DoubleClickUtil");
@@ -257,7 +257,7 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     /**

@@ -30,11 +30,10 @@ import com.music.yizuu.ui.adapter.wwtech_MovieOrTvPopTitleAdapter;
 import com.music.yizuu.ui.adapter.wwtech_MovieOrTvTitleAdapter;
 import com.music.yizuu.ui.popwindow.DropDownPopup;
 import com.music.yizuu.util.LanguageManager;
-import com.music.yizuu.util.DataPointReporter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
@@ -46,11 +45,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * 电影页的筛选页面 包括筛选栏 和 筛选结果列表
  */
-public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d_2, b {
+public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     private String screenType = "1";// 1电影 2电视剧
 
@@ -86,7 +86,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
     @BindView(R.id.dJHt)
     ImageView iv_sort;
 
-    @BindView(com.brandio.ads.R.id.percent)
+    @BindView(com.jaltelor.jaltelor.R.id.percent)
     TextView tv_country;
     @BindView(R.id.smaato_sdk_video_icon_view_id)
     TextView tv_genres;
@@ -161,7 +161,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
     }
 
     private void setupFilterViews() {
-        popupView = LayoutInflater.from(getActivity()).inflate(R.layout.mtrl_calendar_year, null);
+        popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_movie_filter, null);
         sortList = popupView.findViewById(com.jaltelor.jaltelor.R.id.dialog_button);
         gridList = popupView.findViewById(R.id.dibi);
         tv_sort.setText(LanguageManager.getInstance().getStringById(406));
@@ -176,8 +176,8 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
             screenType = "2";
         }
         items = new ArrayList<>();
-        smartRefreshLayout.i0(this);//刷新加载
-        smartRefreshLayout.e0(this);//刷新加载
+        smartRefreshLayout.setOnRefreshListener(this);//刷新加载
+        smartRefreshLayout.setOnLoadMoreListener(this);//刷新加载
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rcyv.setLayoutManager(linearLayoutManager);
         filterAdapter = new wwtech_MovieFilterAdapter(getActivity(), screenType, tabName);
@@ -272,7 +272,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
 
         // Any new selection resets paging to page 1, so the response replaces the list, and the
         // list is scrolled to the top.
-        countryAdapter.setOnSelectListener(new com.music.yizuu.ui.adapter.OnTitleSelectListener() {
+        countryAdapter.setOnSelectListener(new wwtech_MovieOrTvTitleAdapter.OnTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 item) {
                 page = 1;
@@ -281,7 +281,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
             }
         });
 
-        sortAdapter.setOnSelectListener(new com.music.yizuu.ui.adapter.OnPopTitleSelectListener() {
+        sortAdapter.setOnSelectListener(new wwtech_MovieOrTvPopTitleAdapter.OnPopTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 item) {
                 sortId = item.id;
@@ -290,7 +290,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
             }
         });
 
-        releaseAdapter.setOnSelectListener(new com.music.yizuu.ui.adapter.OnTitleSelectListener() {
+        releaseAdapter.setOnSelectListener(new wwtech_MovieOrTvTitleAdapter.OnTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 item) {
                 releaseId = item.id;
@@ -299,7 +299,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
             }
         });
 
-        genreAdapter.setOnSelectListener(new com.music.yizuu.ui.adapter.OnTitleSelectListener() {
+        genreAdapter.setOnSelectListener(new wwtech_MovieOrTvTitleAdapter.OnTitleSelectListener() {
             @Override
             public void onSelect(wwbtech_MovieOrTVScreenBean3 item) {
                 genreId = item.id;
@@ -432,7 +432,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
             if (TextUtils.equals(eventName, "DOUBLE_CLICK_REFRESH")) {
                 if (rcyv != null) {
                     rcyv.scrollToPosition(0);
-                    smartRefreshLayout.X();
+                    smartRefreshLayout.autoRefresh();
                 }
             }
         }
@@ -457,10 +457,10 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
         forceLoad = false;
         // The current filter ids are copied to static fields of the item adapter before the
         // request, so that class reads the filter that produced the rows it shows.
-        wwtech_MovieOrTVFilterScreenItemdapter.sortId = sortId;
-        wwtech_MovieOrTVFilterScreenItemdapter.countryId = countryId;
-        wwtech_MovieOrTVFilterScreenItemdapter.releaseId = releaseId;
-        wwtech_MovieOrTVFilterScreenItemdapter.genreId = genreId;
+        wwtech_MovieOrTVFilterScreenItemdapter.filterTag1 = sortId;
+        wwtech_MovieOrTVFilterScreenItemdapter.filterTag2 = countryId;
+        wwtech_MovieOrTVFilterScreenItemdapter.filterTag3 = releaseId;
+        wwtech_MovieOrTVFilterScreenItemdapter.filterTag4 = genreId;
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         if (filterPopup != null) {
@@ -615,29 +615,29 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements d
     }
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadMovies(false, false);
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadMovies(false, false);
     }
 
     private void finishRefreshing(boolean isSuccess) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!isSuccess) {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
 
     private void finishLoadMore() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 }

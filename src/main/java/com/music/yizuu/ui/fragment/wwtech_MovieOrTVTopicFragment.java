@@ -19,11 +19,10 @@ import com.music.yizuu.base.BaseFragment;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTabBean;
 import com.music.yizuu.ui.adapter.wwtech_MovieMixTVAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
@@ -35,12 +34,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Shows feature movies in pages of pageSize entries. e0 restarts at page 1 and b0 asks for the
  * next page. Neither passes isRefresh, so neither sends a tab-load report.
  */
-public class wwtech_MovieOrTVTopicFragment extends BaseFragment implements d_2, b {
+public class wwtech_MovieOrTVTopicFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.dich)
     RecyclerView rcyv;
@@ -67,23 +67,23 @@ public class wwtech_MovieOrTVTopicFragment extends BaseFragment implements d_2, 
      */
     private void finishLoading(boolean isFinishing) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!isFinishing){
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
 
     private void finishRefreshing() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     private void initRecyclerView() {
         items=new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
         rcyv.setLayoutManager(layoutManager);
         adapter=new wwtech_MovieMixTVAdapter(getActivity(),0, tabName);
@@ -205,13 +205,13 @@ public class wwtech_MovieOrTVTopicFragment extends BaseFragment implements d_2, 
     }
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
        page++;
        loadData(false);
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page=1;
         loadData(false);
     }
@@ -260,7 +260,7 @@ public class wwtech_MovieOrTVTopicFragment extends BaseFragment implements d_2, 
             if (TextUtils.equals(msg, "DOUBLE_CLICK_REFRESH")) {
                 if(rcyv!=null) {
                     rcyv.scrollToPosition(0);
-                    smartRefreshLayout.X();
+                    smartRefreshLayout.autoRefresh();
                 }
             }
         }

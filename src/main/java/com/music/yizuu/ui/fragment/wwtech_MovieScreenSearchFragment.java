@@ -21,12 +21,11 @@ import com.music.yizuu.data.bean.wwbtech_SearchMovieDetailBean;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.music.yizuu.ui.adapter.wwtech_SearchScreenMovieDetaildapter;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
@@ -35,12 +34,13 @@ import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Shows search results for one keyword in a three-column grid. e0 reloads page 1 and b0 fetches
  * the next page.
  */
-public class wwtech_MovieScreenSearchFragment extends BaseInitialFragment implements d_2, b {
+public class wwtech_MovieScreenSearchFragment extends BaseInitialFragment implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.dgXX)
     RecyclerView rcyv;
     private String searchWord;
@@ -63,16 +63,16 @@ public class wwtech_MovieScreenSearchFragment extends BaseInitialFragment implem
     Unbinder unbinder;
     private void finishLoading(boolean isFinishing) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!isFinishing){
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
 
     private void finishRefreshing() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -83,8 +83,8 @@ public class wwtech_MovieScreenSearchFragment extends BaseInitialFragment implem
      */
     private void initViews() {
         items=new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         rcyv.setFocusableInTouchMode(false);
         rcyv.setFocusable(false);
         rcyv.setHasFixedSize(true);
@@ -111,7 +111,6 @@ public class wwtech_MovieScreenSearchFragment extends BaseInitialFragment implem
         return wp;
     }
 
-    @Override
     protected void loadData() {
     }
 
@@ -155,13 +154,13 @@ public class wwtech_MovieScreenSearchFragment extends BaseInitialFragment implem
     }
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         searchMovies();
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page=1;
         searchMovies();
     }

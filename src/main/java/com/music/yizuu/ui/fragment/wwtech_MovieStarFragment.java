@@ -22,11 +22,10 @@ import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTabBean;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.music.yizuu.ui.adapter.wwtech_MovieAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
@@ -38,12 +37,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Lists star movies page by page. It registers itself with smartRefreshLayout in initRecyclerView,
  * so the layout calls b0 (next page) and e0 (back to page 1).
  */
-public class wwtech_MovieStarFragment extends BaseInitialFragment implements d_2, b {
+public class wwtech_MovieStarFragment extends BaseInitialFragment implements OnLoadMoreListener, OnRefreshListener {
 
     public static final String TAG = "wtf";
     @BindView(R.id.djqA)
@@ -70,23 +70,23 @@ public class wwtech_MovieStarFragment extends BaseInitialFragment implements d_2
      */
     private void finishRefresh(boolean success) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!success) {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
 
     private void finishLoadMore() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     private void initRecyclerView() {
         movieTabs = new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         rcyv.setFocusableInTouchMode(false);
         rcyv.setFocusable(false);
         rcyv.setHasFixedSize(true);
@@ -102,7 +102,7 @@ public class wwtech_MovieStarFragment extends BaseInitialFragment implements d_2
     /**
      * The callback reads page when the response arrives, not when the request was sent. If page
      * changes while a request is in flight, the clear and the placement follow the new value.
-     * loadingStarted is never reset, so loadData can start at most one load.
+     * loadingStarted is never reset, so loadIfNeeded can start at most one load.
      */
     private void loadMovies(boolean isFirstFlow) {
         loadingStarted = true;
@@ -176,7 +176,7 @@ public class wwtech_MovieStarFragment extends BaseInitialFragment implements d_2
 
     /**
      * isFirstFlow is stored under "forceLoad". When it is true, onActivityCreated loads at once;
-     * otherwise loading waits for loadData.
+     * otherwise loading waits for loadIfNeeded.
      */
     public static wwtech_MovieStarFragment newInstance(boolean isFirstFlow, String tabName) {
         Bundle args = new Bundle();
@@ -238,14 +238,14 @@ public class wwtech_MovieStarFragment extends BaseInitialFragment implements d_2
     }
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before loading, so the request asks for the next page.
         page++;
         loadMovies(false);
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadMovies(false);
     }
@@ -314,13 +314,13 @@ public class wwtech_MovieStarFragment extends BaseInitialFragment implements d_2
         if (getParentFragment().getUserVisibleHint() && getUserVisibleHint()) {
             if (TextUtils.equals(code, "DOUBLE_CLICK_REFRESH") && rcyv != null) {
                 rcyv.scrollToPosition(0);
-                smartRefreshLayout.X();
+                smartRefreshLayout.autoRefresh();
             }
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void loadIfNeeded() {
         // Lazy path: needs the view set up in onActivityCreated, and skips if a load has already
         // started.
         if (hasLoadedView && !loadingStarted) {

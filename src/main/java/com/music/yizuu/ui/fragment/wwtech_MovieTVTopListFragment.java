@@ -21,12 +21,12 @@ import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.data.bean.wwbtech_movietvTopBean;
 import com.music.yizuu.ui.activity.wwtech_MovieTVTopListActivity;
 import com.music.yizuu.ui.adapter.wwtech_FragmentTabAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Top list

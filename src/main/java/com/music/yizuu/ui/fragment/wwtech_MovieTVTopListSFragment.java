@@ -19,23 +19,23 @@ import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.data.bean.wwbtech_movietvTopBean;
 import com.music.yizuu.ui.adapter.wwtech_MovieTVTopListItemAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jaltelor.jaltelor.R;
 
-import lib.common.app.data.api.ApiCallback;
-import lib.common.app.data.api.ApiRequest;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.api.request.ResultCallback;
+import app.api.request.MusicApi;
 
 /**
  * One tab's list. Items come in pages of pageSize for groupId and sid, or once from data handed in
  * by the parent page.
  */
-public class wwtech_MovieTVTopListSFragment extends BaseFragment implements d_2, b {
+public class wwtech_MovieTVTopListSFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dich)
     RecyclerView rcyv;
@@ -78,23 +78,23 @@ public class wwtech_MovieTVTopListSFragment extends BaseFragment implements d_2,
 
     private void finishLoading(boolean isLoadMore) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!isLoadMore) {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
 
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     private void setupRecycler() {
         items = new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rcyv.setLayoutManager(layoutManager);
@@ -117,7 +117,7 @@ public class wwtech_MovieTVTopListSFragment extends BaseFragment implements d_2,
      * page 1 (rows 1-30), this fetches page 2 and appends rows 31-60.
      */
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         preloadedList = null;
         pageIndex++;
         requestList();
@@ -127,7 +127,7 @@ public class wwtech_MovieTVTopListSFragment extends BaseFragment implements d_2,
      * Starts again from page 1, so the success handler clears the old rows first.
      */
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         preloadedList = null;
         pageIndex = 1;
         requestList();
@@ -149,7 +149,7 @@ public class wwtech_MovieTVTopListSFragment extends BaseFragment implements d_2,
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
 
-        ApiRequest.getTopList(groupId, sid, pageIndex, pageSize, new ApiCallback() {
+        MusicApi.getMtChartsPaging(groupId, sid, pageIndex, pageSize, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
 

@@ -31,7 +31,6 @@ import com.music.yizuu.ui.adapter.wwtech_FragmentTabAdapter;
 import com.music.yizuu.ui.dialogs.wwtech_GuidePlayMusicDialog;
 import com.music.yizuu.ui.dialogs.wwtech_TabSelectDialog;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.SpUtil;
@@ -43,6 +42,7 @@ import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Hosts the movie tabs. It fetches the tab list, builds one child fragment per tab and reports tab
@@ -241,7 +241,7 @@ public class wwtech_MovieTabFragment extends BaseFragment {
                 DataPointReporter.reportTabAction(getCurrentTabId(), "12");
                 // The dialog reports a position, and moving the pager there fires onPageSelected,
                 // which updates selection and reporting.
-                tabSelectDialog = new wwtech_TabSelectDialog(getActivity(), tabItems, new com.music.yizuu.ui.dialogs.TabSelectListener() {
+                tabSelectDialog = new wwtech_TabSelectDialog(getActivity(), tabItems, new wwtech_TabSelectDialog.TabSelectListener() {
                     @Override
                     public void onTabSelected(int position) {
                         tabSelectDialog.dismiss();
@@ -367,7 +367,7 @@ public class wwtech_MovieTabFragment extends BaseFragment {
     private void subscribeTopic() {
         // Only a successful task stores the flag, so after a failure the next featured-tab show
         // tries again.
-        FirebaseMessaging.getInstance().g("behavm_tpicclk")
+        FirebaseMessaging.getInstance().subscribeToTopic("behavm_tpicclk")
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {

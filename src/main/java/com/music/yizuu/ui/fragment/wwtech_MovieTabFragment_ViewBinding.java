@@ -27,12 +27,12 @@ public class wwtech_MovieTabFragment_ViewBinding implements Unbinder {
   public wwtech_MovieTabFragment_ViewBinding(wwtech_MovieTabFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.f(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.f(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
-    target.fl_loading = Utils.f(source, R.id.fl_loading, "field 'fl_loading'", FrameLayout.class);
-    target.ly_progress = Utils.f(source, R.id.ly_progress, "field 'ly_progress'", LinearLayout.class);
-    target.btn_retry = Utils.f(source, R.id.chip_group, "field 'btn_retry'", Button.class);
-    target.iv_show_all_tab = Utils.f(source, R.id.iv_show_all_tab, "field 'iv_show_all_tab'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
+    target.fl_loading = Utils.findRequiredViewAsType(source, R.id.fl_loading, "field 'fl_loading'", FrameLayout.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.ly_progress, "field 'ly_progress'", LinearLayout.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.chip_group, "field 'btn_retry'", Button.class);
+    target.iv_show_all_tab = Utils.findRequiredViewAsType(source, R.id.iv_show_all_tab, "field 'iv_show_all_tab'", ImageView.class);
   }
 
   @Override

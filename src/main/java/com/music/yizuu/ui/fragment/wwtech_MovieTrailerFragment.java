@@ -19,11 +19,10 @@ import com.music.yizuu.base.BaseFragment;
 import com.music.yizuu.data.bean.wwbtech_TrailerBean;
 import com.music.yizuu.ui.activity.wwtech_MovieTrailerPlayerActivity;
 import com.music.yizuu.ui.adapter.wwtech_MovieTrailerAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
@@ -34,12 +33,13 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Paged list of trending trailers, 30 per page, with refresh and load-more. Loads on creation when
  * forceLoad is set, otherwise from loadData.
  */
-public class wwtech_MovieTrailerFragment extends BaseFragment implements d_2, b {
+public class wwtech_MovieTrailerFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -65,27 +65,27 @@ public class wwtech_MovieTrailerFragment extends BaseFragment implements d_2, b 
     private String tabName;
     private void finishLoadState(boolean hasMoreData) {
         if(smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!hasMoreData)
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
         }
     }
 
     private void finishRefreshState() {
         if(smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     private void initList() {
         trailers = new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         trailerAdapter = new wwtech_MovieTrailerAdapter(getActivity());
         recyclerView.setAdapter(trailerAdapter);
-        trailerAdapter.setOnItemClickListener(new com.music.yizuu.ui.adapter.OnItemClickListener() {
+        trailerAdapter.setOnItemClickListener(new wwtech_MovieTrailerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 if(!TextUtils.isEmpty(tabName))
@@ -123,7 +123,7 @@ public class wwtech_MovieTrailerFragment extends BaseFragment implements d_2, b 
                 if (resultBean != null && resultBean.getData() != null && resultBean.getData().getList() != null) {
                     if(isFirstTime)DataPointReporter.reportPageLoad("1","",tabName,duration+"");
                     trailers.addAll(resultBean.getData().getList());
-                    trailerAdapter.setData(trailers);
+                    trailerAdapter.setTrailers(trailers);
                     trailerAdapter.notifyDataSetChanged();
                 } else {
                     // A response without a list is passed on as having no more data.
@@ -167,14 +167,14 @@ public class wwtech_MovieTrailerFragment extends BaseFragment implements d_2, b 
     }
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载更多
         pageIndex++;
         loadTrailers(false);
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 刷新
         pageIndex = 1;
         loadTrailers(false);
@@ -183,8 +183,8 @@ public class wwtech_MovieTrailerFragment extends BaseFragment implements d_2, b 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
             //如果没有注册则直接注册
         }
         viewCreated = true;
@@ -207,7 +207,7 @@ public class wwtech_MovieTrailerFragment extends BaseFragment implements d_2, b 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -217,7 +217,7 @@ public class wwtech_MovieTrailerFragment extends BaseFragment implements d_2, b 
             if (TextUtils.equals(eventData, "DOUBLE_CLICK_REFRESH")) {
                 if (recyclerView != null) {
                     recyclerView.scrollToPosition(0);
-                    smartRefreshLayout.X();
+                    smartRefreshLayout.autoRefresh();
                 }
             }
         }

@@ -31,7 +31,7 @@ public class wwtech_MovieTrailerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rcyv = Utils.findRequiredViewAsType(source, R.id.dich, "field 'rcyv'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dich, "field 'rcyv'", RecyclerView.class);
     // This one view is both stored in btnRetry and given a click listener that calls retryClick().
     view = Utils.findRequiredView(source, R.id.chip_group, "field 'btnRetry' and method 'retryClick'");
     target.btnRetry = Utils.castView(view, R.id.chip_group, "field 'btnRetry'", Button.class);
@@ -58,7 +58,7 @@ public class wwtech_MovieTrailerFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rcyv = null;
+    target.recyclerView = null;
     target.btnRetry = null;
     target.smartRefreshLayout = null;
     target.tvProgress = null;

@@ -23,7 +23,6 @@ import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.NotificationChecker;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.view.CircleImageView;
 import com.jaltelor.jaltelor.R;
 
@@ -31,8 +30,10 @@ import app.build.core.common.ad.config.AdConfig2;
 import ads.mediation.BannerAdManager;
 import app.store.UserCache;
 
-import io.reactivex.i;
-import io.reactivex.l0.e.a;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Fragment for the personal page. It is the click listener for its own rows, and onClick
@@ -195,7 +196,7 @@ public class wwtech_MyMusicNewFragment extends wwtech_SubscripBaseFragment imple
                 LanguageManager.getInstance().getStringById(713),
                 LanguageManager.getInstance().getStringById(701));
         dialog.show();
-        dialog.setListener(new com.music.yizuu.ui.dialogs.CleanListener() {
+        dialog.setListener(new wwtech_SettingCleanDialog.CleanListener() {
             @Override
             public void onCancel() {
                 DataPointReporter.report((UserCache.isLoggedIn() ? 2 : 1), 23);
@@ -215,10 +216,10 @@ public class wwtech_MyMusicNewFragment extends wwtech_SubscripBaseFragment imple
     }
 
 
-    public <T> void subscribeInBackground(i<T> flowable, g.c.c<T> subscriber) {
+    public <T> void subscribeInBackground(Flowable<T> flowable, org.reactivestreams.Subscriber<T> subscriber) {
         flowable
-                .D5(io.reactivex.r0.a.c())
-                .D3(a.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -20,13 +20,13 @@ import com.music.yizuu.data.bean.wwbtech_DiscoveryBean;
 import com.music.yizuu.data.bean.wwbtech_SearchHistory;
 import com.music.yizuu.ui.adapter.HistoryAdapter;
 import com.music.yizuu.ui.adapter.TagAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ImageLoader;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ToastUtils;
 import com.music.yizuu.view.flowlayout.TagFlowLayout;
 import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.ui.fragment.MusicSearchFragment;
 
 import app.billing.DataCache;
 import app.billing.MusicApi;
@@ -43,6 +43,7 @@ import retrofit2.Response;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Search landing screen: up to 10 history tags, three recommended playlists and up to 10 trending
@@ -311,7 +312,7 @@ public class wwtech_NewSearchFragment extends BaseFragment {
                     // The cached song's search source and the shared static searchSource are set
                     // before onSearch, so the search sees them.
                     DataCache.getInstance().getOrCreateSong(keyword).setSearchSource(2);
-                    wwtech_SearchFragment.searchSource = 5;
+                    MusicSearchFragment.searchType = 5;
                     listener.onSearch(keyword, 5);
                 }
             }
@@ -386,7 +387,7 @@ public class wwtech_NewSearchFragment extends BaseFragment {
                         DataPointReporter.reportClick(5, source, keyword + "", -1, 3);
                         if (listener != null) {
                             DataCache.getInstance().getOrCreateSong(keyword).setSearchSource(3);
-                            wwtech_SearchFragment.searchSource = 3;
+                            MusicSearchFragment.searchType = 3;
                             listener.onSearch(keyword + "", 3);
                         }
                     }
@@ -413,7 +414,7 @@ public class wwtech_NewSearchFragment extends BaseFragment {
      * Single handler for every view bound with a click in the binding class.
      */
     @OnClick({
-            R.id.daOd, R.id.daPU, R.id.daQv, R.id.dhai, com.brandio.ads.R.id.packed,
+            R.id.daOd, R.id.daPU, R.id.daQv, R.id.dhai, com.jaltelor.jaltelor.R.id.packed,
             R.id.tt_video_title, R.id.tt_video_top_layout, R.id.tt_video_top_title
     })
     public void onClickListener(View view) {
@@ -448,7 +449,7 @@ public class wwtech_NewSearchFragment extends BaseFragment {
                 }
                 break;
             // These three text views search with source 0. Unlike tag clicks, they do not touch
-            // DataCache or wwtech_SearchFragment.searchSource.
+            // DataCache or MusicSearchFragment.searchType.
             case R.id.tt_video_title:
                 DataPointReporter.reportClick(5, source, tvTrend1.getText().toString() + "", 1, 3);
                 if (listener != null) {
@@ -472,7 +473,7 @@ public class wwtech_NewSearchFragment extends BaseFragment {
                     Navigator.openGenresMood(getActivity());
                 break;
             // This view has no field and only clears the whole search history.
-            case com.brandio.ads.R.id.packed:
+            case com.jaltelor.jaltelor.R.id.packed:
                 clearHistory();
                 break;
         }

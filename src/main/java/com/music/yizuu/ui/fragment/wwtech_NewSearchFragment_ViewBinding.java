@@ -94,7 +94,7 @@ public class wwtech_NewSearchFragment_ViewBinding implements Unbinder {
         target.tv_history = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.spacer, "field 'tv_history'", TextView.class);
         target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tt_splash_video_ad_mute, "field 'tv_tip'", TextView.class);
         // Bound only for its click, so the view is stored solely for unbind.
-        view = Utils.findRequiredView(source, com.brandio.ads.R.id.packed, "method 'onClickListener'");
+        view = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.packed, "method 'onClickListener'");
         packedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

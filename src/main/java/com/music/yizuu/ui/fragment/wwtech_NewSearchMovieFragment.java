@@ -28,7 +28,6 @@ import com.music.yizuu.ui.adapter.SearchHistoryAdapter;
 import com.music.yizuu.ui.adapter.wwtech_SearchTabAdapter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.ToastUtils;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.view.LabelsView;
 import com.music.yizuu.view.ViewPagerForScrollView;
 import com.jaltelor.jaltelor.R;
@@ -41,6 +40,7 @@ import com.jaltelor.jaltelor.core.json.JsonUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Search page with two parts: recent search history shown as labels, and five tabs of hot words.
@@ -210,7 +210,7 @@ public class wwtech_NewSearchMovieFragment extends BaseFragment {
      * A failure reason is shown as a toast. An unparsable body is dropped silently.
      */
     private void loadHotWords() {
-        MusicApi.requestMovieSearchHotWords(new ResultCallback() {
+        MusicApi.getSearchPage(new ResultCallback() {
             @Override
             public void onFailure(int code, String reason) {
                 showMessage(reason);

@@ -30,7 +30,6 @@ import com.music.yizuu.ui.dialogs.wwtech_ProfileGenderDialog;
 import com.music.yizuu.ui.dialogs.wwtech_ProfileImageDialog;
 import com.music.yizuu.ui.dialogs.wwtech_ProfileNickNameDialog;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.FileUriHelper;
 import com.music.yizuu.util.FileUtil;
 import com.music.yizuu.util.ImageLoader;
@@ -42,14 +41,12 @@ import com.music.yizuu.view.CircleImageView;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
 
-import app.core.common.data.api.MusicApi;
 import app.api.request.ObjectResultCallback;
 import app.api.request.ResultCallback;
 import app.model.UserInfo;
 import app.core.common.data.dialog.LogoutDialog;
 import app.store.UserCache;
 import app.common.lib.api.util.ToastHelper;
-import app.core.common.request.RequestApi;
 
 import java.io.File;
 import java.util.Calendar;
@@ -57,6 +54,8 @@ import java.util.Date;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.api.request.MusicApi;
 
 /**
  * Profile screen. Edits to gender, birthday and avatar are kept in fields, and the nickname is
@@ -204,7 +203,7 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
      */
     private void pushUserInfo(String nickName, String gender, String birthday, final String uid, String headImagePath, int headImageChanged) {
 
-        RequestApi.pushUserInfo(nickName, gender, birthday, uid, headImagePath, headImageChanged, new TimedCallback<wwbtech_PushUserInfoBean>() {
+        app.billing.MusicApi.pushUserInfo(nickName, gender, birthday, uid, headImagePath, headImageChanged, new TimedCallback<wwbtech_PushUserInfoBean>() {
             @Override
             public void setListener(ResponseTimeListener responseTimeListener) {
                 super.setListener(responseTimeListener);
@@ -369,9 +368,9 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
             case R.id.dcQK:
                 logEvent(1);
                 wwtech_ProfileImageDialog dialog = new wwtech_ProfileImageDialog(getActivity());
-                dialog.setListener(new com.music.yizuu.ui.dialogs.ImageListener() {
+                dialog.setListener(new wwtech_ProfileImageDialog.ImageListener() {
                     @Override
-                    public void onClose3() {
+                    public void onClose() {
                         if( ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)!=0){
                             ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -400,7 +399,7 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
                 logEvent(2);
                 wwtech_ProfileNickNameDialog nickNameDialog = new wwtech_ProfileNickNameDialog(getActivity());
                 nickNameDialog.setInitialName(tv_nickname.getText().toString());
-                nickNameDialog.setListener(new com.music.yizuu.ui.dialogs.NickNameListener() {
+                nickNameDialog.setListener(new wwtech_ProfileNickNameDialog.NickNameListener() {
                     @Override
                     public void onConfirm(String name) {
                         // An empty name leaves the previous nickname on screen.
@@ -408,7 +407,7 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
                     }
 
                     @Override
-                    public void onClose4() {
+                    public void onClose() {
                     }
                 });
                 nickNameDialog.show();
@@ -419,9 +418,9 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
                 wwtech_ProfileGenderDialog genderDialog = new wwtech_ProfileGenderDialog(getActivity());
                 // The dialog always opens preset to 1, whatever gender is currently held.
                 genderDialog.setGender(1);
-                genderDialog.setListener(new com.music.yizuu.ui.dialogs.GenderListener() {
+                genderDialog.setListener(new wwtech_ProfileGenderDialog.GenderListener() {
                     @Override
-                    public void onClose2() {
+                    public void onClose() {
                         gender = "2";
                         tv_gender.setText(LanguageManager.getInstance().getStringById(374));
                     }

@@ -13,17 +13,19 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.b;
-import com.android.billingclient.api.c;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h;
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.p;
-import com.android.billingclient.api.q;
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.s;
+import org.jetbrains.annotations.NotNull;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.mopub.common.MoPubReward;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedAdListener;
@@ -38,7 +40,6 @@ import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.PrefsUtil;
-import com.music.yizuu.util.StatsReporter;
 import com.music.yizuu.util.StringFormatter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jaltelor.jaltelor.R;
@@ -47,7 +48,6 @@ import app.core.common.config.FeatureConfig;
 import app.build.core.common.ad.config.AdConfig2;
 import ads.mediation.BannerAdManager;
 import ads.mediation.RewardedAdManager;
-import app.core.common.module.api.MusicApi;
 import app.api.request.ResultCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
@@ -57,11 +57,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
+import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.api.request.MusicApi;
 
 public class wwtech_RemoveADFragment extends BaseFragment {
     @BindView(R.id.dfwZ)
     ProgressLineView progressLine;
-    @BindView(com.brandio.ads.R.id.spread)
+    @BindView(com.jaltelor.jaltelor.R.id.spread)
     TextView tvITitle;
     @BindView(com.jaltelor.jaltelor.R.id.src_over)
     TextView tvInvite;
@@ -94,23 +96,23 @@ public class wwtech_RemoveADFragment extends BaseFragment {
     TextView tv_month_s2;
     @BindView(com.jaltelor.jaltelor.R.id.tag_transition_group)
     TextView tv_month_s;
-    @BindView(com.brandio.ads.R.id.wrap)
+    @BindView(com.jaltelor.jaltelor.R.id.wrap)
     TextView tv_year_s;
     @BindView(R.id.dhfV)
     View rl_invite;
 
     private boolean billingReady = false;
-    private d_2 billingClient;
+    private BillingClient billingClient;
 
     //MOPUB
     private boolean rewardGranted;
 
-    private void acknowledgePurchase(m purchase) {
-        c acknowlegePurchaseResponseListener = new c() {
+    private void acknowledgePurchase(Purchase purchase) {
+        AcknowledgePurchaseResponseListener acknowlegePurchaseResponseListener = new AcknowledgePurchaseResponseListener() {
 
             @Override
-            public void e(@NonNull h billingResult) {
-                if (billingResult.b() == 0) {
+            public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     refreshSubscriptionStatus(false);
                 }
                 System.out.println();
@@ -118,23 +120,23 @@ public class wwtech_RemoveADFragment extends BaseFragment {
         };
 
         // purchase state 1: purchased
-        if (purchase.f() == 1) {
+        if (purchase.getPurchaseState() == 1) {
             // Acknowledge purchase
-            if (!purchase.k()) {
-                b acknowledgePurchaseParams = b.b()
-                        .b(purchase.h())
-                        .a();
-                billingClient.a(acknowledgePurchaseParams, acknowlegePurchaseResponseListener);
+            if (!purchase.isAcknowledged()) {
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowlegePurchaseResponseListener);
             }
         }
     }
 
     private void connectBilling(){
-        p purchaseUpdateListener = (billingResult, list) -> {
-            int responseCode = billingResult.b();
+        PurchasesUpdatedListener purchaseUpdateListener = (billingResult, list) -> {
+            int responseCode = billingResult.getResponseCode();
             if (responseCode == 0 && list != null) {
                 // Process the result.
-                for (m purchase : list) {
+                for (Purchase purchase : list) {
                     acknowledgePurchase(purchase);
                 }
             } else if (responseCode == 1) {
@@ -144,24 +146,24 @@ public class wwtech_RemoveADFragment extends BaseFragment {
             }
         };
 
-        billingClient = d_2.h(getActivity())
-                .c(purchaseUpdateListener)
-                .b()
-                .a();
+        billingClient = BillingClient.newBuilder(getActivity())
+                .setListener(purchaseUpdateListener)
+                .enablePendingPurchases()
+                .build();
 
-        billingClient.l(new f_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(com.android.billingclient.api.h billingResult) {
-                int responseCode = billingResult.b();
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0) {
                     billingReady = true;
                     // The BillingClient is ready. You can query purchases here.
-                    m.b subscriptionPurchaseList = billingClient.j("subs");
+                    Purchase.PurchasesResult subscriptionPurchaseList = billingClient.queryPurchases("subs");
                     if (subscriptionPurchaseList != null) {
-                        List<m> mSubscriptionPurchases = subscriptionPurchaseList.b();
+                        List<Purchase> mSubscriptionPurchases = subscriptionPurchaseList.getPurchasesList();
                         if (mSubscriptionPurchases != null && mSubscriptionPurchases.size() > 0) {
                             for (int i = 0; i < mSubscriptionPurchases.size(); i++) {
-                                mSubscriptionPurchases.get(i).j();
+                                mSubscriptionPurchases.get(i).getSku();
                             }
                         }
                     }
@@ -170,15 +172,15 @@ public class wwtech_RemoveADFragment extends BaseFragment {
                     skuList.add(AppContextHolder.getString(2131755184));
                     skuList.add(AppContextHolder.getString(2131755182));
                     skuList.add(AppContextHolder.getString(2131755183));
-                    r.a params = r.c();
-                    params.b(skuList)
-                            .c("subs");
-                    billingClient.k(params.a(), new s() {
+                    SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                    params.setSkusList(skuList)
+                            .setType("subs");
+                    billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                         @Override
-                        public void c(com.android.billingclient.api.h billingResult, List<q> skuDetailsList) {
+                        public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                             if(skuDetailsList != null && skuDetailsList.size() > 0){
                                 for(int i = 0; i < skuDetailsList.size(); i++){
-                                    q skuDetails = skuDetailsList.get(i);
+                                    SkuDetails skuDetails = skuDetailsList.get(i);
                                     bindSubscriptionPrice(skuDetails, i);
                                 }
                                 if(skuDetailsList.size()<3){
@@ -192,7 +194,7 @@ public class wwtech_RemoveADFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 System.out.println();
                 billingReady = false;
 
@@ -203,11 +205,11 @@ public class wwtech_RemoveADFragment extends BaseFragment {
     private void initRewardedAd() {
         MoPubRewardedAdListener listener = new MoPubRewardedAdListener() {
             @Override
-            public void onRewardedAdLoadSuccess(@g.b.a.d_2 String adUnitId) {
+            public void onRewardedAdLoadSuccess(@NotNull String adUnitId) {
             }
 
             @Override
-            public void onRewardedAdLoadFailure(@g.b.a.d_2 String adUnitId, @g.b.a.d_2 MoPubErrorCode errorCode) {
+            public void onRewardedAdLoadFailure(@NotNull String adUnitId, @NotNull MoPubErrorCode errorCode) {
                 Log.d("initRewarded", "onRewardedVideoLoadFailure:" + errorCode.toString());
                 ThreadUtil.postDelayed(new Runnable() {
                     @Override
@@ -221,22 +223,22 @@ public class wwtech_RemoveADFragment extends BaseFragment {
             }
 
             @Override
-            public void onRewardedAdStarted(@g.b.a.d_2 String adUnitId) {
+            public void onRewardedAdStarted(@NotNull String adUnitId) {
                 Log.d("initListerAd", "onRewardedAdStarted==" + adUnitId);
             }
 
             @Override
-            public void onRewardedAdShowError(@g.b.a.d_2 String adUnitId, @g.b.a.d_2 MoPubErrorCode errorCode) {
+            public void onRewardedAdShowError(@NotNull String adUnitId, @NotNull MoPubErrorCode errorCode) {
                 Log.d("initListerAd", "onRewardedAdShowError==" + errorCode.toString());
             }
 
             @Override
-            public void onRewardedAdClicked(@g.b.a.d_2 String adUnitId) {
+            public void onRewardedAdClicked(@NotNull String adUnitId) {
                 Log.d("initListerAd", "onRewardedAdClicked==" + adUnitId);
             }
 
             @Override
-            public void onRewardedAdClosed(@g.b.a.d_2 String adUnitId) {
+            public void onRewardedAdClosed(@NotNull String adUnitId) {
                 RewardedAdManager.adShowPending = false;
                 Log.d("initRewarded", "onRewardedVideoClosed..");
                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -253,7 +255,7 @@ public class wwtech_RemoveADFragment extends BaseFragment {
             }
 
             @Override
-            public void onRewardedAdCompleted(@g.b.a.d_2 Set<String> adUnitIds, @g.b.a.d_2 MoPubReward reward) {
+            public void onRewardedAdCompleted(@NotNull Set<String> adUnitIds, @NotNull MoPubReward reward) {
                 Log.d("initRewarded", "onRewardedVideoCompleted..");
                 rewardGranted = true;
                 PrefsUtil.put(App.getContext(), "ADTIME_REWARDED_VIDEOS_END_TIME", new Date().getTime());
@@ -264,7 +266,7 @@ public class wwtech_RemoveADFragment extends BaseFragment {
     }
 
     private void initSwipeRefresh() {
-        swipeRefresh.i0(refreshLayout -> {
+        swipeRefresh.setOnRefreshListener(refreshLayout -> {
             loadInviteProgress();
         });
         if(FeatureConfig.isDownloadMode()) {
@@ -277,7 +279,7 @@ public class wwtech_RemoveADFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, String msg) {
                 if (swipeRefresh != null) {
-                    swipeRefresh.p();
+                    swipeRefresh.finishRefresh();
                 }
                 StatsBean bean = JsonUtil.fromJson(msg, StatsBean.class);
                 if (bean.getData() != null) {
@@ -307,7 +309,7 @@ public class wwtech_RemoveADFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String msg) {
                 if (swipeRefresh != null) {
-                    swipeRefresh.p();
+                    swipeRefresh.finishRefresh();
                 }
             }
         });
@@ -328,14 +330,14 @@ public class wwtech_RemoveADFragment extends BaseFragment {
     private void handleNoSubscription(boolean hasFailed){
         if(hasFailed) {
             ToastUtils.show(AppContextHolder.getString(2131755086));
-            StatsReporter.reportSubscribe("",2,2);
+            DataPointReporter.reportSubscribe("",2,2);
         }
         AdConfig2.getInstance().setSubscribed(false);
     }
-    private void bindSubscriptionPrice(q skuDetails, int pos){
-        String rawTitle = skuDetails.k();
-        String price = skuDetails.a();
-        String sku = skuDetails.n();
+    private void bindSubscriptionPrice(SkuDetails skuDetails, int pos){
+        String rawTitle = skuDetails.getTitle();
+        String price = skuDetails.getPrice();
+        String sku = skuDetails.getSku();
         if(TextUtils.equals(sku,AppContextHolder.getString(2131755182))) {
             tv_month_m.setText(rawTitle + " "+ price);
             ly_month.setTag(skuDetails);
@@ -349,11 +351,11 @@ public class wwtech_RemoveADFragment extends BaseFragment {
     }
 
     // purchase state 1: purchased
-    private static List<m> purchasedOnly(List<m> purchases) {
-        List<m> result = new ArrayList<>();
+    private static List<Purchase> purchasedOnly(List<Purchase> purchases) {
+        List<Purchase> result = new ArrayList<>();
         if (purchases != null) {
-            for (m purchase : purchases) {
-                if (purchase != null && purchase.f() == 1) {
+            for (Purchase purchase : purchases) {
+                if (purchase != null && purchase.getPurchaseState() == 1) {
                     result.add(purchase);
                 }
             }
@@ -367,9 +369,9 @@ public class wwtech_RemoveADFragment extends BaseFragment {
         tv_year_s.setVisibility(View.GONE);
 
         if (billingClient != null) {
-            m.b subscriptionPurchaseList = billingClient.j("subs");
+            Purchase.PurchasesResult subscriptionPurchaseList = billingClient.queryPurchases("subs");
             if (subscriptionPurchaseList != null) {
-                List<m> mSubscriptionPurchases = purchasedOnly(subscriptionPurchaseList.b());
+                List<Purchase> mSubscriptionPurchases = purchasedOnly(subscriptionPurchaseList.getPurchasesList());
                 if (mSubscriptionPurchases!= null && mSubscriptionPurchases.size() > 0) {
                     //subscribed
                     AdConfig2.getInstance().setSubscribed(true);
@@ -377,9 +379,9 @@ public class wwtech_RemoveADFragment extends BaseFragment {
                         ToastUtils.show(AppContextHolder.getString(2131755852));
                     }
                     for(int i = 0; i < mSubscriptionPurchases.size(); i++){
-                        String sub = mSubscriptionPurchases.get(i).j();
+                        String sub = mSubscriptionPurchases.get(i).getSku();
                         if(showToast) {
-                            StatsReporter.reportSubscribe(sub,1,2);
+                            DataPointReporter.reportSubscribe(sub,1,2);
                         }
                         if(TextUtils.equals(sub,AppContextHolder.getString(2131755182))) {
                             tv_month_s.setVisibility(View.VISIBLE);
@@ -410,14 +412,14 @@ public class wwtech_RemoveADFragment extends BaseFragment {
         switch (view.getId()){
             case R.id.dbgk:
                 Object tagM = ly_month.getTag();
-                if(tagM != null && tagM instanceof q) {
-                    q skuDetails = (q)tagM;
-                    g_2 purchaseParams =
-                            g_2.h()
-                                    .f(skuDetails)
-                                    .a();
-                    com.android.billingclient.api.h responseCode = billingClient.f(getActivity(), purchaseParams);
-                    responseCode.b();
+                if(tagM != null && tagM instanceof SkuDetails) {
+                    SkuDetails skuDetails = (SkuDetails)tagM;
+                    BillingFlowParams purchaseParams =
+                            BillingFlowParams.newBuilder()
+                                    .setSkuDetails(skuDetails)
+                                    .build();
+                    BillingResult responseCode = billingClient.launchBillingFlow(getActivity(), purchaseParams);
+                    responseCode.getResponseCode();
                 } else {
                     connectBilling();
                     ToastUtils.show(AppContextHolder.getString(2131755753));
@@ -426,14 +428,14 @@ public class wwtech_RemoveADFragment extends BaseFragment {
 
             case R.id.dbhM:
                 Object tagM2 = ly_month2.getTag();
-                if(tagM2 != null && tagM2 instanceof q) {
-                    q skuDetails = (q)tagM2;
-                    g_2 purchaseParams =
-                            g_2.h()
-                                    .f(skuDetails)
-                                    .a();
-                    com.android.billingclient.api.h responseCode = billingClient.f(getActivity(), purchaseParams);
-                    responseCode.b();
+                if(tagM2 != null && tagM2 instanceof SkuDetails) {
+                    SkuDetails skuDetails = (SkuDetails)tagM2;
+                    BillingFlowParams purchaseParams =
+                            BillingFlowParams.newBuilder()
+                                    .setSkuDetails(skuDetails)
+                                    .build();
+                    BillingResult responseCode = billingClient.launchBillingFlow(getActivity(), purchaseParams);
+                    responseCode.getResponseCode();
                 } else {
                     connectBilling();
                     ToastUtils.show(AppContextHolder.getString(2131755753));
@@ -453,14 +455,14 @@ public class wwtech_RemoveADFragment extends BaseFragment {
 
             case R.id.dcXC:
                 Object tag = ly_year.getTag();
-                if(tag != null && tag instanceof q) {
-                    q skuDetails = (q)tag;
-                    g_2 purchaseParams =
-                            g_2.h()
-                                    .f(skuDetails)
-                                    .a();
-                    com.android.billingclient.api.h responseCode = billingClient.f(getActivity(), purchaseParams);
-                    responseCode.b();
+                if(tag != null && tag instanceof SkuDetails) {
+                    SkuDetails skuDetails = (SkuDetails)tag;
+                    BillingFlowParams purchaseParams =
+                            BillingFlowParams.newBuilder()
+                                    .setSkuDetails(skuDetails)
+                                    .build();
+                    BillingResult responseCode = billingClient.launchBillingFlow(getActivity(), purchaseParams);
+                    responseCode.getResponseCode();
                 } else {
                     connectBilling();
                     ToastUtils.show(AppContextHolder.getString(2131755753));
@@ -468,11 +470,11 @@ public class wwtech_RemoveADFragment extends BaseFragment {
                 break;
 
             case R.id.visible:
-                StatsReporter.reportRemoveAdClick(4);
+                DataPointReporter.reportRemoveAdClick(4);
                 showRewardedVideo();
                 break;
             case R.id.dhfV:
-                StatsReporter.reportRemoveAdClick(6);
+                DataPointReporter.reportRemoveAdClick(6);
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (getActivity() instanceof wwtech_RemoveADActivity) {
                         ((wwtech_RemoveADActivity) getActivity()).requestShareInvite(1);
@@ -484,7 +486,7 @@ public class wwtech_RemoveADFragment extends BaseFragment {
 
     private void showRewardedVideo() {
         if (MoPubRewardedVideos.hasRewardedVideo("YOUR_MOPUB_AD_UNIT_ID")) {
-            StatsReporter.reportRewardedVideoShow(3);
+            DataPointReporter.reportRewardedVideoShow(3);
         }
         RewardedAdManager.getInstance().showRewardedAd();
     }
@@ -500,7 +502,7 @@ public class wwtech_RemoveADFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             //统计数据
-            StatsReporter.reportRemoveAdPageShow();
+            DataPointReporter.reportRemoveAdPageShow();
             BannerAdManager.getInstance().showBanner(banner_container);
             loadInviteProgress();
         }

@@ -35,24 +35,22 @@ import com.music.yizuu.ui.adapter.wwtech_SearchAllMusicItemdapter;
 import com.music.yizuu.ui.adapter.wwtech_SearchAllPlayListItemdapter;
 import com.jaltelor.jaltelor.ui.widget.BetterRecyclerView;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.DialogHelper;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.PrefsUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.ui.fragment.MusicSearchFragment;
 
 import ads.mediation.BannerAdManager;
-import app.music.core.data.api.MusicApi;
 import app.api.request.ResultCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
-import com.music.yizuu.mvc.utils.grantor.PermissionCallback;
+import common.permission.request.listener.PermissionListener;
 import app.billing.DataCache;
-import app.music.core.media.PlayerState;
 import app.billing.SongInfo;
 import app.billing.DatabaseProvider;
 
@@ -60,8 +58,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.api.request.MusicApi;
 
-public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implements d_2, b, com.music.yizuu.ui.adapter.SearchItemListener, com.music.yizuu.ui.adapter.OnItemActionListener, wwtech_SearchAllPlayListItemdapter.OnPlaylistActionListener, com.music.yizuu.ui.adapter.OnSearchTabListener{
+public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implements OnRefreshListener, OnLoadMoreListener, wwtech_SearchAllMusicItemdapter.SearchItemListener, wwtech_SearchAllMItemdapter.OnItemActionListener, wwtech_SearchAllPlayListItemdapter.OnPlaylistActionListener, wwtech_SearchAllDetaildapter.OnSearchTabListener{
 
     private static final String ARG_WORD_TYPE = "ARG_WORD_TYPE";
     private static final String SEARCH_WORD = "SEARCH_WORD";
@@ -100,7 +100,7 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
     private wwtech_SearchTabFragment parentTab;
     private List<wwbtech_SearchAllDetailListBean> items;
 
-    private wwtech_SearchFragment searchFragment;
+    private MusicSearchFragment searchFragment;
 
     private wwtech_SearchMovieFragment searchMovieFragment;
     private int clickType;
@@ -141,9 +141,9 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
     }
     private void initAdapter() {
         items = new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
-        smartRefreshLayout.I(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
 
 
         /**初始化 RecyclerView */
@@ -191,17 +191,17 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
 
     private void finishRefresh(boolean success) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             // The extra call is made only when success is false.
             if (!success) {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
 
     private void finishLoadMore() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -257,7 +257,7 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
     private void parseResults(wwbtech_SearchAllDetailBean bean) {
         List<com.music.yizuu.data.bean.SearchAllItem> mtt = bean.data.items;
         List<wwbtech_SearchAllDetailBean.SearceAllPlayListBean> playLists = bean.data.playLists;
-        List<wwbtech_SearchAllDetailBean.SearchSongItem> songs = bean.data.songs;
+        List<wwbtech_SearchAllDetailBean.MusicItem> songs = bean.data.songs;
         List<String> rltdWord = bean.data.relatedWords;
 
         // The order of sections depends on pageNum: 0 gives mtt, related words, songs, playlists;
@@ -318,10 +318,10 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
             //sng_list
             if (songs != null && songs.size() > 0) {
                 int defaultSongGridSize = 5;
-                List<List<wwbtech_SearchAllDetailBean.SearchSongItem>> sngList = new ArrayList<>();
-                List<wwbtech_SearchAllDetailBean.SearchSongItem> group = null;
+                List<List<wwbtech_SearchAllDetailBean.MusicItem>> sngList = new ArrayList<>();
+                List<wwbtech_SearchAllDetailBean.MusicItem> group = null;
                 for (int i = 0; i < songs.size(); i++) {
-                    wwbtech_SearchAllDetailBean.SearchSongItem songItem = songs.get(i);
+                    wwbtech_SearchAllDetailBean.MusicItem songItem = songs.get(i);
                     // Songs are grouped by 5, so 7 songs become groups of 5 and 2.
                     if (i % defaultSongGridSize == 0) {
                         group = new ArrayList<>();
@@ -361,10 +361,10 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
         } else {
             // sng_list
             if (songs != null && songs.size() > 0) {
-                List<List<wwbtech_SearchAllDetailBean.SearchSongItem>> sngList = new ArrayList<>();
-                List<wwbtech_SearchAllDetailBean.SearchSongItem> group = null;
+                List<List<wwbtech_SearchAllDetailBean.MusicItem>> sngList = new ArrayList<>();
+                List<wwbtech_SearchAllDetailBean.MusicItem> group = null;
                 for (int i = 0; i < songs.size(); i++) {
-                    wwbtech_SearchAllDetailBean.SearchSongItem songItem = songs.get(i);
+                    wwbtech_SearchAllDetailBean.MusicItem songItem = songs.get(i);
                     if (i % 5 == 0) {
                         group = new ArrayList<>();
                         sngList.add(group);
@@ -484,7 +484,6 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
 
     }
 
-    @Override
     protected void loadData() {
 
     }
@@ -495,7 +494,7 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
         btnRetry.setText(AppContextHolder.getString(R.string.kjuhjth));
     }
 
-    public void setSearchFragment(wwtech_SearchFragment searchFragment) {
+    public void setSearchFragment(MusicSearchFragment searchFragment) {
         this.searchFragment = searchFragment;
     }
 
@@ -527,32 +526,32 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
     }
 
     @Override
-    public void onItemClick(wwbtech_SearchAllDetailBean.SearchSongItem songItem) {
+    public void onItemClick(wwbtech_SearchAllDetailBean.MusicItem songItem) {
         itemIndex = 0;
         clickType = 0;
-        DataPointReporter.report(1,songItem.videoId,wordType,searchWord,2,clickType,itemIndex);
-        String videoId = songItem.videoId;
+        DataPointReporter.report(1,songItem.youtubeId,wordType,searchWord,2,clickType,itemIndex);
+        String videoId = songItem.youtubeId;
         String name = songItem.title;
         wwbtech_SongList song = new wwbtech_SongList(name, name, "", name, videoId);
 
         new wwbtech_PlayList(song).prepare();
-        if (PlayerState.currentPlayList == null)
-            PlayerState.currentPlayList = new wwbtech_PlayList();
+        if (app.billing.MusicApi.currentPlayList == null)
+            app.billing.MusicApi.currentPlayList = new wwbtech_PlayList();
         // A playingIndex of -1 is raised to 0 so addSong gets a valid position in the shared
         // current playlist.
-        if (PlayerState.currentPlayList.playingIndex == -1)
-            PlayerState.currentPlayList.playingIndex++;
-        PlayerState.currentPlayList.addSong(song, PlayerState.currentPlayList.playingIndex);
-        Navigator.openPlayList(activity, PlayerState.currentPlayList, 1, -2, false, 104, 1, null);
+        if (app.billing.MusicApi.currentPlayList.playingIndex == -1)
+            app.billing.MusicApi.currentPlayList.playingIndex++;
+        app.billing.MusicApi.currentPlayList.addSong(song, app.billing.MusicApi.currentPlayList.playingIndex);
+        Navigator.openPlayList(activity, app.billing.MusicApi.currentPlayList, 1, -2, false, 104, 1, null);
 
 
     }
 
     @Override
-    public void onDownloadClick(wwbtech_SearchAllDetailBean.SearchSongItem songItem) {
+    public void onDownloadClick(wwbtech_SearchAllDetailBean.MusicItem songItem) {
         itemIndex = 0;
         clickType = 0;
-        DataPointReporter.report(2,songItem.videoId,wordType,searchWord,2,clickType,itemIndex);
+        DataPointReporter.report(2,songItem.youtubeId,wordType,searchWord,2,clickType,itemIndex);
         // The first-click flag is stored before any check, so it is set even when no download
         // dialog follows.
         PrefsUtil.put(getActivity(), "IS_FIRST_CLICK_SEARCH_DOWNLOAD", true);
@@ -563,13 +562,13 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
             // The download flow starts only when the host is a BaseActivity and one of the two
             // preferences is true. Otherwise the click is only reported.
             if(downLoadMode || switchCountryStatus){
-                baseActivity.requestPermissionCode2(new PermissionCallback() {
+                baseActivity.requestPermissionCode2(new PermissionListener() {
                     @Override
                     public void onResult(int requestCode) {
                         // The permission result can arrive after the fragment is detached, so
                         // isAdded is checked before using getActivity.
-                        if(isAdded() && songItem != null && songItem.videoId != null){
-                            wwbtech_SongList song = new wwbtech_SongList(songItem.title, "" , "", songItem.artist, songItem.videoId);
+                        if(isAdded() && songItem != null && songItem.youtubeId != null){
+                            wwbtech_SongList song = new wwbtech_SongList(songItem.title, "" , "", songItem.artist, songItem.youtubeId);
                             List<wwbtech_SongList> songs = new ArrayList<>();
                             songs.add(song);
                             DialogHelper.showSongListDialogWithCallback(getActivity(), songs, 7,new DialogHelper.SimpleCallback() {
@@ -612,9 +611,9 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
     }
 
     @Override
-    public void onMoreClick(wwbtech_SearchAllDetailBean.SearchSongItem songItem) {
+    public void onMoreClick(wwbtech_SearchAllDetailBean.MusicItem songItem) {
         if(songItem != null) {
-            wwbtech_SongList item = new wwbtech_SongList("" + songItem.title, "", "", "", songItem.videoId + "");
+            wwbtech_SongList item = new wwbtech_SongList("" + songItem.title, "", "", "", songItem.youtubeId + "");
             item.setDuration("0");
             item.setViews("0");
         }
@@ -756,14 +755,14 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
     }
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads the next page and appends its sections to items.
         page = page + 1;
         loadSearchAll();
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to page 1, which clears items once the response arrives.
         page = 1;
         loadSearchAll();
@@ -845,8 +844,8 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
         }
 
         if (searchFragment != null) {
-            searchFragment.searchSource = 6;
-            searchFragment.doSearch(keyword, 6);
+            searchFragment.searchType = 6;
+            searchFragment.performSearch(keyword, 6);
         }
         DataPointReporter.report(9,"",wordType,searchWord,4,clickType,itemIndex);
     }

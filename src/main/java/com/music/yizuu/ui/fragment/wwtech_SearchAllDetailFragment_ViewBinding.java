@@ -29,8 +29,8 @@ public class wwtech_SearchAllDetailFragment_ViewBinding implements Unbinder {
     public wwtech_SearchAllDetailFragment_ViewBinding(final wwtech_SearchAllDetailFragment target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = Utils.findRequiredViewAs(source, R.id.djqA, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.rcyv = Utils.findRequiredViewAs(source, R.id.dgXX, "field 'rcyv'", BetterRecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.djqA, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.rcyv = Utils.findRequiredViewAsType(source, R.id.dgXX, "field 'rcyv'", BetterRecyclerView.class);
         target.ly_progress = Utils.findRequiredView(source, R.id.dbuG, "field 'ly_progress'");
         // One view serves as both the btnRetry field and the retryClick handler. It is kept in
         // retryView so that unbind() can detach the listener later.
@@ -46,8 +46,8 @@ public class wwtech_SearchAllDetailFragment_ViewBinding implements Unbinder {
             }
         });
         target.ly_no_data = Utils.findRequiredView(source, R.id.dbkk, "field 'ly_no_data'");
-        target.ll_adcontainer = Utils.findRequiredViewAs(source, R.id.dKfR, "field 'll_adcontainer'", LinearLayout.class);
-        target.tv_progress = Utils.findRequiredViewAs(source, R.id.tt_bu_img, "field 'tv_progress'", TextView.class);
+        target.ll_adcontainer = Utils.findRequiredViewAsType(source, R.id.dKfR, "field 'll_adcontainer'", LinearLayout.class);
+        target.tv_progress = Utils.findRequiredViewAsType(source, R.id.tt_bu_img, "field 'tv_progress'", TextView.class);
     }
 
     @Override

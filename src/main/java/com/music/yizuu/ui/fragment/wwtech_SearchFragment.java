@@ -35,7 +35,6 @@ import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.music.yizuu.util.ToastUtils;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.umeng.analytics.MobclickAgent;
 import com.jaltelor.jaltelor.R;
@@ -51,6 +50,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * 搜索界面

@@ -31,7 +31,6 @@ import com.music.yizuu.util.PrefsUtil;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.ScreenUtil;
-import com.music.yizuu.util.DataPointReporter;
 import com.jaltelor.jaltelor.R;
 
 import app.billing.MusicApi;
@@ -42,6 +41,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 public class wwtech_SearchHomeTabFragment extends BaseInitialFragment {
 
@@ -68,7 +68,6 @@ public class wwtech_SearchHomeTabFragment extends BaseInitialFragment {
      */
     public static String countryCode = "";
 
-    @Override
     protected void initViews() {
     }
 

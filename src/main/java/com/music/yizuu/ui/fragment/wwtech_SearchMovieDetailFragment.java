@@ -32,15 +32,14 @@ import com.music.yizuu.data.bean.wwbtech_SearchMovieDetailBean;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.music.yizuu.ui.activity.wwtech_SimpleBackPage;
 import com.music.yizuu.ui.activity.wwtech_SimplePageActivity;
-import com.music.yizuu.ui.adapter.wwtech_SearchMovieDetaildapter;
+import com.jaltelor.jaltelor.ui.adapter.SearchAdapter;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.StringFormatter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
@@ -50,14 +49,15 @@ import com.music.yizuu.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Shows search results for one word in four categories, loaded a page at a time. Each category's
  * first page is kept in memory and reused.
  */
-public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implements d_2, b,
+public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implements OnRefreshListener, OnLoadMoreListener,
     CompoundButton.OnCheckedChangeListener {
-  private wwtech_SearchMovieDetaildapter adapter;
+  private SearchAdapter adapter;
   
   private Animation hideAnim;
   
@@ -176,16 +176,16 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
   private void finishRefresh(boolean paramBoolean) {
     SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
     if (smartRefreshLayout != null) {
-      smartRefreshLayout.N();
+      smartRefreshLayout.finishRefresh();
       if (!paramBoolean)
-        this.smartRefreshLayout.a(true); 
+        this.smartRefreshLayout.setNoMoreData(true); 
     } 
   }
   
   private void finishLoadMore() {
     SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
     if (smartRefreshLayout != null)
-      smartRefreshLayout.p(); 
+      smartRefreshLayout.finishLoadMore(); 
   }
   
   // On the first page the results are split into the first nine, a type-2 entry and the rest;
@@ -249,8 +249,8 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
     this.rg_select.setVisibility(View.VISIBLE);
     this.items = new ArrayList<wwbtech_MovieTabBean>();
     // The fragment is registered twice. Its b0 loads the next page and e0 restarts at page 1.
-    this.smartRefreshLayout.i0(this);
-    this.smartRefreshLayout.e0(this);
+    this.smartRefreshLayout.setOnRefreshListener(this);
+    this.smartRefreshLayout.setOnLoadMoreListener(this);
     this.rb_all.setOnCheckedChangeListener(this);
     this.rb_tv_show.setOnCheckedChangeListener(this);
     this.rb_mov.setOnCheckedChangeListener(this);
@@ -264,8 +264,8 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
     this.rcyv.setRecycledViewPool(new RecyclerView.RecycledViewPool());
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
     this.rcyv.setLayoutManager(linearLayoutManager);
-    this.adapter = new wwtech_SearchMovieDetaildapter(this.context);
-    this.adapter.setSearchWord(this.searchWord);
+    this.adapter = new SearchAdapter(this.context);
+    this.adapter.setKeyword(this.searchWord);
     this.rcyv.setAdapter(this.adapter);
     // Opens feedback with the banner text, then hides the banner for good.
     this.tv_send_report.setOnClickListener(new View.OnClickListener() {
@@ -320,7 +320,7 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
     // Reached on a cache miss or for any later page. Retry stays hidden until a failure.
     this.ly_progress.setVisibility(View.VISIBLE);
     this.btnRetry.setVisibility(View.GONE);
-    MusicApi.searchMovieDetail(this.searchWord, this.page, this.category, new ResultCallback() {
+    MusicApi.searchMtt(this.searchWord, this.page, this.category, new ResultCallback() {
           @Override
           public void onFailure(int code, String response) {
             // A failure shows the retry button, and retryClick restarts from page 1.
@@ -384,7 +384,7 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
             // shows a toast.
             resultState = 2;
             refreshAdapter();
-            smartRefreshLayout.a(true);
+            smartRefreshLayout.setNoMoreData(true);
             ToastUtils.showToast(AppContextHolder.getString(2131755582));
           }
         });
@@ -407,7 +407,7 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
   }
   
   private void refreshAdapter() {
-    this.adapter.setData(this.items);
+    this.adapter.setItems(this.items);
     this.adapter.notifyDataSetChanged();
   }
   
@@ -416,7 +416,6 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
     refreshAdapter();
   }
   
-  @Override
   protected void loadData() {}
   
   /**
@@ -451,13 +450,13 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
   }
   
   @Override
-  public void b0(@NonNull j refreshLayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     this.page++;
     requestData();
   }
   
   @Override
-  public void e0(@NonNull j refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     this.page = 1;
     requestData();
   }
@@ -491,7 +490,7 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
           // Mirrors the chosen category to the sibling detail fragment so both show the same tab.
           wwtech_SearchAllDetailFragment allDetail = this.parentTab.allDetailFragment;
           if (allDetail != null)
-            allDetail.selectTab(2); 
+            allDetail.selectTabButton(2); 
         } 
         break;
       case R.id.dgVP:
@@ -501,7 +500,7 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
           requestData();
           wwtech_SearchAllDetailFragment allDetail = this.parentTab.allDetailFragment;
           if (allDetail != null)
-            allDetail.selectTab(3); 
+            allDetail.selectTabButton(3); 
         } 
         break;
       case R.id.dgUS:
@@ -511,7 +510,7 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
           requestData();
           wwtech_SearchAllDetailFragment allDetail = this.parentTab.allDetailFragment;
           if (allDetail != null)
-            allDetail.selectTab(1); 
+            allDetail.selectTabButton(1); 
         } 
         break;
       case R.id.dgSP:
@@ -521,7 +520,7 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
           requestData();
           wwtech_SearchAllDetailFragment allDetail = this.parentTab.allDetailFragment;
           if (allDetail != null)
-            allDetail.selectTab(0); 
+            allDetail.selectTabButton(0); 
         } 
         break;
     } 

@@ -34,8 +34,7 @@ import com.music.yizuu.ui.adapter.OnItemClickListener;
 import com.music.yizuu.ui.adapter.wwtech_DiscoveryAdapter;
 import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.jaltelor.jaltelor.util.ResourceUtil;
-import com.music.yizuu.util.StatsReporter;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.music.yizuu.util.VideoNavigator;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.umeng.analytics.MobclickAgent;
@@ -49,6 +48,7 @@ import java.util.List;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Hosts the search screen. It swaps one child fragment in R.id.dDqz: the new-search page while the
@@ -56,7 +56,7 @@ import rx.functions.Action1;
  * search box, hint view and button are looked up in the host activity's layout, not in this
  * fragment's own view.
  */
-public class wwtech_SearchMovieFragment extends wwtech_SubscripBaseFragment implements EditText.OnEditorActionListener, HotWordAdapter.OnWordClickListener, ClearEditText.OnCancelClickListener, com.music.yizuu.ui.adapter.SearchActionListener, OnItemClickListener<wwbtech_ThinkBeans.GossipBean.ResultsBean>, com.music.yizuu.ui.fragment.SearchListener {
+public class wwtech_SearchMovieFragment extends wwtech_SubscripBaseFragment implements EditText.OnEditorActionListener, HotWordAdapter.OnWordClickListener, ClearEditText.OnCancelClickListener, wwtech_DiscoveryAdapter.SearchActionListener, OnItemClickListener<wwbtech_ThinkBeans.GossipBean.ResultsBean>, wwtech_NewSearchMovieFragment.SearchListener {
     public static final String SEARCH_WORD_KEY = "searchWord";
     /**
      * Static, so it is shared by every instance. Each entry point sets it before calling
@@ -186,14 +186,14 @@ public class wwtech_SearchMovieFragment extends wwtech_SubscripBaseFragment impl
     @Override
     protected Subscription createSubscription() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o.equals("SWITCH_TO_SEARCH")) {
                             focusSearchInput();
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Override
@@ -228,7 +228,7 @@ public class wwtech_SearchMovieFragment extends wwtech_SubscripBaseFragment impl
         }
 
         if (TextUtils.isEmpty(query)) {
-            ToastUtil.showToast(getContext(), ResourceUtil.getString(2131755430));
+            ToastUtils.showToast(getContext(), ResourceUtil.getString(2131755430));
             return;
         }
         MobclickAgent.onEvent(getActivity(), "search");
@@ -260,12 +260,12 @@ public class wwtech_SearchMovieFragment extends wwtech_SubscripBaseFragment impl
     }
 
     @Override
-    public void onThinkItemClick(int position, wwbtech_ThinkBeans.GossipBean.ResultsBean item, View view) {
+    public void onItemClick(int position, wwbtech_ThinkBeans.GossipBean.ResultsBean item, View view) {
         // Items without a key are ignored, with no report and no search.
         if (item == null || item.getKey() == null) {
             return;
         }
-        StatsReporter.reportSearch(9, sourceType, item.getKey(), 0, 1);
+        DataPointReporter.reportSearch(9, sourceType, item.getKey(), 0, 1);
         searchType = 1;
         searchKeyword(item.getKey(), searchType);
     }
@@ -283,7 +283,7 @@ public class wwtech_SearchMovieFragment extends wwtech_SubscripBaseFragment impl
 
     @Override
     public void onClearClick() {
-        StatsReporter.reportSearchClear(2, "", "", 0, 0, "", searchPage, ++clearCount);
+        DataPointReporter.reportSearchClear(2, "", "", 0, 0, "", searchPage, ++clearCount);
         searchEditText.setText("");
     }
 
@@ -306,10 +306,10 @@ public class wwtech_SearchMovieFragment extends wwtech_SubscripBaseFragment impl
             // hint itself.
             if (TextUtils.isEmpty(v.getText().toString())) {
                 searchType = 4;
-                StatsReporter.reportSearch(1, sourceType, hintKeyword, 0, 4);
+                DataPointReporter.reportSearch(1, sourceType, hintKeyword, 0, 4);
             } else {
                 searchType = 1;
-                StatsReporter.reportSearch(1, sourceType, v.getText().toString(), 0, 1);
+                DataPointReporter.reportSearch(1, sourceType, v.getText().toString(), 0, 1);
             }
             searchKeyword(v.getText().toString(), searchType);
 
@@ -388,10 +388,10 @@ public class wwtech_SearchMovieFragment extends wwtech_SubscripBaseFragment impl
 
                 if (TextUtils.isEmpty(query)) {
                     searchType = 4;
-                    StatsReporter.reportSearch(8, sourceType, hintKeyword, 0, 4);
+                    DataPointReporter.reportSearch(8, sourceType, hintKeyword, 0, 4);
                 } else {
                     searchType = 1;
-                    StatsReporter.reportSearch(8, sourceType, query, 0, 1);
+                    DataPointReporter.reportSearch(8, sourceType, query, 0, 1);
                 }
                 searchKeyword(query, searchType);
             }

@@ -18,9 +18,9 @@ import com.music.yizuu.data.bean.wwbtech_SearchMovieHotWordBean;
 import com.music.yizuu.ui.adapter.wwtech_SearchMovieHotWordAdapter;
 import com.music.yizuu.view.ScrollViewGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.MusicApi;
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows hot search words for searchId in a two-column grid. The first successful response is
  * cached and reused.
  */
-public class wwtech_SearchMovieHotWordFragment extends BaseFragment implements d_2, b {
+public class wwtech_SearchMovieHotWordFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     private List<String> hotWords;
     private int sourceType;
@@ -53,7 +53,7 @@ public class wwtech_SearchMovieHotWordFragment extends BaseFragment implements d
     private boolean loading = false;
     private boolean initialized = false;
     private boolean dataLoaded;
-    private final com.music.yizuu.ui.fragment.SearchListener listener;
+    private final wwtech_NewSearchMovieFragment.SearchListener listener;
     private wwbtech_SearchMovieHotWordBean hotWordBean;
     private wwtech_SearchMovieHotWordAdapter hotWordAdapter;
 
@@ -61,7 +61,7 @@ public class wwtech_SearchMovieHotWordFragment extends BaseFragment implements d
     /**
      * The listener and searchId are handed to the adapter when the recycler is set up.
      */
-    public wwtech_SearchMovieHotWordFragment( com.music.yizuu.ui.fragment.SearchListener listener, int searchId) {
+    public wwtech_SearchMovieHotWordFragment( wwtech_NewSearchMovieFragment.SearchListener listener, int searchId) {
         this.listener = listener;
         this.searchId = searchId;
 
@@ -69,23 +69,23 @@ public class wwtech_SearchMovieHotWordFragment extends BaseFragment implements d
 
     private void finishLoading(boolean totalSize) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!totalSize) {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
 
     private void stopRefreshing() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     private void initRecycler() {
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.I(false);
-        smartRefreshLayout.Y(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
         ScrollViewGridLayoutManager gridLayoutManager = new ScrollViewGridLayoutManager(getActivity(), 2);
         rcyv.setLayoutManager(gridLayoutManager);
         hotWordAdapter = new wwtech_SearchMovieHotWordAdapter(getActivity(), searchId, listener, sourceType);
@@ -103,7 +103,7 @@ public class wwtech_SearchMovieHotWordFragment extends BaseFragment implements d
         }
         if (hotWordBean != null) {
             if (hotWordBean != null) {
-                List<com.music.yizuu.data.bean.HotWord> data = hotWordBean.data;
+                List<com.music.yizuu.data.bean.wwbtech_SearchMovieHotWordBean.HotWord> data = hotWordBean.data;
                 if (data != null && data.size() > 0) {
                     hotWordAdapter.setHotWords(hotWordBean.data);
                     hotWordAdapter.notifyDataSetChanged();
@@ -147,13 +147,13 @@ public class wwtech_SearchMovieHotWordFragment extends BaseFragment implements d
     }
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         loadHotWords();
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         loadHotWords();
     }

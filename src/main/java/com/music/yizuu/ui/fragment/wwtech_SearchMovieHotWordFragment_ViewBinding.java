@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
-import butterknife.internal.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jaltelor.jaltelor.R;
@@ -29,25 +29,25 @@ public class wwtech_SearchMovieHotWordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rcyv = f_2.f(source, R.id.dich, "field 'rcyv'", RecyclerView.class);
-        view = f_2.e(source, R.id.chip_group, "field 'btnRetry' and method 'retryClick'");
-        target.btnRetry = f_2.c(view, R.id.chip_group, "field 'btnRetry'", Button.class);
+        target.rcyv = Utils.findRequiredViewAsType(source, R.id.dich, "field 'rcyv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.chip_group, "field 'btnRetry' and method 'retryClick'");
+        target.btnRetry = Utils.castView(view, R.id.chip_group, "field 'btnRetry'", Button.class);
         // Kept so its click listener can be removed on unbind.
         retryView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.retryClick();
             }
         });
-        target.smartRefreshLayout = f_2.f(source, R.id.djqA, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.tvProgress = f_2.f(source, R.id.tt_bu_img, "field 'tvProgress'", TextView.class);
-        target.ly_progress = f_2.f(source, R.id.dbuG, "field 'ly_progress'", LinearLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.djqA, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tt_bu_img, "field 'tvProgress'", TextView.class);
+        target.ly_progress = Utils.findRequiredViewAsType(source, R.id.dbuG, "field 'ly_progress'", LinearLayout.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         wwtech_SearchMovieHotWordFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

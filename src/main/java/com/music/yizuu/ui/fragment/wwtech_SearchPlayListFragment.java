@@ -22,7 +22,6 @@ import com.music.yizuu.data.bean.wwbtech_SearchPlayListsBean;
 import com.music.yizuu.data.event.TimedCallback;
 import com.music.yizuu.ui.adapter.wwtech_SearchPlayListsAdapter;
 import com.jaltelor.jaltelor.ui.widget.ClearEditText;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ShareUtil;
 import com.jaltelor.jaltelor.R;
@@ -34,6 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Shows playlist search results with pull-to-refresh and load-more paging. Page 1 replaces the
@@ -164,9 +164,9 @@ public class wwtech_SearchPlayListFragment extends wwtech_SubscripBaseFragment i
         // BaseQuickAdapter keeps header and footer views visible while the empty view is shown.
         adapter.setHeaderFooterEmpty(true, true);
         adapter.setOnItemClickListener(this);
-        adapter.setItemClickListener(new wwtech_SearchPlayListsAdapter.OnFavoriteClickListener() {
+        adapter.setItemClickListener(new wwtech_SearchPlayListsAdapter.OnItemClickListener() {
             @Override
-            public void onFavoriteClick(View view, int from, wwbtech_SearchPlayListsBean.DataBean.PlayListBean removeId) {
+            public void onItemClick(View view, int from, wwbtech_SearchPlayListsBean.DataBean.PlayListBean removeId) {
                 if (isAdded() && removeId != null) {
                     // Items lacking an id, name or cover are not saved as favourites.
                     if(removeId.getId() != 0 && removeId.getName() != null && removeId.getCover() != null)
@@ -244,7 +244,7 @@ public class wwtech_SearchPlayListFragment extends wwtech_SubscripBaseFragment i
 
         // Only page 1 sets loadState and replaces the adapter data.
         if (page == 1) {
-            adapter.setData(items);
+            adapter.setNewData(items);
             if (response.getData() != null && items.size() > 0) {
                 loadState = 1;
             } else {

@@ -20,13 +20,14 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.music.yizuu.ui.adapter.wwtech_SearchTabAdapter;
 import com.jaltelor.jaltelor.ui.widget.ClearEditText;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefsUtil;
 import com.music.yizuu.util.StringFormatter;
 import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.ui.fragment.MusicSearchFragment;
 
 import java.util.ArrayList;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Hosts the search result tabs in a ViewPager: an all-results tab and a media tab, both built from
@@ -38,7 +39,7 @@ public class wwtech_SearchTabFragment extends wwtech_SubscripBaseFragment {
     public static final String wordKey = "SEARCH_WORD";
     ArrayList<Fragment> fragments = new ArrayList<>(4);
     public String searchWord;
-    public wwtech_SearchFragment searchFragment;
+    public MusicSearchFragment searchFragment;
     public wwtech_SearchYoutubeWebViewFragment youtubeFragment;
     public wwtech_SearchAllDetailFragment allDetailFragment;
     public wwtech_SearchMovieDetailFragment movieDetailFragment;
@@ -55,8 +56,8 @@ public class wwtech_SearchTabFragment extends wwtech_SubscripBaseFragment {
     private int pageNum;
     private void setupViews() {
         // The host activity must contain this search box. Its text is read at once with no null
-        // check.
-        searchInput = (ClearEditText) getActivity().findViewById(R.id.dCqf);
+        // check. The host is the search screen (SearchActivity), whose box is dfnc.
+        searchInput = (ClearEditText) getActivity().findViewById(R.id.dfnc);
         String tt_home_search_, tt_home_media;
         tt_home_search_ = LanguageManager.getInstance().getStringById(145);
         // The header shows the text currently typed, not the searchWord argument.
@@ -163,7 +164,7 @@ public class wwtech_SearchTabFragment extends wwtech_SubscripBaseFragment {
         });
     }
 
-    public void setSearchFragment(wwtech_SearchFragment searchFragment) {
+    public void setSearchFragment(MusicSearchFragment searchFragment) {
         this.searchFragment = searchFragment;
     }
 

@@ -21,7 +21,7 @@ public class wwtech_SearchTendFragment_ViewBinding implements Unbinder {
   public wwtech_SearchTendFragment_ViewBinding(wwtech_SearchTendFragment target, View source) {
     this.target = target;
 
-    target.mListView = Utils.f(source, R.id.dKPe, "field 'mListView'", RecyclerView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.dKPe, "field 'mListView'", RecyclerView.class);
   }
 
   @Override

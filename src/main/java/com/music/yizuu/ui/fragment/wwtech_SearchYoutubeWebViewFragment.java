@@ -53,19 +53,19 @@ import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.ToastUtils;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.DialogHelper;
-import com.music.yizuu.util.DataPointReporter;
 import com.jaltelor.jaltelor.R;
 
 import app.build.core.common.ad.config.AdConfig2;
 import com.music.yizuu.util.Logger;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
-import app.music.core.player.PlayerManager;
+import app.core.common.config.FeatureConfig;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Hosts a mobile YouTube WebView. Each page title change re-checks the URL to show the download
@@ -377,16 +377,16 @@ public class wwtech_SearchYoutubeWebViewFragment extends BaseFragment {
         } catch (Exception ignore) {
         }
 
-        new wwtech_SearchYoutubeDialog(getActivity(), pageTitle, new com.music.yizuu.ui.dialogs.SearchYoutubeListener() {
+        new wwtech_SearchYoutubeDialog(getActivity(), pageTitle, new wwtech_SearchYoutubeDialog.SearchYoutubeListener() {
 
             @Override
-            public void onDownload() {
+            public void onDownload3() {
                 reportDownloadEvent(1);
                 addCurrentVideo();
             }
 
             @Override
-            public void onPlayNext() {
+            public void onAddNext2() {
                 reportDownloadEvent(3);
                 queueCurrentSong(0);
             }
@@ -446,30 +446,30 @@ public class wwtech_SearchYoutubeWebViewFragment extends BaseFragment {
 
         // Click codes reported: 1 download video, 2 queue, 3 play next, 4 close, 5 download
         // playlist, 6 and 7 the two fetch modes.
-        new wwtech_SearchYoutubeDialog2(getActivity(), pageTitle, source, new com.music.yizuu.ui.dialogs.SearchYoutubeListener2() {
+        new wwtech_SearchYoutubeDialog2(getActivity(), pageTitle, source, new wwtech_SearchYoutubeDialog2.SearchYoutubeListener2() {
             @Override
-            public void onQueueVideo() {
+            public void onPlayThisSong2() {
                 ArrayList<String> allMatches = findAllMatches(searchConfig.playlistIdRegex, currentUrl);
                 reportDialogEvent(source == 0 ? 3 : 2, 2, allMatches != null && allMatches.size() > 0 ? allMatches.get(0) : "0");
                 queueSongMode6(source);
             }
 
             @Override
-            public void onPlayNext() {
+            public void onAddNext3() {
                 ArrayList<String> allMatches = findAllMatches(searchConfig.playlistIdRegex, currentUrl);
                 reportDialogEvent(source == 0 ? 3 : 2, 3, allMatches != null && allMatches.size() > 0 ? allMatches.get(0) : "0");
                 queueSongMode5(source);
             }
 
             @Override
-            public void onDownloadPlaylist() {
+            public void onDownloadThisList2() {
                 ArrayList<String> allMatches = findAllMatches(searchConfig.playlistIdRegex, currentUrl);
                 reportDialogEvent(source == 0 ? 3 : 2, 5, allMatches != null && allMatches.size() > 0 ? allMatches.get(0) : "0");
                 fetchPlaylistAsSongs(source);
             }
 
             @Override
-            public void onFetchPlaylistMode4() {
+            public void onSavePlayList2() {
 
 
                 ArrayList<String> allMatches = findAllMatches(searchConfig.playlistIdRegex, currentUrl);
@@ -482,7 +482,7 @@ public class wwtech_SearchYoutubeWebViewFragment extends BaseFragment {
             }
 
             @Override
-            public void onFetchPlaylistMode3() {
+            public void onPlayThisList2() {
 
                 ArrayList<String> allMatches = findAllMatches(searchConfig.playlistIdRegex, currentUrl);
                 reportDialogEvent(source == 0 ? 3 : 2, 6, allMatches != null && allMatches.size() > 0 ? allMatches.get(0) : "0");
@@ -492,7 +492,7 @@ public class wwtech_SearchYoutubeWebViewFragment extends BaseFragment {
             }
 
             @Override
-            public void onDownloadVideo() {
+            public void onDownloadThisSong2() {
 
                 ArrayList<String> allMatches = findAllMatches(searchConfig.playlistIdRegex, currentUrl);
                 reportDialogEvent(source == 0 ? 3 : 2, 1, allMatches != null && allMatches.size() > 0 ? allMatches.get(0) : "0");
@@ -534,10 +534,10 @@ public class wwtech_SearchYoutubeWebViewFragment extends BaseFragment {
             errorTips = LanguageManager.getInstance().getString(199);
         }
 
-        new wwtech_SearchYoutubeErrorRetryDialog(getActivity(), errorTips, new com.music.yizuu.ui.dialogs.RetryListener() {
+        new wwtech_SearchYoutubeErrorRetryDialog(getActivity(), errorTips, new wwtech_SearchYoutubeErrorRetryDialog.RetryListener() {
 
             @Override
-            public void onRetry() {
+            public void onRetry2() {
 
                 String urlString = webview.getUrl();
                 loadVideoPage(urlString, true);
@@ -598,7 +598,7 @@ public class wwtech_SearchYoutubeWebViewFragment extends BaseFragment {
         wwbtech_SongList songList = new wwbtech_SongList(pageTitle, "", "", "", currentVideoId());
 
 
-        wwbtech_PlayList playerQueueSingle = PlayerManager.currentPlayList;
+        wwbtech_PlayList playerQueueSingle = app.billing.MusicApi.currentPlayList;
         if (playerQueueSingle == null || playerQueueSingle.songs == null || playerQueueSingle.songs.size() <= 0) {
 
             String youtubeId = songList.getYoutube_id();
@@ -616,9 +616,9 @@ public class wwtech_SearchYoutubeWebViewFragment extends BaseFragment {
 
         //        加入队列
         int enqueueIndex = playerQueueSingle.playingIndex + 1;
-        List<wwbtech_SongList> playQueueSingleSongs = PlayerManager.currentPlayList.songs;
+        List<wwbtech_SongList> playQueueSingleSongs = app.billing.MusicApi.currentPlayList.songs;
         if (playQueueSingleSongs != null && enqueueIndex >= 0 && enqueueIndex <= playQueueSingleSongs.size()) {
-            PlayerManager.currentPlayList.addSong(songList, enqueueIndex);
+            app.billing.MusicApi.currentPlayList.addSong(songList, enqueueIndex);
 
             // 显示Toast消息
             ToastUtils.show(getActivity(), LanguageManager.getInstance().getString(681));
@@ -744,10 +744,10 @@ public class wwtech_SearchYoutubeWebViewFragment extends BaseFragment {
         iv_download.setVisibility(View.GONE);
         searchInput = getActivity().findViewById(R.id.dCqf);
 
-        if (!TextUtils.isEmpty(wwtech_MainActivity.searchUrlTemplate)) {
+        if (!TextUtils.isEmpty(wwtech_MainActivity.headLink)) {
             // The template is used only when splitting leaves one part, meaning "%@" is absent or
             // only trailing. "prefix%@" gives "prefix", and searchWord is appended to it.
-            String[] split = wwtech_MainActivity.searchUrlTemplate.split("%@");
+            String[] split = wwtech_MainActivity.headLink.split("%@");
 
             if (split.length == 1) {
                 defaultSearchUrl = split[0];
@@ -967,7 +967,7 @@ public class wwtech_SearchYoutubeWebViewFragment extends BaseFragment {
         if (iv_download != null) {
 
 
-            boolean isDownloadMode = PlayerManager.isDownloadMode();
+            boolean isDownloadMode = FeatureConfig.isDownloadMode();
             if (isDownloadMode == false) {
                 iv_download.setVisibility(View.GONE);
                 return;

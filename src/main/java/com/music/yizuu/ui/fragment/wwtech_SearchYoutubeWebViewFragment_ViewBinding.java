@@ -40,13 +40,13 @@ public class wwtech_SearchYoutubeWebViewFragment_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.webview = Utils.f(source, 2131298364, "field 'webview'", WebView.class);
-    target.iv_download = Utils.f(source, R.id.dHOa, "field 'iv_download'", MyRemoveButton.class);
-    target.seek_bar = Utils.f(source, R.id.djEs, "field 'seek_bar'", ProgressBar.class);
+    target.webview = Utils.findRequiredViewAsType(source, 2131298364, "field 'webview'", WebView.class);
+    target.iv_download = Utils.findRequiredViewAsType(source, R.id.dHOa, "field 'iv_download'", MyRemoveButton.class);
+    target.seek_bar = Utils.findRequiredViewAsType(source, R.id.djEs, "field 'seek_bar'", ProgressBar.class);
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.cast_button_type_skip_previous, "field 'browserBack' and method 'setClick_browser_back'");
-    target.browserBack = Utils.c(view, R.id.cast_button_type_skip_previous, "field 'browserBack'", ImageView.class);
+    target.browserBack = Utils.castView(view, R.id.cast_button_type_skip_previous, "field 'browserBack'", ImageView.class);
     browserBackView = view;
     // The debouncing listener ignores repeated taps until the current click has been handled, so a
     // quick double tap runs the handler once.
@@ -57,7 +57,7 @@ public class wwtech_SearchYoutubeWebViewFragment_ViewBinding implements Unbinder
       }
     });
     view = Utils.findRequiredView(source, R.id.cast_featurehighlight_help_text_body_view, "field 'browserForward' and method 'setClick_browser_forward'");
-    target.browserForward = Utils.c(view, R.id.cast_featurehighlight_help_text_body_view, "field 'browserForward'", ImageView.class);
+    target.browserForward = Utils.castView(view, R.id.cast_featurehighlight_help_text_body_view, "field 'browserForward'", ImageView.class);
     browserForwardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class wwtech_SearchYoutubeWebViewFragment_ViewBinding implements Unbinder
       }
     });
     view = Utils.findRequiredView(source, R.id.cast_featurehighlight_view, "field 'browserHome' and method 'setClick_browser_home'");
-    target.browserHome = Utils.c(view, R.id.cast_featurehighlight_view, "field 'browserHome'", ImageView.class);
+    target.browserHome = Utils.castView(view, R.id.cast_featurehighlight_view, "field 'browserHome'", ImageView.class);
     browserHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class wwtech_SearchYoutubeWebViewFragment_ViewBinding implements Unbinder
       }
     });
     view = Utils.findRequiredView(source, R.id.cast_featurehighlight_help_text_header_view, "field 'browserHelp' and method 'setClick_browser_help'");
-    target.browserHelp = Utils.c(view, R.id.cast_featurehighlight_help_text_header_view, "field 'browserHelp'", ImageView.class);
+    target.browserHelp = Utils.castView(view, R.id.cast_featurehighlight_help_text_header_view, "field 'browserHelp'", ImageView.class);
     browserHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class wwtech_SearchYoutubeWebViewFragment_ViewBinding implements Unbinder
       }
     });
     view = Utils.findRequiredView(source, R.id.cast_notification_id, "field 'browserRefresh' and method 'setClick_browser_refresh'");
-    target.browserRefresh = Utils.c(view, R.id.cast_notification_id, "field 'browserRefresh'", ImageView.class);
+    target.browserRefresh = Utils.castView(view, R.id.cast_notification_id, "field 'browserRefresh'", ImageView.class);
     browserRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class wwtech_SearchYoutubeWebViewFragment_ViewBinding implements Unbinder
         target.setClick_browser_refresh();
       }
     });
-    target.btn_retry = Utils.f(source, R.id.chip_group, "field 'btn_retry'", Button.class);
-    target.ly_progress = Utils.f(source, R.id.dbuG, "field 'ly_progress'", LinearLayout.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.chip_group, "field 'btn_retry'", Button.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.dbuG, "field 'ly_progress'", LinearLayout.class);
   }
 
   @Override

@@ -32,7 +32,6 @@ import com.music.yizuu.util.ToastUtils;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.ExoCacheUtils;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.view.CircleImageView;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.jaltelor.jaltelor.R;
@@ -49,6 +48,7 @@ import java.util.Date;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Settings screen. The login, sign-out and profile rows appear only in download mode, and which
@@ -180,7 +180,7 @@ public class wwtech_SettingFragment extends wwtech_SubscripBaseFragment implemen
             return;
         }
         if (ll_login == null || tv_sign_out == null) return;
-        boolean is_down = MusicApi.isDownloadMode();
+        boolean is_down = MusicApi.isReleaseMode();
         // Outside download mode, the login, sign-out and profile rows are all hidden whatever the
         // login state.
         if (is_down) {
@@ -268,7 +268,7 @@ public class wwtech_SettingFragment extends wwtech_SubscripBaseFragment implemen
 
     private void showCleanDialog() {
         wwtech_SettingCleanDialog cleanDialog = new wwtech_SettingCleanDialog(getContext());
-        cleanDialog.setListener(new com.music.yizuu.ui.dialogs.CleanListener() {
+        cleanDialog.setListener(new wwtech_SettingCleanDialog.CleanListener() {
             @Override
             public void onConfirm() {
                 // The toast is shown after clearCache returns, and only on confirm.
@@ -290,8 +290,8 @@ public class wwtech_SettingFragment extends wwtech_SubscripBaseFragment implemen
         // Bus events are handled on the main thread. A CoverEvent replaces avatarBitmap, which
         // appears only at the next refreshUserState, for example on resume.
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (!o.equals("islogin")) {
@@ -302,7 +302,7 @@ public class wwtech_SettingFragment extends wwtech_SubscripBaseFragment implemen
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class wwtech_SubscripBaseFragment extends BaseFragment {
   @Override public void onDestroyView() {
     super.onDestroyView();
     if (subscriptions != null) {
-      subscriptions.c();
+      subscriptions.clear();
     }
   }
 

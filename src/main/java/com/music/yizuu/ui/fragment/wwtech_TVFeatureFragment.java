@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.music.yizuu.data.bean.ShowDetail;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
+import com.music.yizuu.data.bean.wwbtech_MovieHistoryBean;
 import com.music.yizuu.data.bean.wwbtech_MovieTabBean;
 import com.music.yizuu.data.event.PositionEvent;
 import com.music.yizuu.downservice.movieservice.TvDownloadManager;
@@ -52,7 +53,9 @@ import rx.functions.Action1;
  * the arguments, or from the network.
  */
 public class wwtech_TVFeatureFragment extends BaseInitialFragment
-    implements OnRefreshListener, OnLoadMoreListener, com.music.yizuu.ui.adapter.ItemClickListener {
+    implements OnRefreshListener, OnLoadMoreListener, wwtech_MovieMixTVAdapter.ItemClickListener {
+
+  public static final String TAG = "wtf";
 
   /**
    * @Description: 构建TVFragment实例
@@ -142,7 +145,7 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
           // re-showing it.
           netData = null;
           rcyv.scrollToPosition(0);
-          smartRefreshLayout.X();
+          smartRefreshLayout.autoRefresh();
         }
       }
     }
@@ -165,8 +168,8 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
 
     observeRxBus();
     movieTabs = new ArrayList<>();
-    smartRefreshLayout.i0(this);
-    smartRefreshLayout.e0(this);
+    smartRefreshLayout.setOnRefreshListener(this);
+    smartRefreshLayout.setOnLoadMoreListener(this);
     rcyv.setFocusableInTouchMode(false);
     rcyv.setFocusable(false);
     rcyv.setHasFixedSize(true);
@@ -331,16 +334,16 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
 
   private void finishRefresh(boolean isSuccess) {
     if (smartRefreshLayout != null) {
-      smartRefreshLayout.N();
+      smartRefreshLayout.finishRefresh();
       if (!isSuccess){
-        smartRefreshLayout.a(true);
+        smartRefreshLayout.setNoMoreData(true);
       }
     }
   }
 
   private void finishLoading() {
     if (smartRefreshLayout != null) {
-      smartRefreshLayout.p();
+      smartRefreshLayout.finishLoadMore();
     }
   }
 
@@ -386,8 +389,8 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
       return;
     }
     wwbtech_MovieTabBean current = movieTabs.get(index);
-    ArrayList<wwbtech_FeatureMovieBean.DataBeanX.DataBean> newHistoryList =
-        ListUtils.toDataBeanList(TvDownloadManager.getInstance().getHistoryList());
+    ArrayList<wwbtech_MovieHistoryBean> newHistoryList =
+        ListUtils.toHistoryList(TvDownloadManager.getInstance().getHistoryList());
     if (newHistoryList != null) {
       ListUtils.arrangeHistory(newHistoryList);
     }
@@ -402,7 +405,7 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
       }
     } else {
       if (newHistoryList != null && newHistoryList.size() > 0) {
-        List<wwbtech_FeatureMovieBean.DataBeanX.DataBean> historySmall = new ArrayList<>();
+        List<wwbtech_MovieHistoryBean> historySmall = new ArrayList<>();
         // Keeps the first 9 entries. Example: 12 entries → 9.
         if (newHistoryList.size() > 9) {
           for (int cIndex = 0; cIndex < newHistoryList.size(); cIndex++) {
@@ -517,7 +520,7 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
   public void observeRxBus() {
     // Events are delivered on the main thread, so they may touch movieTabs and the adapter
     // directly.
-    RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+    RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
           @Override
           public void call(Object object) {
             if (object != null) {
@@ -537,6 +540,6 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
             }
           }
         }
-    ).H4(RxBus.defaultSubscriber());
+    ).subscribe(RxBus.defaultSubscriber());
   }
 }

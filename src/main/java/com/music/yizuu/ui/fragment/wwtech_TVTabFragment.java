@@ -28,16 +28,16 @@ import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.ui.adapter.wwtech_FragmentTabAdapter;
 import com.music.yizuu.ui.dialogs.wwtech_TabSelectDialog;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.PrefsUtil;
 import com.jaltelor.jaltelor.R;
 
-import app.core.net.api.request.MusicApi;
 import app.api.request.ResultCallback;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.api.request.MusicApi;
 
 /**
  * Hosts the TV tabs. The tab list is fetched once, and then one child fragment is built per tab
@@ -126,7 +126,7 @@ public class wwtech_TVTabFragment extends BaseFragment {
         tabTitles.add(items.get(i).getTitle());
         switch (items.get(i).getStyle()) {
           case TYPE_NEW_SCREEN:
-            fragments.add(wwtech_MovieOrTVNewScreenFragment.newInstance(2, i == 0, "TV" + items.get(i).getTitle()));
+            fragments.add(wwtech_MovieOrTVNewScreenFragment.newInstanceByTab(2, i == 0, "TV" + items.get(i).getTitle()));
             break;
 
           case TYPE_TV_FEATURE:
@@ -202,7 +202,7 @@ public class wwtech_TVTabFragment extends BaseFragment {
       public void onClick(View v) {
         // The tab title is reported under action "12" before the dialog opens.
         DataPointReporter.reportTabAction(getCurrentTabId(), "12");
-        tabSelectDialog = new wwtech_TabSelectDialog(getActivity(), tabItems, new com.music.yizuu.ui.dialogs.TabSelectListener() {
+        tabSelectDialog = new wwtech_TabSelectDialog(getActivity(), tabItems, new wwtech_TabSelectDialog.TabSelectListener() {
           @Override
           public void onTabSelected(int index) {
             tabSelectDialog.dismiss();

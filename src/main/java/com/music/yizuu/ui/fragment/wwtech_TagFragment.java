@@ -13,17 +13,17 @@ import com.music.yizuu.data.bean.wwbtech_RecomendBean;
 import com.music.yizuu.data.bean.wwbtech_TagPlaylistBean;
 import com.music.yizuu.data.event.TimedCallback;
 import com.music.yizuu.ui.adapter.wwtech_TagDetailAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.Navigator;
 import com.shapps.mintubeapp.utils.DensityUtil;
 
-import app.core.net.retrofit.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.billing.MusicApi;
 
 /**
  * Shows the playlists of one tag in a three-column grid, pageSize (20) per request.
@@ -49,8 +49,8 @@ public class wwtech_TagFragment extends wwtech_ListFragment<List<wwbtech_Recomen
   }
 
   @Override
-  protected void loadData(final wwtech_ListFragment.DataCallback callback) {
-    ApiClient.getTagPlaylists(page, pageSize, tagId, new TimedCallback<wwbtech_TagPlaylistBean>() {
+  protected void loadData(final ResultCallback<List<wwbtech_RecomendBean>> callback) {
+    MusicApi.getTagPlaylists(page, pageSize, tagId, new TimedCallback<wwbtech_TagPlaylistBean>() {
       @Override
       public void onFailure(Call<wwbtech_TagPlaylistBean> call, Throwable t) {
         super.onFailure(call, t);
@@ -94,10 +94,10 @@ public class wwtech_TagFragment extends wwtech_ListFragment<List<wwbtech_Recomen
   }
 
   @Override
-  protected void showData(List<wwbtech_RecomendBean> data) {
+  protected void onSuccess(List<wwbtech_RecomendBean> data) {
     // Page 1 replaces the list; later pages append, and a null page adds nothing.
     if (page == 1) {
-      tagAdapter.setData(data);
+      tagAdapter.setNewData(data);
     } else {
       if (data != null) {
         tagAdapter.addData(data);

@@ -24,10 +24,9 @@ import com.music.yizuu.ui.irecyclerview.OnRefreshListener;
 import com.music.yizuu.ui.irecyclerview.footer.LoadMoreFooterView;
 import com.music.yizuu.util.PrefUtil;
 import com.jaltelor.jaltelor.util.StringResolver;
-import com.jaltelor.jaltelor.util.ToastUtil;
+import com.music.yizuu.util.ToastUtils;
 import com.music.yizuu.util.LogUtil;
 import com.music.yizuu.util.VideoNavigator;
-import com.music.yizuu.util.StatsReporter;
 import com.jaltelor.jaltelor.R;
 
 import app.presenter.HomeVideoPresenter;
@@ -35,6 +34,7 @@ import app.view.HomeVideoView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Feed of videos for one ViewPager tab, loaded page by page. The presenter returns results through
@@ -153,7 +153,7 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
         listView.setRefreshing(false);
         if (activity != null && !TextUtils.isEmpty(errorMsg))
         {
-            ToastUtil.showToast(activity, errorMsg);
+            ToastUtils.showToast(activity, errorMsg);
         }
         // Also covers the case where initRecyclerView created no adapter.
         if (homeVideoAdapter == null || homeVideoAdapter.getDataList() == null || homeVideoAdapter.getDataList().size() <= 0)
@@ -211,7 +211,7 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
                 wwbtech_TabVideoBean2.DataBean data = datas.get(i);
                 if (data.getType() == 2)
                 {
-                    StatsReporter.reportPassionVideoShown();
+                    DataPointReporter.reportPassionVideoShown();
                     break;
                 }
             }
@@ -337,7 +337,7 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
                 loaded = true;
                 LogUtil.debug("dlj=frag=", "wwtech_VideoFragment");
                 loadData();
-                StatsReporter.reportVideoTabShown();
+                DataPointReporter.reportVideoTabShown();
             }
         }
     }
@@ -398,7 +398,7 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
                     {
                         // Reports action 2 and redraws only this row, passing the bean as the
                         // change payload.
-                        StatsReporter.reportVideoAction(2, "" + bean.getYoutube_id());
+                        DataPointReporter.reportVideoAction(2, "" + bean.getYoutube_id());
                         homeVideoAdapter.notifyItemChanged(position, bean);
                     }
                     break;
@@ -407,8 +407,8 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
                     if (activity != null)
                     {
                         // Both reports are sent before navigating to the video.
-                        StatsReporter.reportVideoAction(1, "" + bean.getYoutube_id());
-                        StatsReporter.reportVideoPlay(1, "" + bean.getYoutube_id());
+                        DataPointReporter.reportVideoAction(1, "" + bean.getYoutube_id());
+                        DataPointReporter.reportVideoPlay(1, "" + bean.getYoutube_id());
                         VideoNavigator.openVideo(activity, bean);
                     }
                     break;
@@ -433,7 +433,7 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
                             // The end of loading hides the loading view and always shows the toast
                             // for string 126.
                             hideLoadingView();
-                            ToastUtil.showToast(activity, StringResolver.getInstance().getStringById(126));
+                            ToastUtils.showToast(activity, StringResolver.getInstance().getStringById(126));
                         }
                     }
 

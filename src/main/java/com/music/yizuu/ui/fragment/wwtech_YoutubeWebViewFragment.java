@@ -65,17 +65,14 @@ import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.DialogHelper;
 import com.music.yizuu.util.StringFormatter;
-import com.music.yizuu.util.DataPointReporter;
 import com.jaltelor.jaltelor.R;
 
-import app.core.common.lib.net.MusicApi;
-import app.core.common.lib.net.RequestCallback;
-import app.core.common.lib.remote.config.RemoteConfig;
+import app.build.core.common.ad.config.AdConfig2;
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.util.Logger;
 import com.jaltelor.jaltelor.core.utils.ThreadUtil;
 import com.music.yizuu.util.ToastUtils;
-import app.core.common.settings.AppSettings;
+import app.core.common.config.FeatureConfig;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,6 +81,8 @@ import java.util.List;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.api.request.MusicApi;
 
 public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextView.OnEditorActionListener {
     public static String homeUrl = "https://m.youtube.com/feed/trending";
@@ -636,7 +635,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
         } catch (Exception e) {
         }
         new wwtech_SearchYoutubeDialog(getActivity(), pageTitle,
-                new com.music.yizuu.ui.dialogs.SearchYoutubeListener() {
+                new wwtech_SearchYoutubeDialog.SearchYoutubeListener() {
                     @Override
                     public void onDownload3() {
                         addCurrentVideo();
@@ -683,7 +682,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
         }
         int finalList_type = list_type;
         searchDialog = new wwtech_SearchYoutubeDialog2(getActivity(), pageTitle, list_type,
-                new com.music.yizuu.ui.dialogs.SearchYoutubeListener2() {
+                new wwtech_SearchYoutubeDialog2.SearchYoutubeListener2() {
                     @Override
                     public void onDownloadThisSong2() {
                         ArrayList<String> playIds = findAllMatches(parseRules.playlistPattern, currentUrl);
@@ -889,11 +888,11 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
         } else {
             userAgent = "Mozilla/5.0 (Linux; Android 9; SM-G960F Build/PPR1.180610.011; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/74.0.3729.157 Mobile Safari/537.36";
         }
-        response = org.jsoup.a.d(baseUrl)
-                .k("Accept-Encoding", "gzip, deflate")
-                .u(userAgent)
-                .n(0)
-                .d(600000).get().J();
+        response = org.jsoup.Jsoup.connect(baseUrl)
+                .header("Accept-Encoding", "gzip, deflate")
+                .userAgent(userAgent)
+                .maxBodySize(0)
+                .timeout(600000).get().html();
         return response;
     }
 
@@ -906,7 +905,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
         if (TextUtils.isEmpty(currentUrl)) {
             return;
         }
-        parseRules = RemoteConfig.getInstance().searchConfig;
+        parseRules = AdConfig2.getInstance().searchConfig;
         if (parseRules == null || TextUtils.isEmpty(parseRules.playlistPattern)) {
             parseRules = new SearchConfig();
             parseRules.playlistPattern = playlistRegex;
@@ -920,7 +919,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
         if (iv_download == null) {
             return;
         }
-        boolean downloadMode = AppSettings.isDownloadMode();
+        boolean downloadMode = FeatureConfig.isDownloadMode();
         if (!downloadMode) {
             iv_download.setVisibility(View.GONE);
             iv_download.setSelectImage(R.drawable.cast_expanded_controller_live_indicator_drawable);
@@ -932,7 +931,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
             String bp = getQueryParam(this.currentUrl, "bp");
             if (pageTitle.equals("- YouTube") || pageTitle.isEmpty()) {
                 if (autoSearch) {
-                    wwtech_SearchYoutubeDialog3 dialog = new wwtech_SearchYoutubeDialog3(getActivity(), new com.music.yizuu.ui.dialogs.OnCloseListener() {
+                    wwtech_SearchYoutubeDialog3 dialog = new wwtech_SearchYoutubeDialog3(getActivity(), new wwtech_SearchYoutubeDialog3.OnCloseListener() {
                         @Override
                         public void onClose() {
                             reportActionWithStatus(4, 4, "0");
@@ -963,7 +962,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
                 }
             } else {
                 if (autoSearch) {
-                    wwtech_SearchYoutubeDialog3 dialog2 = new wwtech_SearchYoutubeDialog3(getActivity(), new com.music.yizuu.ui.dialogs.OnCloseListener() {
+                    wwtech_SearchYoutubeDialog3 dialog2 = new wwtech_SearchYoutubeDialog3(getActivity(), new wwtech_SearchYoutubeDialog3.OnCloseListener() {
                         @Override
                         public void onClose() {
                             reportActionWithStatus(4, 4, "0");
@@ -994,7 +993,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
         if (pendingAction == 2) {
             msg = LanguageManager.getInstance().getString(199);
         }
-        wwtech_SearchYoutubeErrorRetryDialog retryDialog = new wwtech_SearchYoutubeErrorRetryDialog(getActivity(), msg, new com.music.yizuu.ui.dialogs.RetryListener() {
+        wwtech_SearchYoutubeErrorRetryDialog retryDialog = new wwtech_SearchYoutubeErrorRetryDialog(getActivity(), msg, new wwtech_SearchYoutubeErrorRetryDialog.RetryListener() {
             @Override
             public void onRetry2() {
                 String currentUrl = webview.getUrl();
@@ -1106,7 +1105,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
         }
     }
 
-    static final class ResultCallback implements RequestCallback {
+    static final class ResultCallback implements app.api.request.ResultCallback {
         final LoadTask loadTask;
 
         ResultCallback(LoadTask loadTask) {

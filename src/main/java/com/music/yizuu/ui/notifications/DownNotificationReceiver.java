@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.Logger;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * 类名: DownNotificationReceiver

@@ -22,10 +22,10 @@ import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.ui.activity.wwtech_MainActivity;
 import com.music.yizuu.util.AppContextHolder;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefsUtil;
 import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Single shared helper for the app's notifications. The playing notification always uses id 123
@@ -307,6 +307,13 @@ public class NotificationHelper {
     }
 
     /**
+     * Same as showQuickSearchNotification.
+     */
+    public void show() {
+        showQuickSearchNotification();
+    }
+
+    /**
      * 显示快捷搜索通知
      */
     public void showQuickSearchNotification() {
@@ -317,7 +324,7 @@ public class NotificationHelper {
         if (stvon_ok != 1) return;
 
         // 检查切换开关是否允许显示
-        boolean canShow=  MusicApi.isQuickSearchAllowed();
+        boolean canShow=  MusicApi.isReleaseMode();
         if (!canShow) return;
 
         if (appContext == null) return;

@@ -35,7 +35,7 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
 
 
     public GuideDialog(Context context, wwbtech_SelfGuideBean.DataBean data) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.context = context;
         this.data = data;
         this.initDialog();
@@ -81,7 +81,7 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
     private void initDialog() {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        rootView = LayoutInflater.from(context).inflate(R.layout.mtrl_calendar_month_navigation, null, false);
+        rootView = LayoutInflater.from(context).inflate(R.layout.dialog_self_guide, null, false);
         // Window features must be requested before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(rootView);

@@ -50,7 +50,7 @@ public class MovieRecommendPop {
         adapter = new wwtech_MovieFullScreenSelectRecommendPopAdapter(context, listener);
         // Reads data.data, so data must be non-null when showPopup runs.
         adapter.setRecommendItems(data.data);
-        adapter.setDismissListener(new com.music.yizuu.ui.adapter.OnDismissListener() {
+        adapter.setDismissListener(new wwtech_MovieFullScreenSelectRecommendPopAdapter.OnDismissListener() {
             @Override
             public void onDismiss() {
                 popup.dismiss();

@@ -17,19 +17,19 @@ import com.music.yizuu.data.bean.wwbtech_PlayingRecBean;
 import com.music.yizuu.data.event.TimedCallback;
 import com.music.yizuu.ui.adapter.OnItemClickListener;
 import com.music.yizuu.ui.adapter.wwtech_SingleAdapter;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.ScreenUtil;
 import com.jaltelor.jaltelor.R;
 
-import app.common.net.api.MusicApi;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.jaltelor.jaltelor.util.DataPointReporter;
+import app.billing.MusicApi;
 
 /**
  * Bottom sheet of recommendations for the playing source. The request starts in the constructor,
@@ -47,7 +47,7 @@ public class PlayingRecDialog extends Dialog implements OnItemClickListener<wwbt
     ImageView closeButton;
 
     public PlayingRecDialog(Context context, String sourceId) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.context = context;
         this.sourceId = sourceId;
         this.initDialog();

@@ -23,10 +23,10 @@ import com.music.yizuu.ui.adapter.wwtech_MovieTVSeriesPlayerFullScreenPopAdapter
 import com.jaltelor.jaltelor.R;
 
 import com.jaltelor.jaltelor.core.json.JsonUtil;
-import app.common.net.http.request.MovieApi;
 import app.api.request.ResultCallback;
 
 import java.util.List;
+import app.api.request.MusicApi;
 
 /**
  * Full-window episode grid for one series (vodId), with a season picker opened from anchorLayout.
@@ -69,7 +69,7 @@ public class TvSeriesEpisodePop {
     private void loadEpisodes(String cid, String name) {
         titleView.setText(name);
 
-        MovieApi.getSsnDetail(cid, new ResultCallback() {
+        MusicApi.getSsnDetail(cid, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
             }
@@ -151,7 +151,7 @@ public class TvSeriesEpisodePop {
         titleView.setText(text);
         // A new adapter is made on each call, so episodes loaded earlier are not carried over.
         adapter = new wwtech_MovieTVSeriesPlayerFullScreenPopAdapter2(context, vodId);
-        adapter.setListener(new com.music.yizuu.ui.adapter.FullScreenPop2EpisodeListener() {
+        adapter.setListener(new wwtech_MovieTVSeriesPlayerFullScreenPopAdapter2.FullScreenPop2EpisodeListener() {
             @Override
             public void onEpisodeClick(com.music.yizuu.data.bean.Episode episode, int position) {
                 // Sends the adapter's current list, which may be a season loaded through the

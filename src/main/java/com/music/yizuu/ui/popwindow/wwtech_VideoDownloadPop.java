@@ -21,7 +21,6 @@ import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.PermissionUtils;
-import com.music.yizuu.util.DataPointReporter;
 import com.music.yizuu.util.ScreenUtil;
 import com.music.yizuu.util.YoutubeDownloadManager;
 import com.shapps.mintubeapp.utils.RxBus;
@@ -34,6 +33,7 @@ import java.util.ArrayList;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Pop download

@@ -591,9 +591,9 @@ public class wwtech_ExamineMainMoviePlayerActivity extends BaseActivity implemen
     private String requestPageHtml(String method, String url, HashMap<String, String> headers) {
         try {
             if (method.equals("POST")) {
-                return Jsoup.connect(url).E(headers).n(0).d(10000).t().J();
+                return Jsoup.connect(url).headers(headers).maxBodySize(0).timeout(10000).post().html();
             } else {
-                return Jsoup.connect(url).k("Accept-Encoding", "gzip, deflate").u("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0").n(0).d(600000).get().J();
+                return Jsoup.connect(url).header("Accept-Encoding", "gzip, deflate").userAgent("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0").maxBodySize(0).timeout(600000).get().html();
             }
         } catch (Exception ex) {
             return "";

@@ -25,9 +25,9 @@ import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
 import com.music.yizuu.util.PrefsUtil;
 import com.music.yizuu.util.AppContextHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.jaltelor.jaltelor.R;
 
 import app.api.request.ResultCallback;
@@ -41,7 +41,7 @@ import java.util.List;
  * Shows TV show items from MusicApi in a three-column grid. b0 and e0 below drive paging, and
  * initRecyclerView registers this fragment on the refresh layout.
  */
-public class wwtech_ExamineMainTVFragment extends BaseInitialFragment implements d_2, b {
+public class wwtech_ExamineMainTVFragment extends BaseInitialFragment implements OnLoadMoreListener, OnRefreshListener {
 
     private wwtech_ExamineMainMovieAdapter movieAdapter;
 
@@ -91,16 +91,16 @@ public class wwtech_ExamineMainTVFragment extends BaseInitialFragment implements
         // The null check covers a callback that lands after the view bindings were cleared. Both
         // callbacks pass true, so the second call runs only when a caller passes false.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
             if (!empty) {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         }
     }
 
     private void finishLoadMore() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.p();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -110,9 +110,9 @@ public class wwtech_ExamineMainTVFragment extends BaseInitialFragment implements
      */
     private void initRecyclerView() {
         allReviews = new ArrayList<>();
-        smartRefreshLayout.i0(this);
-        smartRefreshLayout.e0(this);
-        smartRefreshLayout.I(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
 
 
         rcyv.setFocusableInTouchMode(false);
@@ -144,7 +144,7 @@ public class wwtech_ExamineMainTVFragment extends BaseInitialFragment implements
     private void loadReviews() {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        MusicApi.getTvShowList(new ResultCallback() {
+        MusicApi.getTrailer(new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 ly_progress.setVisibility(View.GONE);
@@ -246,13 +246,13 @@ public class wwtech_ExamineMainTVFragment extends BaseInitialFragment implements
     List<wwbtech_MainMovieReviewBean.ReviewItem> filteredReviews = new ArrayList<>();
 
     @Override
-    public void b0(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNumber++;
         loadReviews();
     }
 
     @Override
-    public void e0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNumber = 1;
         loadReviews();
     }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.music.yizuu.base.BaseFragment;
+import com.jaltelor.jaltelor.ui.x.MovieGridFragment;
 import com.music.yizuu.ui.activity.wwtech_MainActivity;
 import com.music.yizuu.ui.adapter.wwtech_SearchTabAdapter;
 import com.music.yizuu.util.Navigator;
@@ -44,7 +45,7 @@ public class wwtech_ExamineMainTabFragment extends BaseFragment {
     private String[] tabTitles;
 
     private wwtech_ExamineMainTVFragment tvFragment;
-    private wwtech_ExamineMainMovieFragment movieFragment;
+    private MovieGridFragment movieFragment;
 
     ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -71,7 +72,7 @@ public class wwtech_ExamineMainTabFragment extends BaseFragment {
      */
     private void setupViewPager() {
 
-        movieFragment = new wwtech_ExamineMainMovieFragment();
+        movieFragment = new MovieGridFragment();
         tvFragment = new wwtech_ExamineMainTVFragment();
 
         // Title order must match the order fragments are added: index 0 is TV and 1 is Movies,
@@ -147,7 +148,7 @@ public class wwtech_ExamineMainTabFragment extends BaseFragment {
                         tvFragment.filterReviews(editable.toString());
                 } else if (currentTabIndex == 1) {
                     if (movieFragment != null)
-                        movieFragment.filterReviews(editable.toString());
+                        movieFragment.filterByTitle(editable.toString());
                 }
             }
         });

@@ -47,8 +47,8 @@ import com.jaltelor.jaltelor.R;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.l0.e.a;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -104,14 +104,14 @@ public class wwtech_ExamineMusicPlayerActivity extends AppCompatActivity
 	 * clearing progressTimer therefore stops UI refreshes.
 	 */
 	private Disposable startProgressTimer() {
-		return w.I2(updateIntervalMs, TimeUnit.MILLISECONDS)
-				.A3(a.b())
-				.J1(new Predicate<Long>() {
+		return Observable.interval(updateIntervalMs, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.filter(new Predicate<Long>() {
 					@Override
 					public boolean test(Long tick) throws Exception {
 						return isProgressTimerActive();
 					}
-				}).d5(new Consumer<Long>() {
+				}).subscribe(new Consumer<Long>() {
 					@Override
 					public void accept(Long tick) throws Exception {
 						updateProgress();

@@ -32,21 +32,21 @@ public class wwtech_ExamineMusicPlayerActivity_ViewBinding implements Unbinder {
       wwtech_ExamineMusicPlayerActivity target, View source) {
     this.target = target;
 
-    target.controlRepeat = Utils.f(source, R.id.dBQf, "field 'controlRepeat'", ImageButton.class);
-    target.controlBackward = Utils.f(source, R.id.dBIY, "field 'controlBackward'", ImageButton.class);
-    target.controlForward = Utils.f(source, R.id.dBKd, "field 'controlForward'", ImageButton.class);
-    target.controlShuffle = Utils.f(source, R.id.dBTN, "field 'controlShuffle'", ImageButton.class);
-    target.controlPlaybackPitch = Utils.f(source, R.id.dBMH, "field 'controlPlaybackPitch'", ImageButton.class);
-    target.progressSeekBar = Utils.f(source, R.id.djEs, "field 'progressSeekBar'", SeekBar.class);
-    target.end_time = Utils.f(source, R.id.dCdO, "field 'end_time'", TextView.class);
-    target.progressCurrentTime = Utils.f(source, R.id.dBYM, "field 'progressCurrentTime'", TextView.class);
-    target.playPauseButton = Utils.f(source, R.id.dBLo, "field 'playPauseButton'", ImageButton.class);
-    target.toolbar_title = Utils.f(source, R.id.exo_track_selection_view, "field 'toolbar_title'", TextView.class);
-    target.iv_cover = Utils.f(source, R.id.dGnk, "field 'iv_cover'", ImageView.class);
-    target.iv_back = Utils.f(source, R.id.dGBe, "field 'iv_back'", ImageView.class);
-    target.playback_controls = Utils.f(source, R.id.dfcd, "field 'playback_controls'", RelativeLayout.class);
-    target.ll_bar = Utils.f(source, R.id.dKgn, "field 'll_bar'", LinearLayout.class);
-    target.ly_all = Utils.f(source, R.id.dayv, "field 'ly_all'", LinearLayout.class);
+    target.controlRepeat = Utils.findRequiredViewAsType(source, R.id.dBQf, "field 'controlRepeat'", ImageButton.class);
+    target.controlBackward = Utils.findRequiredViewAsType(source, R.id.dBIY, "field 'controlBackward'", ImageButton.class);
+    target.controlForward = Utils.findRequiredViewAsType(source, R.id.dBKd, "field 'controlForward'", ImageButton.class);
+    target.controlShuffle = Utils.findRequiredViewAsType(source, R.id.dBTN, "field 'controlShuffle'", ImageButton.class);
+    target.controlPlaybackPitch = Utils.findRequiredViewAsType(source, R.id.dBMH, "field 'controlPlaybackPitch'", ImageButton.class);
+    target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.djEs, "field 'progressSeekBar'", SeekBar.class);
+    target.end_time = Utils.findRequiredViewAsType(source, R.id.dCdO, "field 'end_time'", TextView.class);
+    target.progressCurrentTime = Utils.findRequiredViewAsType(source, R.id.dBYM, "field 'progressCurrentTime'", TextView.class);
+    target.playPauseButton = Utils.findRequiredViewAsType(source, R.id.dBLo, "field 'playPauseButton'", ImageButton.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.exo_track_selection_view, "field 'toolbar_title'", TextView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.dGnk, "field 'iv_cover'", ImageView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.dGBe, "field 'iv_back'", ImageView.class);
+    target.playback_controls = Utils.findRequiredViewAsType(source, R.id.dfcd, "field 'playback_controls'", RelativeLayout.class);
+    target.ll_bar = Utils.findRequiredViewAsType(source, R.id.dKgn, "field 'll_bar'", LinearLayout.class);
+    target.ly_all = Utils.findRequiredViewAsType(source, R.id.dayv, "field 'ly_all'", LinearLayout.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class wwtech_ExamineNewHomePageY_ViewBinding implements Unbinder {
   public wwtech_ExamineNewHomePageY_ViewBinding(wwtech_ExamineNewHomePageY target, View source) {
     this.target = target;
 
-    target.waveview = Utils.f(source, R.id.d2Qy, "field 'waveview'", WaveView.class);
-    target.mStart = Utils.f(source, R.id.dkQE, "field 'mStart'", ImageView.class);
-    target.volume = Utils.f(source, R.id.d0Xz, "field 'volume'", TextView.class);
-    target.time = Utils.f(source, R.id.exo_buffering, "field 'time'", TextView.class);
-    target.result = Utils.f(source, R.id.dgkB, "field 'result'", TextView.class);
+    target.waveview = Utils.findRequiredViewAsType(source, R.id.d2Qy, "field 'waveview'", WaveView.class);
+    target.mStart = Utils.findRequiredViewAsType(source, R.id.dkQE, "field 'mStart'", ImageView.class);
+    target.volume = Utils.findRequiredViewAsType(source, R.id.d0Xz, "field 'volume'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.exo_buffering, "field 'time'", TextView.class);
+    target.result = Utils.findRequiredViewAsType(source, R.id.dgkB, "field 'result'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.j.n;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.music.yizuu.data.bean.wwbtech_FeatureMovieBean;
 import com.music.yizuu.ui.activity.wwtech_MovieTVListActivity;
@@ -23,11 +23,11 @@ import com.music.yizuu.ui.widget.MyViewPager;
 import com.music.yizuu.util.AppContextHolder;
 import com.music.yizuu.util.FormatUtils;
 import com.music.yizuu.util.LanguageManager;
-import com.music.yizuu.util.StatsReporter;
 import com.jaltelor.jaltelor.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Abstract adapter that shows one card per item in an endlessly wrapping pager. Subclasses supply
@@ -147,7 +147,7 @@ public abstract class CardPagerAdapter extends AbstractPagerAdapter {
                 .asBitmap()
                 .load(image)
                 .apply(requestOptions)
-                .into(new n<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int index_ = index;
@@ -175,9 +175,9 @@ public abstract class CardPagerAdapter extends AbstractPagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatsReporter.reportClick(sourceKey,"4","","","",
+                DataPointReporter.reportClick(sourceKey,"4","","","",
                         item.getSecname(),item.getPlaylist_key(),item.getName());
-                StatsReporter.reportEvent(17,item.getPlaylist_key(),"","","",
+                DataPointReporter.reportEvent(17,item.getPlaylist_key(),"","","",
                         5,item.getSecname(),item.getName(),"","");
                 wwtech_MovieTVListActivity.launch(context,item.getPlaylist_key(),item.getName(),item.getInfo_type(),item.getData_type(),"2",sourceKey);
             }

@@ -8,8 +8,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jaltelor.jaltelor.R;
 
 /**
- * Concrete adapter that inflates a fixed card layout. The same mipmap resource is passed to both x
- * and w0 of the request options.
+ * Concrete adapter that inflates a fixed card layout. The same mipmap resource is the placeholder
+ * and the error image of the request options.
  */
 public class MovieCardPagerAdapter extends CardPagerAdapter {
 
@@ -17,8 +17,8 @@ public class MovieCardPagerAdapter extends CardPagerAdapter {
 
     public MovieCardPagerAdapter(Context context,  String sourceKey) {
         super(context, new RequestOptions()
-                .x(R.mipmap.z12collection_count)
-                .w0(R.mipmap.z12collection_count), sourceKey);
+                .placeholder(R.mipmap.z12collection_count)
+                .error(R.mipmap.z12collection_count), sourceKey);
         inflater = LayoutInflater.from(context);
     }
 

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
-import com.jaltelor.jaltelor.ui.activity.UpgradeActivity;
+import com.music.yizuu.ui.activity.wwtech_RemoveADActivity;
 import com.jaltelor.jaltelor.ui.x.FaqActivity;
 
 public class SudokuMenuFragment extends BaseInitialFragment {
@@ -63,7 +63,7 @@ public class SudokuMenuFragment extends BaseInitialFragment {
         iv_remove_ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mContext, UpgradeActivity.class));
+                startActivity(new Intent(mContext, wwtech_RemoveADActivity.class));
             }
         });
     }

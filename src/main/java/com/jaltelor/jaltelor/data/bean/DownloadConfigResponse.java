@@ -1,0 +1,9 @@
+package com.jaltelor.jaltelor.data.bean;
+
+import java.io.Serializable;
+
+/**
+ * The download settings the server sends.
+ */
+public class DownloadConfigResponse implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.jaltelor.jaltelor.data.bean;
+
+import java.io.Serializable;
+
+/**
+ * The music home page.
+ */
+public class HomePageResponse implements Serializable {
+}

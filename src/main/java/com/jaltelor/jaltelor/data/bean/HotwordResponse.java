@@ -1,0 +1,17 @@
+package com.jaltelor.jaltelor.data.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The hot search words.
+ */
+public class HotwordResponse implements Serializable {
+
+    public List<DataBean> data;
+
+    public static class DataBean implements Serializable {
+
+        public String word;
+    }
+}

@@ -1,0 +1,9 @@
+package com.jaltelor.jaltelor.data.bean;
+
+import java.io.Serializable;
+
+/**
+ * The answer to a login.
+ */
+public class LoginResponse implements Serializable {
+}

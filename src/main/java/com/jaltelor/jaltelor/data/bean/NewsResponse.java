@@ -1,0 +1,93 @@
+package com.jaltelor.jaltelor.data.bean;
+
+import java.io.Serializable;
+
+/**
+ * A play list page: its songs.
+ */
+public class NewsResponse implements Serializable {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+
+        /**
+         * One song as the server lists it.
+         */
+        public static class SongsInfoBean implements Serializable {
+
+            private int id;
+            private String song_name;
+            private String album_name;
+            private String artist_name;
+            private String youtube_id;
+            private int order;
+            private int length;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getSong_name() {
+                return song_name;
+            }
+
+            public void setSong_name(String song_name) {
+                this.song_name = song_name;
+            }
+
+            public String getAlbum_name() {
+                return album_name;
+            }
+
+            public void setAlbum_name(String album_name) {
+                this.album_name = album_name;
+            }
+
+            public String getArtist_name() {
+                return artist_name;
+            }
+
+            public void setArtist_name(String artist_name) {
+                this.artist_name = artist_name;
+            }
+
+            public String getYoutube_id() {
+                return youtube_id;
+            }
+
+            public void setYoutube_id(String youtube_id) {
+                this.youtube_id = youtube_id;
+            }
+
+            public int getOrder() {
+                return order;
+            }
+
+            public void setOrder(int order) {
+                this.order = order;
+            }
+
+            public int getLength() {
+                return length;
+            }
+
+            public void setLength(int length) {
+                this.length = length;
+            }
+        }
+    }
+}

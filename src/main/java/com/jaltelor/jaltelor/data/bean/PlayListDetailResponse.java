@@ -1,0 +1,9 @@
+package com.jaltelor.jaltelor.data.bean;
+
+import java.io.Serializable;
+
+/**
+ * The songs of a play list.
+ */
+public class PlayListDetailResponse implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.jaltelor.jaltelor.data.bean;
+
+import java.io.Serializable;
+
+/**
+ * The podcast page.
+ */
+public class PodcastPageResponse implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.jaltelor.jaltelor.data.bean;
+
+import java.io.Serializable;
+
+/**
+ * The policy statements.
+ */
+public class PolicyResponse implements Serializable {
+}

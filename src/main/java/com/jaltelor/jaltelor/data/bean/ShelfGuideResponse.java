@@ -1,0 +1,9 @@
+package com.jaltelor.jaltelor.data.bean;
+
+import java.io.Serializable;
+
+/**
+ * The shelf guide.
+ */
+public class ShelfGuideResponse implements Serializable {
+}

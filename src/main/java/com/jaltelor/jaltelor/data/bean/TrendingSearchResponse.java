@@ -1,0 +1,7 @@
+package com.jaltelor.jaltelor.data.bean;
+
+/**
+ * Trending searches; the same data as DiscoveryResponse.
+ */
+public class TrendingSearchResponse extends DiscoveryResponse {
+}

@@ -1,0 +1,4 @@
+package com.music.yizuu.data.bean;
+
+public class PodcastListBean {
+}

@@ -1,0 +1,6 @@
+package com.music.yizuu.data.bean;
+
+import java.io.Serializable;
+
+public class wwbtech_TabGenresBean implements Serializable {
+}

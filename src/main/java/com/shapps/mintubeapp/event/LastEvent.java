@@ -1,0 +1,7 @@
+package com.shapps.mintubeapp.event;
+
+/**
+ * RxBus event: Asks the player to go back to the previous song.
+ */
+public class LastEvent {
+}

@@ -1,0 +1,7 @@
+package com.shapps.mintubeapp.event;
+
+/**
+ * RxBus event: Asks the player to go on to the next song.
+ */
+public class NextEvent {
+}

@@ -1,0 +1,131 @@
+package com.music.yizuu.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.standin.BackendStandIn;
+import com.jaltelor.jaltelor.ui.x.MovieGridFragment;
+import com.music.yizuu.ui.adapter.wwtech_MainPageAdapter;
+import com.music.yizuu.ui.fragment.wwtech_ExploreFragment;
+import com.music.yizuu.ui.fragment.wwtech_MovieTabFragment;
+import com.music.yizuu.ui.fragment.wwtech_MyMusicNewFragment;
+import com.music.yizuu.ui.fragment.wwtech_TVTabFragment;
+import com.music.yizuu.ui.x.wwtech_ExamineNewHomePageY;
+import com.music.yizuu.util.PrefUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The main screen opens in review mode, and the stand-in's remote config in download mode switches
+ * it to the normal tabs, as the activity's own code does it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void startStandIn() throws IOException {
+        BackendStandIn.start(0);
+    }
+
+    @After
+    public void reviewModeAgain() {
+        settle();
+        BackendStandIn.setMode("review");
+    }
+
+    /** A first start shows the review tabs; review config keeps them. */
+    @Test
+    public void firstStartShowsReviewTabs() {
+        BackendStandIn.setMode("review");
+        int asked = BackendStandIn.received("/maininfo_content/").size();
+        ActivityController<wwtech_MainActivity> controller = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
+        waitFor(() -> BackendStandIn.received("/maininfo_content/").size() > asked);
+        settle();
+
+        wwtech_MainActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dKrB).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.daMQ).getVisibility());
+        wwtech_MainPageAdapter tabs = (wwtech_MainPageAdapter) activity.mViewPager.getAdapter();
+        assertEquals(2, tabs.getCount());
+        assertTrue(tabs.getItem(0) instanceof MovieGridFragment);
+        assertTrue(tabs.getItem(1) instanceof wwtech_ExamineNewHomePageY);
+        assertFalse(PrefUtil.getBoolean(activity, "DOWNLOAD_MODE", false));
+    }
+
+    /**
+     * Download-mode config sets DOWNLOAD_MODE and recreates the activity on the Movies, TV,
+     * Explore and Me tabs; a later start opens on them.
+     */
+    @Test
+    public void downloadModeConfigSwitchesToNormalTabs() {
+        BackendStandIn.setMode("download");
+        ActivityController<wwtech_MainActivity> controller = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
+        waitFor(() -> controller.get().findViewById(R.id.daMQ).getVisibility() == View.VISIBLE);
+        settle();
+
+        wwtech_MainActivity activity = controller.get();
+        assertTrue(PrefUtil.getBoolean(activity, "DOWNLOAD_MODE", false));
+        assertNormalTabs(activity);
+
+        int asked = BackendStandIn.received("/maininfo_content/").size();
+        ActivityController<wwtech_MainActivity> later = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
+        waitFor(() -> BackendStandIn.received("/maininfo_content/").size() > asked);
+        settle();
+        assertNormalTabs(later.get());
+    }
+
+    private static void assertNormalTabs(wwtech_MainActivity activity) {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.daMQ).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.dKrB).getVisibility());
+        wwtech_MainPageAdapter tabs = (wwtech_MainPageAdapter) activity.mViewPager.getAdapter();
+        assertEquals(4, tabs.getCount());
+        assertTrue(tabs.getItem(0) instanceof wwtech_MovieTabFragment);
+        assertTrue(tabs.getItem(1) instanceof wwtech_TVTabFragment);
+        assertTrue(tabs.getItem(2) instanceof wwtech_ExploreFragment);
+        assertTrue(tabs.getItem(3) instanceof wwtech_MyMusicNewFragment);
+    }
+
+    /** Runs the main looper until the answers that are on their way have been handled. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the main screen did not get there");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.firebase.messaging;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for Firebase Cloud Messaging's RemoteMessage: a pushed message's data map. */
+public class RemoteMessage {
+
+    private final Map<String, String> data;
+
+    public RemoteMessage(Map<String, String> data) {
+        this.data = data != null ? data : new HashMap<String, String>();
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
