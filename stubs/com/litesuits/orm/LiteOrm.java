@@ -91,10 +91,15 @@ public class LiteOrm implements DataBase {
 
     @Override
     public <T> int insert(Collection<T> collection) {
+        return insert(collection, null);
+    }
+
+    @Override
+    public <T> int insert(Collection<T> collection, ConflictAlgorithm conflictAlgorithm) {
         int count = 0;
         if (collection != null) {
             for (T entity : collection) {
-                if (insert(entity) > 0)
+                if ((conflictAlgorithm == null ? insert(entity) : insert(entity, conflictAlgorithm)) > 0)
                     count++;
             }
         }

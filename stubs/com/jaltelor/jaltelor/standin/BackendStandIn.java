@@ -9,6 +9,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,13 +31,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the app's back end, which can't be had here: the hosts behind
  * app.api.request.HttpHelper (xUtils requests), app.billing.ApiService (the server and data
  * hosts, data points included) and com.music.yizuu.data.newnet.ApiService. A small HTTP server on
  * loopback that answers the paths the app's built jobs call, in the JSON shapes its beans parse,
  * computed from each request and from the catalogue shipped beside this file (catalogue.json).
- * What clients post (data points, favourites) is kept in memory and read back.
+ * What clients post (data points, favourites) is kept in memory and read back. Pictures
+ * (/image/...) are plain one-colour placeholders, and a trailer's page (/trailer_page/id) holds
+ * the address of its stream, which this server does not serve.
  * <p>
  * start(port) sets the app's one back-end setting, the system property "backend.url", to this
  * server's address; main() does the same for a run started by hand.
@@ -54,6 +60,8 @@ public class BackendStandIn {
     /** user id to the ids of the videos it marked as favourite, in the order marked. */
     private static final Map<String, List<String>> favouriteVideos = new HashMap<>();
     private static final Gson gson = new Gson();
+    /** How many titles a featured section shows before its "more" paths. */
+    private static final int SECTION_SIZE = 6;
 
     /**
      * Starts the server on loopback (port 0 picks a free one), points the back-end setting at it
@@ -151,6 +159,16 @@ public class BackendStandIn {
             }
             list.add(params);
         }
+        if (path.startsWith("/image/")) {
+            send(exchange, 200, "image/png", placeholderImage(path));
+            return;
+        }
+        if (path.startsWith("/trailer_page/")) {
+            String id = path.substring("/trailer_page/".length());
+            String page = "<html><body><video src=\"" + address + "/media/trailer_" + id + ".mp4\"></video></body></html>";
+            send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         int code = 200;
         JsonElement answer;
         try {
@@ -163,12 +181,31 @@ public class BackendStandIn {
             code = 400;
             answer = envelope(400, String.valueOf(e.getMessage()), null);
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, code, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * A plain cover for any /image/ path: one solid colour picked from the name, so that covers
+     * tell titles apart.
+     */
+    private static byte[] placeholderImage(String name) throws IOException {
+        int width = 60;
+        int height = 90;
+        int[] pixels = new int[width * height];
+        java.util.Arrays.fill(pixels, Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.45f, 0.75f));
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /**
@@ -204,14 +241,16 @@ public class BackendStandIn {
             case "/show_ytlist_more/":
                 return showList("movies", objects("movies"), p);
             case "/show_ttlist_more/":
-                return showList("movies", objects("tv"), p);
+                return showList("ttMovies", objects("tv"), p);
             case "/show_star_list/":
-                return showList("movies", objects("movies"), p);
+                return stars(intParam(p, "page", 1), intParam(p, "page_size", 30));
             case "/show_star_list_more/":
                 return showList("starMovies", objects("movies"), p);
             case "/mtv_filter/":
             case "/mmainpage_filter/":
                 return filtered(p);
+            case "/trailer/":
+                return reviewTrailers();
             case "/trailer_trending/":
                 return trailers(intParam(p, "page", 1), intParam(p, "page_size", 10));
             case "/hot_word/":
@@ -231,7 +270,7 @@ public class BackendStandIn {
             case "/multi_lang_text/":
                 return languageTable();
             default:
-                return null;
+                return PlayerPaths.answer(path, p);
         }
     }
 
@@ -384,6 +423,7 @@ public class BackendStandIn {
         tab.addProperty("name", name);
         tab.addProperty("title", name);
         tab.addProperty("type", type);
+        tab.addProperty("code", type);
         tab.addProperty("style", type);
         if (path != null) {
             tab.addProperty("extra", path);
@@ -392,32 +432,47 @@ public class BackendStandIn {
     }
 
     /**
-     * Featured sections: one per genre, each holding that genre's titles, newest first; the
-     * genres also come as shortcuts. There is one page only; later pages are empty.
+     * Featured sections: one per genre, holding that genre's titles best rated first (movies_20
+     * for movies, tvshow_info for TV shows), shown as a grid and a strip in turn; moreflag tells
+     * whether the "more" paths have titles beyond the first SECTION_SIZE. The genres also come as
+     * shortcuts to their lists. There is one page only; later pages are empty.
      */
     private static JsonObject featureSet(List<JsonObject> titles, String infoType, int page) {
+        boolean tv = "ttype".equals(infoType);
+        List<JsonObject> best = new ArrayList<>(titles);
+        Collections.sort(best, (a, b) -> Double.compare(b.get("rate").getAsDouble(), a.get("rate").getAsDouble()));
         JsonArray sections = new JsonArray();
         if (page == 1) {
             for (JsonElement genre : catalogue.getAsJsonArray("genres")) {
-                JsonArray items = new JsonArray();
-                for (JsonObject title : titles) {
+                List<JsonObject> ofGenre = new ArrayList<>();
+                for (JsonObject title : best) {
                     if (title.get("genre").getAsString().equals(genre.getAsString())) {
-                        items.add(featureItem(title));
+                        ofGenre.add(title);
                     }
                 }
-                if (items.size() == 0) {
+                if (ofGenre.isEmpty()) {
                     continue;
                 }
+                JsonArray items = new JsonArray();
+                for (JsonObject title : page(ofGenre, 1, SECTION_SIZE)) {
+                    items.add(movieItem(title));
+                }
+                JsonObject content = new JsonObject();
+                content.add(tv ? "tvshow_info" : "movies_20", items);
+                JsonArray data = new JsonArray();
+                data.add(content);
                 JsonObject section = new JsonObject();
                 section.addProperty("name", genre.getAsString());
                 section.addProperty("secname", genre.getAsString().toLowerCase());
                 section.addProperty("playlist_key", genre.getAsString().toLowerCase());
                 section.addProperty("info_type", infoType);
                 section.addProperty("data_type", "1");
-                section.addProperty("display_type", "1");
-                section.addProperty("moreflag", "0");
-                section.addProperty("total", String.valueOf(items.size()));
-                section.add("data", items);
+                section.addProperty("display_type", sections.size() % 2 == 0 ? "1" : "2");
+                section.addProperty("moreflag", ofGenre.size() > SECTION_SIZE ? "1" : "0");
+                section.addProperty("seeall", "1");
+                section.addProperty("seeall_value", "See all");
+                section.addProperty("total", String.valueOf(ofGenre.size()));
+                section.add("data", data);
                 sections.add(section);
             }
         }
@@ -425,8 +480,8 @@ public class BackendStandIn {
         for (JsonElement genre : catalogue.getAsJsonArray("genres")) {
             JsonObject shortcut = new JsonObject();
             shortcut.addProperty("name", genre.getAsString());
-            shortcut.addProperty("val", genre.getAsString());
-            shortcut.addProperty("type", "genre");
+            shortcut.addProperty("val", genre.getAsString().toLowerCase());
+            shortcut.addProperty("type", tv ? "tlist" : "mlist");
             shortcut.addProperty("order", String.valueOf(shortcuts.size() + 1));
             shortcuts.add(shortcut);
         }
@@ -436,16 +491,36 @@ public class BackendStandIn {
         return answer;
     }
 
-    private static JsonObject featureItem(JsonObject title) {
-        JsonObject item = new JsonObject();
-        String id = title.get("id").getAsString();
-        item.addProperty("id", id);
-        item.addProperty("name", title.get("title").getAsString());
-        item.addProperty("cover", image(id));
-        item.addProperty("desc", title.get("desc").getAsString());
-        item.addProperty("new_conf_rate", title.get("rate").getAsString());
-        item.addProperty("new_conf_pub", title.get("year").getAsString());
-        return item;
+    /**
+     * One page of the stars (the catalogue's actors), each with the number of movies it plays in.
+     */
+    private static JsonObject stars(int page, int pageSize) {
+        List<JsonObject> actors = objects("actors");
+        JsonArray list = new JsonArray();
+        for (JsonObject actor : page(actors, page, pageSize)) {
+            String id = actor.get("id").getAsString();
+            int movies = 0;
+            for (JsonObject movie : objects("movies")) {
+                if (movie.getAsJsonArray("cast").contains(new JsonPrimitive(id))) {
+                    movies++;
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("star_name", actor.get("name").getAsString());
+            item.addProperty("title", actor.get("name").getAsString());
+            item.addProperty("cover", image(id));
+            item.addProperty("cnts", String.valueOf(movies));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("movies", list);
+        data.addProperty("total", actors.size());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("message", "ok");
+        answer.add("data", data);
+        return answer;
     }
 
     /**
@@ -490,16 +565,18 @@ public class BackendStandIn {
     }
 
     /**
-     * The filter screen: movies (type 1) or TV shows (type 2) of the chosen genre and country
-     * ("" or "0" for any), best rated first (orderby "2": newest first), one page of them.
+     * The filter screen: movies (type 1) or TV shows (type 2) of the chosen genre, release year
+     * and country ("100" or "0" for any), best rated first (orderby "2": newest first), one page of them,
+     * with the choices each filter offers (filter for movies, filter_tt for TV shows).
      */
     private static JsonObject filtered(Map<String, String> p) {
         boolean tv = "2".equals(p.get("type"));
-        String genre = p.get("genre");
-        String country = p.get("cntyno");
+        List<JsonObject> titles = objects(tv ? "tv" : "movies");
         List<JsonObject> chosen = new ArrayList<>();
-        for (JsonObject title : objects(tv ? "tv" : "movies")) {
-            if (matches(genre, title.get("genre").getAsString()) && matches(country, title.get("country").getAsString())) {
+        for (JsonObject title : titles) {
+            if (matches(p.get("genre"), title.get("genre").getAsString())
+                    && matches(p.get("pubdate"), title.get("year").getAsString())
+                    && matches(p.get("cntyno"), title.get("country").getAsString())) {
                 chosen.add(title);
             }
         }
@@ -518,20 +595,91 @@ public class BackendStandIn {
             item.addProperty("cover", image(id));
             item.addProperty("rate", title.get("rate").getAsString());
             item.addProperty("info", title.get("year").getAsString() + " " + title.get("country").getAsString());
+            item.addProperty("label", title.get("year").getAsString());
             item.addProperty("category", title.get("genre").getAsString());
-            item.addProperty("type", tv ? 2 : 1);
+            if (tv) {
+                item.addProperty("ssEps", movieItem(title).get("ss_eps").getAsString());
+            }
             list.add(item);
         }
+        JsonObject choices = new JsonObject();
+        JsonArray sorts = new JsonArray();
+        sorts.add(choice("1", "Best rated"));
+        sorts.add(choice("2", "Newest"));
+        choices.add("sorts", sorts);
+        choices.add("genres", choices(titles, "genre", false));
+        choices.add("releases", choices(titles, "year", true));
+        choices.add("countries", choices(titles, "country", false));
         JsonObject data = new JsonObject();
         data.addProperty("data_type", tv ? "2" : "1");
         data.add("minfo", list);
+        data.add(tv ? "filter_tt" : "filter", choices);
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
     }
 
+    /** "All" (id "100"), then each value of key among the titles, in order (newest first). */
+    private static JsonArray choices(List<JsonObject> titles, String key, boolean newestFirst) {
+        List<String> values = new ArrayList<>();
+        for (JsonObject title : titles) {
+            if (!values.contains(title.get(key).getAsString())) {
+                values.add(title.get(key).getAsString());
+            }
+        }
+        Collections.sort(values);
+        if (newestFirst) {
+            Collections.reverse(values);
+        }
+        JsonArray list = new JsonArray();
+        list.add(choice("100", "All"));
+        for (String value : values) {
+            list.add(choice(value, value));
+        }
+        return list;
+    }
+
+    private static JsonObject choice(String id, String title) {
+        JsonObject choice = new JsonObject();
+        choice.addProperty("id", id);
+        choice.addProperty("title", title);
+        return choice;
+    }
+
     private static boolean matches(String wanted, String value) {
-        return wanted == null || wanted.isEmpty() || "0".equals(wanted) || wanted.equalsIgnoreCase(value);
+        return wanted == null || wanted.isEmpty() || "0".equals(wanted) || "100".equals(wanted) || wanted.equalsIgnoreCase(value);
+    }
+
+    /**
+     * The review screens' trailers (NewsResponse2): the movies (infolist) and TV shows
+     * (infolist_t), newest first, each with the page that holds its stream and the pattern (vreg)
+     * whose group 1 picks the stream out of that page.
+     */
+    private static JsonObject reviewTrailers() {
+        JsonObject data = new JsonObject();
+        data.add("infolist", newsItems(objects("movies")));
+        data.add("infolist_t", newsItems(objects("tv")));
+        data.addProperty("vreg", "<video src=\"([^\"]+)\"");
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonArray newsItems(List<JsonObject> titles) {
+        Collections.sort(titles, (a, b) -> b.get("year").getAsString().compareTo(a.get("year").getAsString()));
+        JsonArray list = new JsonArray();
+        for (JsonObject title : titles) {
+            String id = title.get("id").getAsString();
+            JsonObject item = new JsonObject();
+            item.addProperty("title", title.get("title").getAsString());
+            item.addProperty("cover", image(id));
+            item.addProperty("description", title.get("desc").getAsString());
+            item.addProperty("genres", title.get("genre").getAsString());
+            item.addProperty("release", title.get("year").getAsString());
+            item.addProperty("htmlurl", address + "/trailer_page/" + id);
+            list.add(item);
+        }
+        return list;
     }
 
     /**
@@ -591,23 +739,20 @@ public class BackendStandIn {
     }
 
     /**
-     * The explore page: newest and best rated movies, the genres, and the TV shows as albums.
+     * The explore page (ChartBean): the movies newest first (newMovies) and the TV shows
+     * (featuredMovies), each genre's movies (newSeries) and TV shows (featuredSeries) best rated
+     * first as albums, and the genre names as tags (genre).
      */
     private static JsonObject discoveryPage() {
-        List<JsonObject> movies = objects("movies");
-        List<JsonObject> newest = new ArrayList<>(movies);
-        Collections.sort(newest, (a, b) -> b.get("year").getAsString().compareTo(a.get("year").getAsString()));
-        List<JsonObject> best = new ArrayList<>(movies);
-        Collections.sort(best, (a, b) -> Double.compare(b.get("rate").getAsDouble(), a.get("rate").getAsDouble()));
         JsonObject sections = new JsonObject();
-        sections.add("newMovies", chartMovies("New movies", newest));
-        sections.add("featuredMovies", chartMovies("Best rated", best));
+        sections.add("newMovies", chartMovies("Movies", objects("movies")));
+        sections.add("featuredMovies", chartMovies("TV shows", objects("tv")));
+        sections.add("newSeries", genreAlbums("Movies by genre", objects("movies")));
+        sections.add("featuredSeries", genreAlbums("TV shows by genre", objects("tv")));
         JsonObject genre = new JsonObject();
         genre.addProperty("title", "Genres");
         genre.add("genres", catalogue.get("genres"));
         sections.add("genre", genre);
-        sections.add("newSeries", series("New series", objects("tv")));
-        sections.add("featuredSeries", series("Featured series", objects("tv")));
         JsonObject answer = new JsonObject();
         answer.addProperty("chartName", "explore");
         answer.addProperty("chartTitle", "Explore");
@@ -615,46 +760,72 @@ public class BackendStandIn {
         return answer;
     }
 
-    private static JsonObject chartMovies(String title, List<JsonObject> movies) {
+    /** A list of titles, newest first; its list id "all" stands for every title of the kind. */
+    private static JsonObject chartMovies(String title, List<JsonObject> titles) {
+        List<JsonObject> newest = new ArrayList<>(titles);
+        Collections.sort(newest, (a, b) -> b.get("year").getAsString().compareTo(a.get("year").getAsString()));
         JsonObject section = new JsonObject();
         section.addProperty("title", title);
-        section.addProperty("subtitle", movies.size() + " titles");
-        section.addProperty("link", address + "/movies/");
+        section.addProperty("subtitle", titles.size() + " titles");
+        section.addProperty("listId", "all");
+        section.addProperty("moreTitle", "See all");
         JsonArray list = new JsonArray();
-        for (JsonObject movie : movies) {
-            list.add(movieItem(movie));
+        for (JsonObject item : newest) {
+            list.add(movieItem(item));
         }
         section.add("movies", list);
         return section;
     }
 
-    private static JsonObject series(String title, List<JsonObject> shows) {
-        JsonObject section = new JsonObject();
-        section.addProperty("title", title);
+    /** One album per genre that has titles: the genre (its filter id) and its titles. */
+    private static JsonObject genreAlbums(String title, List<JsonObject> titles) {
+        Collections.sort(titles, (a, b) -> Double.compare(b.get("rate").getAsDouble(), a.get("rate").getAsDouble()));
         JsonArray albums = new JsonArray();
-        for (JsonObject show : shows) {
+        for (JsonElement genre : catalogue.getAsJsonArray("genres")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject item : titles) {
+                if (item.get("genre").getAsString().equals(genre.getAsString())) {
+                    list.add(movieItem(item));
+                }
+            }
+            if (list.size() == 0) {
+                continue;
+            }
             JsonObject album = new JsonObject();
-            album.addProperty("albumId", show.get("id").getAsString());
-            album.addProperty("albumImage", image(show.get("id").getAsString()));
-            album.addProperty("albumCover", image(show.get("id").getAsString()));
-            album.addProperty("albumUrl", address + "/tv/" + show.get("id").getAsString());
+            album.addProperty("albumId", genre.getAsString());
+            album.addProperty("chartLabel", genre.getAsString());
+            album.addProperty("albumCover", image(genre.getAsString().toLowerCase()));
+            album.add("movies", list);
             albums.add(album);
         }
+        JsonObject section = new JsonObject();
+        section.addProperty("title", title);
         section.add("albums", albums);
         return section;
     }
 
-    /** One movie as the lists show it. */
-    private static JsonObject movieItem(JsonObject movie) {
+    /**
+     * One movie, or TV show (a title with seasons), as the lists show it; M_type tells the two
+     * apart, and a show's ss_eps names its last season and episode.
+     */
+    private static JsonObject movieItem(JsonObject title) {
         JsonObject item = new JsonObject();
-        String id = movie.get("id").getAsString();
+        String id = title.get("id").getAsString();
+        boolean tv = title.has("seasons");
         item.addProperty("id", id);
-        item.addProperty("title", movie.get("title").getAsString());
+        item.addProperty("title", title.get("title").getAsString());
         item.addProperty("cover", image(id));
-        item.addProperty("rate", movie.get("rate").getAsString());
-        item.addProperty("pub_date", movie.get("year").getAsString());
-        item.addProperty("tags", movie.get("genre").getAsString());
-        item.addProperty("country", movie.get("country").getAsString());
+        item.addProperty("rate", title.get("rate").getAsString());
+        item.addProperty("pub_date", title.get("year").getAsString());
+        item.addProperty("tags", title.get("genre").getAsString());
+        item.addProperty("country", title.get("country").getAsString());
+        item.addProperty("M_type", tv ? "tt_mflx" : "m_123");
+        item.addProperty("M_type_2", tv ? "tt_mflx" : "m_123");
+        if (tv) {
+            JsonArray seasons = title.getAsJsonArray("seasons");
+            item.addProperty("ss_eps", "S" + seasons.size() + " E"
+                    + seasons.get(seasons.size() - 1).getAsJsonObject().getAsJsonArray("episodes").size());
+        }
         return item;
     }
 

@@ -29,6 +29,8 @@ public interface DataBase {
 
     <T> int insert(Collection<T> collection);
 
+    <T> int insert(Collection<T> collection, ConflictAlgorithm conflictAlgorithm);
+
     int update(Object entity);
 
     int update(Object entity, ConflictAlgorithm conflictAlgorithm);

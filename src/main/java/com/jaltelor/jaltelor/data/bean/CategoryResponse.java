@@ -18,6 +18,19 @@ public class CategoryResponse implements Serializable {
         this.data = data;
     }
 
+    /**
+     * One category: the id the picker compares with the caller's selection, and its name.
+     */
     public static class DataBean implements Serializable {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.billing.MusicApi;
+
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.base.BaseActivity;
-import com.jaltelor.jaltelor.data.DataSource;
 import com.jaltelor.jaltelor.data.bean.CategoryResponse;
-import com.jaltelor.jaltelor.data.event.ICallback;
+import com.music.yizuu.data.bean.wwbtech_CategoryBean;
+import com.music.yizuu.data.event.TimedCallback;
 import com.jaltelor.jaltelor.ui.adapter.CategoryAdapter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 import com.jaltelor.jaltelor.util.ResourceUtil;
@@ -69,15 +71,15 @@ public class CategoryPickerActivity extends BaseActivity {
      */
     private void loadCategories() {
         showLoadingState();
-        DataSource.getCategory(new ICallback<CategoryResponse>() {
+        MusicApi.getCategory(new TimedCallback<wwbtech_CategoryBean>() {
             @Override
-            public void onFailure(Call<CategoryResponse> call, Throwable t) {
+            public void onFailure(Call<wwbtech_CategoryBean> call, Throwable t) {
                 // Appending "" turns a null message into the text "null" instead of passing null.
                 onLoadError(t.getMessage() + "");
             }
 
             @Override
-            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+            public void onResponse(Call<wwbtech_CategoryBean> call, Response<wwbtech_CategoryBean> response) {
                 super.onResponse(call, response);
                 if (response.isSuccessful()) {
                     if (response != null && response.body() != null) {

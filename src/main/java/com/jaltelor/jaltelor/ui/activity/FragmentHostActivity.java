@@ -1,5 +1,7 @@
 package com.jaltelor.jaltelor.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -42,6 +44,13 @@ public class FragmentHostActivity extends MvpActivity {
      */
     int fragTag = 0;
 
+
+    /**
+     * Opens the charts, the default FragTag.
+     */
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, FragmentHostActivity.class));
+    }
 
     private void showPlayingIcon() {
         ivPlaying.setVisibility(View.VISIBLE);

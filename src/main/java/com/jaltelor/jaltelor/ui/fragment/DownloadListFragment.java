@@ -19,21 +19,21 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.data.bean.DownloadEntry;
-import com.jaltelor.jaltelor.data.bean.MovieItem;
+import com.music.yizuu.data.bean.wwbtech_MovieHistoryBean;
+import com.music.yizuu.data.bean.wwbtech_MovieTVSeriesHistoryBean;
 import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
-import com.jaltelor.jaltelor.ui.adapter.SelectableAdapter;
-import com.jaltelor.jaltelor.util.DataConverter;
+import com.music.yizuu.ui.adapter.wwtech_MovieHistoryDetaildapter;
+import com.music.yizuu.util.ListUtils;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the tasks of DownMovieManager and TvDownloadManager together in a three-column grid. Edit
- * mode adds select-all and delete.
+ * Lists the watch history of DownMovieManager and TvDownloadManager together in a three-column
+ * grid. Edit mode adds select-all and delete.
  */
 public class DownloadListFragment extends BaseInitialFragment {
     @BindView(R.id.dexB)
@@ -49,8 +49,8 @@ public class DownloadListFragment extends BaseInitialFragment {
     @BindView(R.id.dJur)
     TextView tv_select_all;
     Unbinder unbinder;
-    private SelectableAdapter adapter;
-    private List<DownloadEntry> items;
+    private wwtech_MovieHistoryDetaildapter adapter;
+    private List<wwbtech_MovieHistoryBean> items;
     private int page = 1;
     private int pageSize = 30;
 
@@ -80,16 +80,16 @@ public class DownloadListFragment extends BaseInitialFragment {
         rcyv.setRecycledViewPool(new RecyclerView.RecycledViewPool());
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         rcyv.setLayoutManager(layoutManager);
-        adapter = new SelectableAdapter( context);
+        adapter = new wwtech_MovieHistoryDetaildapter( context);
         rcyv.setAdapter(adapter);
-        adapter.setSelectionListener(new SelectableAdapter.SelectionListener() {
+        adapter.setListener(new wwtech_MovieHistoryDetaildapter.SelectListener() {
             @Override
-            public void onSelectionChanged(boolean success) {
+            public void onSelectChanged(boolean success) {
                 if (success) {
-                    List<DownloadEntry> items = DownloadListFragment.this.adapter.getItems();
+                    List<wwbtech_MovieHistoryBean> items = DownloadListFragment.this.adapter.getItems();
                     if (items != null && items.size() > 0) {
                         boolean allSelect = false;
-                        for (DownloadEntry item : items) {
+                        for (wwbtech_MovieHistoryBean item : items) {
                             if (!item.isSelect) {
                                 allSelect = true;
                             }
@@ -109,23 +109,23 @@ public class DownloadListFragment extends BaseInitialFragment {
                 // Toggles the selection. If any item is unselected, all are selected and the label
                 // becomes 246. Otherwise all are cleared and it becomes 540. A null or empty list
                 // changes nothing.
-                List<DownloadEntry> items = DownloadListFragment.this.adapter.getItems();
+                List<wwbtech_MovieHistoryBean> items = DownloadListFragment.this.adapter.getItems();
                 if (items != null && items.size() > 0) {
                     boolean allSelect = false;
-                    for (DownloadEntry item : items) {
+                    for (wwbtech_MovieHistoryBean item : items) {
                         if (!item.isSelect) {
                             allSelect = true;
                         }
                     }
                     if (allSelect) {
-                        for (DownloadEntry item2 : items) {
+                        for (wwbtech_MovieHistoryBean item2 : items) {
                             item2.isSelect = true;
                         }
                         DownloadListFragment.this.adapter.notifyDataSetChanged();
                         DownloadListFragment.this.tv_select_all.setText(LocaleStrings.getInstance().getString(246));
                         return;
                     }
-                    for (DownloadEntry item22 : items) {
+                    for (wwbtech_MovieHistoryBean item22 : items) {
                         item22.isSelect = false;
                     }
                     DownloadListFragment.this.adapter.notifyDataSetChanged();
@@ -136,28 +136,29 @@ public class DownloadListFragment extends BaseInitialFragment {
         tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<DownloadEntry> items = DownloadListFragment.this.adapter.getItems();
+                List<wwbtech_MovieHistoryBean> items = DownloadListFragment.this.adapter.getItems();
                 if (items != null && items.size() > 0) {
-                    ArrayList<DownloadEntry> torrents = new ArrayList<>();
-                    ArrayList<MovieItem> movieItems = new ArrayList<>();
+                    ArrayList<wwbtech_MovieHistoryBean> torrents = new ArrayList<>();
+                    ArrayList<wwbtech_MovieTVSeriesHistoryBean> movieItems = new ArrayList<>();
                     // Selected entries are split by videofrom. 0 goes to DownMovieManager
-                    // unchanged; any other value is converted to a MovieItem for TvDownloadManager.
-                    for (DownloadEntry item : items) {
+                    // unchanged; any other value is converted to a TV history entry for
+                    // TvDownloadManager.
+                    for (wwbtech_MovieHistoryBean item : items) {
                         if (item.isSelect) {
                             if (item.videofrom == 0) {
                                 torrents.add(item);
                             } else {
-                                movieItems.add(DataConverter.toMovieItem(item));
+                                movieItems.add(ListUtils.toTvSeriesHistory(item));
                             }
                         }
                     }
-                    DownMovieManager.getInstance().removeTasks(torrents);
-                    TvDownloadManager.getInstance().removeTasks(movieItems);
+                    DownMovieManager.getInstance().deleteHistory(torrents);
+                    TvDownloadManager.getInstance().deleteHistory(movieItems);
                 }
                 // Both task lists are read again after removal, even when nothing was selected or
                 // the list was empty.
-                List<DownloadEntry> bt = DownMovieManager.getInstance().getTasks();
-                List<DownloadEntry> hls = DataConverter.toEntries(TvDownloadManager.getInstance().getTasks());
+                List<wwbtech_MovieHistoryBean> bt = DownMovieManager.getInstance().getHistory();
+                List<wwbtech_MovieHistoryBean> hls = ListUtils.toMovieHistoryList(TvDownloadManager.getInstance().getHistoryList());
                 // Close the screen once nothing is left to show
                 if ((bt == null || bt.size() < 1) && ((hls == null || hls.size() < 1) && DownloadListFragment.this.getActivity() != null)) {
                     DownloadListFragment.this.getActivity().finish();
@@ -170,15 +171,15 @@ public class DownloadListFragment extends BaseInitialFragment {
     }
 
     /**
-     * Merges DownMovieManager tasks first, then the converted TvDownloadManager tasks, and sorts
-     * them with DataConverter.sort. When both are empty, items is cleared but refreshAdapter is
+     * Merges DownMovieManager history first, then the converted TvDownloadManager history, and
+     * sorts them with ListUtils.sort. When both are empty, items is cleared but refreshAdapter is
      * not called.
      */
     private void loadItems() {
         items.clear();
-        ArrayList<DownloadEntry> temp = new ArrayList<>();
-        List<DownloadEntry> bt = DownMovieManager.getInstance().getTasks();
-        List<DownloadEntry> hls = DataConverter.toEntries(TvDownloadManager.getInstance().getTasks());
+        ArrayList<wwbtech_MovieHistoryBean> temp = new ArrayList<>();
+        List<wwbtech_MovieHistoryBean> bt = DownMovieManager.getInstance().getHistory();
+        List<wwbtech_MovieHistoryBean> hls = ListUtils.toMovieHistoryList(TvDownloadManager.getInstance().getHistoryList());
         if (bt != null) {
             temp.addAll(bt);
         }
@@ -186,14 +187,14 @@ public class DownloadListFragment extends BaseInitialFragment {
             temp.addAll(hls);
         }
         if (temp.size() > 0) {
-            DataConverter.sort(temp);
+            ListUtils.sort(temp);
             items.addAll(temp);
             refreshAdapter();
         }
     }
 
     private void refreshAdapter() {
-        adapter.setItems(items);
+        adapter.setData(items);
         adapter.notifyDataSetChanged();
     }
 
@@ -206,10 +207,10 @@ public class DownloadListFragment extends BaseInitialFragment {
      * only while mode is true.
      */
     public void setEditMode(boolean mode) {
-        List<DownloadEntry> datas = adapter.getItems();
-        adapter.setEditMode(mode);
+        List<wwbtech_MovieHistoryBean> datas = adapter.getItems();
+        adapter.setSelectMode(mode);
         if (datas != null && datas.size() > 0) {
-            for (DownloadEntry data : datas) {
+            for (wwbtech_MovieHistoryBean data : datas) {
                 data.isSelect = false;
             }
             adapter.notifyDataSetChanged();

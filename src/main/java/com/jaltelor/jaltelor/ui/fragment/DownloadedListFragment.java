@@ -19,10 +19,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.jaltelor.jaltelor.R;
-import com.jaltelor.jaltelor.data.bean.DownloadBean;
+import com.music.yizuu.data.bean.wwbtech_MovieHistoryBean;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.jaltelor.jaltelor.mvc.fragment.BaseInitialFragment;
-import com.jaltelor.jaltelor.ui.adapter.SelectableAdapter;
+import com.music.yizuu.ui.adapter.wwtech_MovieHistoryDetaildapter;
 import com.jaltelor.jaltelor.util.LocaleStrings;
 
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class DownloadedListFragment extends BaseInitialFragment {
 
     }
 
-    private SelectableAdapter adapter;
-    private List<DownloadBean> items;
+    private wwtech_MovieHistoryDetaildapter adapter;
+    private List<wwbtech_MovieHistoryBean> items;
 
     @BindView(R.id.dJur)
     TextView tv_select_all;
@@ -89,21 +89,20 @@ public class DownloadedListFragment extends BaseInitialFragment {
         GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 3);
         rcyv.setLayoutManager(linearLayoutManager);
 
-        adapter = new SelectableAdapter(activity);
+        adapter = new wwtech_MovieHistoryDetaildapter(activity);
         rcyv.setAdapter(adapter);
-        // The label is only updated when hasSelectedItems is true. With nothing selected it keeps
-        // its current text.
-        adapter.setOnSelectionListener(new SelectableAdapter.SelectionListener() {
+        // The adapter passes whether select mode is on; the label is only updated then.
+        adapter.setListener(new wwtech_MovieHistoryDetaildapter.SelectListener() {
             @Override
-            public void onSelectionChanged(boolean hasSelectedItems) {
+            public void onSelectChanged(boolean hasSelectedItems) {
                 if (hasSelectedItems) {
-                    List<DownloadBean> selectedItems = adapter.getItems();
+                    List<wwbtech_MovieHistoryBean> selectedItems = adapter.getItems();
                     if (selectedItems != null && selectedItems.size() > 0) {
                         // Despite its name, selectAll becomes true when at least one item is still
                         // unselected. In that case the label shows string 540, otherwise string
                         // 246.
                         boolean selectAll = false;
-                        for (DownloadBean item : selectedItems) {
+                        for (wwbtech_MovieHistoryBean item : selectedItems) {
                             if (!item.isSelect) {
                                 selectAll = true;
                             }
@@ -124,22 +123,22 @@ public class DownloadedListFragment extends BaseInitialFragment {
         tv_select_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<DownloadBean> selectedItems = adapter.getItems();
+                List<wwbtech_MovieHistoryBean> selectedItems = adapter.getItems();
                 if (selectedItems != null && selectedItems.size() > 0) {
                     boolean selectAll = false;
-                    for (DownloadBean item : selectedItems) {
+                    for (wwbtech_MovieHistoryBean item : selectedItems) {
                         if (!item.isSelect) {
                             selectAll = true;
                         }
                     }
                     if (selectAll) {
-                        for (DownloadBean item : selectedItems) {
+                        for (wwbtech_MovieHistoryBean item : selectedItems) {
                             item.isSelect = true;
                         }
                         adapter.notifyDataSetChanged();
                         tv_select_all.setText(LocaleStrings.getInstance().getString(246));
                     } else {
-                        for (DownloadBean item : selectedItems) {
+                        for (wwbtech_MovieHistoryBean item : selectedItems) {
                             item.isSelect = false;
                         }
                         adapter.notifyDataSetChanged();
@@ -154,19 +153,19 @@ public class DownloadedListFragment extends BaseInitialFragment {
         tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<DownloadBean> selectedItems = adapter.getItems();
+                List<wwbtech_MovieHistoryBean> selectedItems = adapter.getItems();
                 if (selectedItems != null && selectedItems.size() > 0) {
-                    ArrayList<DownloadBean> postItems = new ArrayList<>();
-                    for (DownloadBean item : selectedItems) {
+                    ArrayList<wwbtech_MovieHistoryBean> postItems = new ArrayList<>();
+                    for (wwbtech_MovieHistoryBean item : selectedItems) {
                         if (item.isSelect) {
                             postItems.add(item);
                         }
                     }
-                    DownMovieManager.getInstance().deleteItems(postItems);
+                    DownMovieManager.getInstance().deleteHistory(postItems);
                 }
 
                 // Nothing left to show: close the screen
-                if (DownMovieManager.getInstance().getDownloadedList().size() < 1) {
+                if (DownMovieManager.getInstance().getHistory().size() < 1) {
                     getActivity().finish();
                 } else {
                     loadItems();
@@ -186,7 +185,7 @@ public class DownloadedListFragment extends BaseInitialFragment {
      */
     private void loadItems() {
         items.clear();
-        ArrayList<DownloadBean> models = DownMovieManager.getInstance().getDownloadedList();
+        ArrayList<wwbtech_MovieHistoryBean> models = DownMovieManager.getInstance().getHistory();
         items.addAll(models);
         refreshAdapter();
     }
@@ -202,7 +201,7 @@ public class DownloadedListFragment extends BaseInitialFragment {
 
     private void refreshAdapter() {
 
-        adapter.setItems(items);
+        adapter.setData(items);
         adapter.notifyDataSetChanged();
     }
 
@@ -212,10 +211,10 @@ public class DownloadedListFragment extends BaseInitialFragment {
      * shown only while editing.
      */
     public void setEditMode(boolean isEdit) {
-        List<DownloadBean> selectedItems = adapter.getItems();
-        adapter.setEditMode(isEdit);
+        List<wwbtech_MovieHistoryBean> selectedItems = adapter.getItems();
+        adapter.setSelectMode(isEdit);
         if (selectedItems != null && selectedItems.size() > 0) {
-            for (DownloadBean item : selectedItems) {
+            for (wwbtech_MovieHistoryBean item : selectedItems) {
                 item.isSelect = false;
             }
             adapter.notifyDataSetChanged();

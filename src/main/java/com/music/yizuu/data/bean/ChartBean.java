@@ -85,30 +85,28 @@ public class ChartBean {
             this.featuredMovies = featuredMovies;
         }
 
-        private ChartMovies movies;
-        private ChartMovies tvShows;
-        private Series movieGenres;
-        private Series tvGenres;
-        private Genre tags;
-
+        /*
+         * The names the explore page reads the five slots by: the movies, the TV shows, the
+         * movies and the TV shows by genre, and the genre names as tags.
+         */
         public ChartMovies getMovies() {
-            return movies;
+            return newMovies;
         }
 
         public ChartMovies getTvShows() {
-            return tvShows;
+            return featuredMovies;
         }
 
         public Series getMovieGenres() {
-            return movieGenres;
+            return newSeries;
         }
 
         public Series getTvGenres() {
-            return tvGenres;
+            return featuredSeries;
         }
 
         public Genre getTags() {
-            return tags;
+            return genre;
         }
     }
 

@@ -351,7 +351,6 @@ public class ShowDetail {
         private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> ttMovies;
         private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> movieList;
         private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> tvList;
-        private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> seasonList;
         private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> starList;
         private List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> starMovies;
 
@@ -402,8 +401,11 @@ public class ShowDetail {
             return tvList;
         }
 
+        /**
+         * The TV shows of a list page, as the TV feature tab names them (ttMovies elsewhere).
+         */
         public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getSeasonList() {
-            return seasonList;
+            return ttMovies;
         }
 
         public List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> getStarList() {

@@ -1,6 +1,9 @@
 package com.music.yizuu.data.bean;
 
-import java.io.Serializable;
+import com.jaltelor.jaltelor.data.bean.CategoryResponse;
 
-public class wwbtech_CategoryBean implements Serializable {
+/**
+ * The music categories (/show_new_category/): the same data as the picker's CategoryResponse.
+ */
+public class wwbtech_CategoryBean extends CategoryResponse {
 }

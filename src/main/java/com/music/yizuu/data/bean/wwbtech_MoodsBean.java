@@ -1,11 +1,18 @@
 package com.music.yizuu.data.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The mood play lists.
  */
 public class wwbtech_MoodsBean implements Serializable {
+    private List<MoodsPlaylistBean> moods_playlist;
+
+    public List<MoodsPlaylistBean> getMoods_playlist() {
+        return moods_playlist;
+    }
+
     public static class MoodsPlaylistBean implements Serializable {
         private String id;
         private String name;

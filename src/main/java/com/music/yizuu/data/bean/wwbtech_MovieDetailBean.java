@@ -11,6 +11,8 @@ public class wwbtech_MovieDetailBean implements Serializable {
     public MovieDetailBean1 data;
 
     public static class MovieDetailBean1 implements Serializable {
+        public String title;
+        public String cover;
         public String source;
         public String rq;
         public String api_url;

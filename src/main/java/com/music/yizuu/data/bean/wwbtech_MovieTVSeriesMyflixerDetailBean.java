@@ -28,6 +28,9 @@ public class wwbtech_MovieTVSeriesMyflixerDetailBean implements Serializable {
      * A cast member.
      */
     public static class MovieTVSeriesMyflixerDetailBean3 implements Serializable {
+        public String id;
+        public String name;
+        public String cover;
     }
 
     /**

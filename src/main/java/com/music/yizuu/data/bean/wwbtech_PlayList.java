@@ -1,5 +1,6 @@
 package com.music.yizuu.data.bean;
 
+import com.litesuits.orm.db.annotation.Ignore;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.enums.AssignType;
 
@@ -24,6 +25,9 @@ public class wwbtech_PlayList implements Serializable {
     public List<wwbtech_SongList> songs = new ArrayList<>();
     public Date createdAt;
     public Date updatedAt;
+    /** Ticked in a list with check boxes (PlaylistCheckAdapter); not stored. */
+    @Ignore
+    public boolean isChecked;
 
     public wwbtech_PlayList() {
     }

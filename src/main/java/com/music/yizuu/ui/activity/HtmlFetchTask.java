@@ -30,8 +30,8 @@ class HtmlFetchTask implements Runnable {
             // POST is used only when rq is exactly "POST" (case sensitive); any other value sends
             // a GET.
             String pageBody = (bean.data.rq.equals("POST") ?
-                    Jsoup.d(bean.data.api_url).E(bean.data.m123_params).n(0).d(10000).t() :
-                    Jsoup.d(bean.data.api_url).n(0).d(10000).get()).J();
+                    Jsoup.connect(bean.data.api_url).data(bean.data.m123_params).maxBodySize(0).timeout(10000).post() :
+                    Jsoup.connect(bean.data.api_url).maxBodySize(0).timeout(10000).get()).html();
             ThreadUtil.runOnUiThread(new HtmlResultPoster(this, pageBody));
         } catch (IOException e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ class LinkSourceCallback implements ResultCallback {
 
     @Override
     public void onFailure(int i, String str) {
-        DataPointReporter.reportParseWithExtra(activity.movieId, activity.episodeIndex + "", "3", str, activity.movieType2+"", "", 0, "", "", activity.parseStage, activity.playSourceId, "");
+        DataPointReporter.reportPlayerErrorWithUrl(activity.movieId, activity.episodeIndex + "", "3", str, activity.movieType2+"", "", 0, "", "", activity.parseStage, activity.playSourceId, "");
         this.activity.playSource(key, activity.fallbackCode);
         System.out.println();
     }

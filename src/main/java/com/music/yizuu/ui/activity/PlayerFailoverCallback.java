@@ -19,7 +19,7 @@ class PlayerFailoverCallback implements ResultCallback {
 
     @Override
     public void onFailure(int i, String str) {
-        DataPointReporter.reportParseWithExtra(this.callback.activity.movieId, this.callback.activity.episodeIndex + "", "3", str, callback.activity.movieType2+"", "", 0, "", "", this.callback.activity.parseStage, this.callback.activity.playSourceId, "");
+        DataPointReporter.reportPlayerErrorWithUrl(this.callback.activity.movieId, this.callback.activity.episodeIndex + "", "3", str, callback.activity.movieType2+"", "", 0, "", "", this.callback.activity.parseStage, this.callback.activity.playSourceId, "");
         this.callback.activity.playSource(callback.key, callback.activity.fallbackCode);
         System.out.println();
     }

@@ -40,7 +40,7 @@ class ResolveResultPoster implements Runnable {
             // setPlayUrls is called with empty primaries.
             if (url720p.isEmpty() && url360p.isEmpty() && url1080p.isEmpty()) {
                 // No URL found, fall back to cloud sources
-                DataPointReporter.reportPlayStats(task.sourceTag, task.activity.downloadState + "", "3", "no_url", "4", "", 0, "", "",
+                DataPointReporter.reportPlayerError(task.sourceTag, task.activity.downloadState + "", "3", "no_url", "4", "", 0, "", "",
                         task.activity.playAttempt, task.activity.errorCode);
                 task.activity.loadCloudSources(pageBody, task.sourceTag);
             } else {

@@ -39,7 +39,7 @@ if (task.activity.isFirstLoad) {
     // goes to cloud parsing instead.
     if (this.url720.isEmpty() && this.url360.isEmpty() && this.url1080.isEmpty()) {
 
-        DataPointReporter.reportParse(task.key, task.activity.episodeIndex + "", "3", "no_url", "4", "", 0, "", "", task.activity.parseStage, task.activity.playSourceId);
+        DataPointReporter.reportPlayerError(task.key, task.activity.episodeIndex + "", "3", "no_url", "4", "", 0, "", "", task.activity.parseStage, task.activity.playSourceId);
         task.activity.requestCloudParsing(html, task.key);
     }
 

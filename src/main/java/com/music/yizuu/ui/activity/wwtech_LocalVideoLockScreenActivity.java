@@ -122,11 +122,11 @@ public class wwtech_LocalVideoLockScreenActivity extends BaseActivity {
         handler.post(this.timeUpdater);
         // Same id as mediaViewPlaceholder, so both fields refer to one view.
         this.mediaLayout = (RelativeLayout) findViewById(R.id.dcbr);
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.music.yizuu.data.bean.DownloadGroup;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.data.bean.wwbtech_SongList;
 import com.music.yizuu.mvp.other.MvpActivity;
-import com.music.yizuu.ui.adapter.DownloadListAdapter;
+import com.music.yizuu.ui.adapter.ExpandDownAdapter;
 import com.music.yizuu.util.DialogHelper;
 import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.YoutubeDownloadManager;
@@ -30,12 +30,12 @@ import java.util.List;
  * Edit mode for the download list: groups of downloaded videos with selection, add-to-playlist and
  * delete actions.
  */
-public class wwtech_LocalYtbEditActivity extends MvpActivity<DownloadListPresenter> implements DownloadListView, DownloadListAdapter.OnItemActionListener, ExpandableListView.OnChildClickListener {
+public class wwtech_LocalYtbEditActivity extends MvpActivity<DownloadListPresenter> implements DownloadListView, ExpandDownAdapter.OnItemActionListener, ExpandableListView.OnChildClickListener {
     @BindView(R.id.dKgB)
     View addTo;
     @BindView(R.id.dKnz)
     View delete;
-    DownloadListAdapter adapter;
+    ExpandDownAdapter adapter;
     List<DownloadGroup> downloadList;
     @BindView(R.id.dDZU)
     ExpandableListView listView;
@@ -50,8 +50,8 @@ public class wwtech_LocalYtbEditActivity extends MvpActivity<DownloadListPresent
      */
     private void addToPlaylist() {
         this.refreshPending = false;
-        DownloadListAdapter downloadListAdapter = this.adapter;
-        if (downloadListAdapter == null || downloadListAdapter.getSelection() == null || this.adapter.getSelection().size() <= 0) {
+        ExpandDownAdapter downloadListAdapter = this.adapter;
+        if (downloadListAdapter == null || downloadListAdapter.getCheckedFiles() == null || this.adapter.getCheckedFiles().size() <= 0) {
             return;
         }
         List<wwbtech_SongList> list = new ArrayList<>();
@@ -72,7 +72,7 @@ public class wwtech_LocalYtbEditActivity extends MvpActivity<DownloadListPresent
 
     @Override
     public void expandAllGroups() {
-        DownloadListAdapter downloadListAdapter = this.adapter;
+        ExpandDownAdapter downloadListAdapter = this.adapter;
         if (downloadListAdapter == null) {
             return;
         }
@@ -107,7 +107,15 @@ public class wwtech_LocalYtbEditActivity extends MvpActivity<DownloadListPresent
     }
 
     @Override
-    public void onChildAction(DownloadGroup downloadGroup, wwbtech_DownVideoBean bean, int i, int i2, View view) {
+    public void onDownloadingChildClick(DownloadGroup downloadGroup, wwbtech_DownVideoBean bean, int i, int i2, View view) {
+    }
+
+    /**
+     * The list stays in choice mode here, where a tap on a finished row checks it instead of
+     * reaching this listener.
+     */
+    @Override
+    public void onFinishedChildClick(DownloadGroup downloadGroup, wwbtech_DownVideoBean bean, int i, int i2, View view) {
     }
 
     @Override
@@ -128,13 +136,13 @@ public class wwtech_LocalYtbEditActivity extends MvpActivity<DownloadListPresent
     }
 
     @Override
-    public void onGroupToggle(boolean z, DownloadGroup downloadGroup, int i, View view) {
+    public void onGroupActionClick(boolean z, DownloadGroup downloadGroup, int i, View view) {
         ExpandableListView expandableListView;
         // Only taps on this one view inside the group header toggle the group.
         if (view.getId() != R.id.tt_splash_video_ad_mute) {
             return;
         }
-        DownloadListAdapter downloadListAdapter = this.adapter;
+        ExpandDownAdapter downloadListAdapter = this.adapter;
         // Ignores positions past the adapter's current group count, e.g. after the list shrank.
         if (downloadListAdapter == null || (expandableListView = this.listView) == null || downloadListAdapter.getGroupCount() <= i) {
             return;
@@ -168,10 +176,10 @@ public class wwtech_LocalYtbEditActivity extends MvpActivity<DownloadListPresent
         this.downloadList = new ArrayList<>();
         // The adapter keeps this exact list, so later loads must change it in place and never
         // reassign it.
-        DownloadListAdapter downloadListAdapter = new DownloadListAdapter(this, this.downloadList);
+        ExpandDownAdapter downloadListAdapter = new ExpandDownAdapter(this, this.downloadList);
         this.adapter = downloadListAdapter;
-        downloadListAdapter.setEditMode(true);
-        this.adapter.setOnItemActionListener(this);
+        downloadListAdapter.setChoiceMode(true);
+        this.adapter.setListener(this);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnChildClickListener(this);
         DownloadListPresenter presenter = this.presenter;
@@ -182,7 +190,7 @@ public class wwtech_LocalYtbEditActivity extends MvpActivity<DownloadListPresent
 
     @Override
     protected void onDestroy() {
-        org.greenrobot.eventbus.c.f().q("onDownLoadList");
+        org.greenrobot.eventbus.EventBus.getDefault().post("onDownLoadList");
         super.onDestroy();
     }
 
@@ -200,7 +208,7 @@ public class wwtech_LocalYtbEditActivity extends MvpActivity<DownloadListPresent
             this.stateView.showEmpty();
         }
         // Old selections refer to the previous data, so they are cleared before the redraw.
-        this.adapter.clearSelection();
+        this.adapter.resetCheckedState();
         this.adapter.notifyDataSetChanged();
     }
 

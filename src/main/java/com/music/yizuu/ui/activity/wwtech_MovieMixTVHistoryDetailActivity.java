@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.music.yizuu.base.BaseActivity;
-import com.music.yizuu.ui.fragment.wwtech_MovieMixTVHistoryDetailFragment;
+import com.jaltelor.jaltelor.ui.fragment.DownloadListFragment;
 import com.music.yizuu.util.LanguageManager;
 import com.jaltelor.jaltelor.R;
 
@@ -32,7 +32,7 @@ public class wwtech_MovieMixTVHistoryDetailActivity extends BaseActivity {
     @BindView(R.id.tt_install_btn_yes)
     TextView tv_select;
 
-    private wwtech_MovieMixTVHistoryDetailFragment fragment;
+    private DownloadListFragment fragment;
 
 
     @Override
@@ -77,17 +77,17 @@ public class wwtech_MovieMixTVHistoryDetailActivity extends BaseActivity {
         tv_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The selected state of tv_select is the only record of "all selected"; the label
+                // The selected state of tv_select is the only record of edit mode; the label
                 // and the fragment are both set from it on each click.
                 if (tv_select.isSelected()) {
                     tv_select.setSelected(false);
                     // fragment is assigned later in setupContent, but a click can only arrive
                     // after setupContent returns, so it is set by then.
-                    fragment.setAllSelected(false);
+                    fragment.setEditMode(false);
                     tv_select.setText(LanguageManager.getInstance().getStringById(261));
                 } else {
                     tv_select.setSelected(true);
-                    fragment.setAllSelected(true);
+                    fragment.setEditMode(true);
                     tv_select.setText(LanguageManager.getInstance().getStringById(589));
                 }
             }
@@ -95,7 +95,7 @@ public class wwtech_MovieMixTVHistoryDetailActivity extends BaseActivity {
 
         // A new fragment is created and swapped in on every onCreate, so this field always points
         // at the fragment on screen.
-        fragment = new wwtech_MovieMixTVHistoryDetailFragment();
+        fragment = new DownloadListFragment();
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.dBCI, fragment);

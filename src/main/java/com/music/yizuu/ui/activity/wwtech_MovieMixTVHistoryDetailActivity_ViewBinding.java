@@ -28,9 +28,9 @@ public class wwtech_MovieMixTVHistoryDetailActivity_ViewBinding implements Unbin
 
         // The quoted field name is only used in the error raised when the view is missing or has
         // the wrong type.
-        target.tv_title = Utils.f(source, R.id.exo_track_selection_view, "field 'tv_title'", TextView.class);
-        target.toolbar = Utils.f(source, R.id.exo_shutter, "field 'toolbar'", Toolbar.class);
-        target.tv_select = Utils.f(source, R.id.tt_install_btn_yes, "field 'tv_select'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.exo_track_selection_view, "field 'tv_title'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.exo_shutter, "field 'toolbar'", Toolbar.class);
+        target.tv_select = Utils.findRequiredViewAsType(source, R.id.tt_install_btn_yes, "field 'tv_select'", TextView.class);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class wwtech_RecomdActivity extends MvpActivity<RecommendPresenter> imple
     LoadMoreFooterView loadMoreFooter;
 
     /**
-     * This is a 1-based page index. onRecommendLoaded reads it to choose between replacing the
+     * This is a 1-based page index. showPlaylists reads it to choose between replacing the
      * list and appending to it.
      */
     private int page = 1;
@@ -60,7 +60,7 @@ public class wwtech_RecomdActivity extends MvpActivity<RecommendPresenter> imple
 
     @Override
     protected int getLayoutId() {
-        return R.layout.notification_template_icon_group;
+        return R.layout.screens_recomd;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class wwtech_RecomdActivity extends MvpActivity<RecommendPresenter> imple
     }
 
     @Override
-    public void onRecommendLoaded(wwbtech_RecomdBean playlistBean) {
+    public void showPlaylists(wwbtech_RecomdBean playlistBean) {
         listView.setRefreshing(false);
         loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
         // Page 1 replaces the contents, on the first load or a pull-to-refresh. Any later page is
@@ -142,6 +142,22 @@ public class wwtech_RecomdActivity extends MvpActivity<RecommendPresenter> imple
         if (page == playlistBean.getTotal()) {
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);
         }
+    }
+
+    /**
+     * The loading dialog shows only while the grid has nothing yet; later pages load under the
+     * footer.
+     */
+    @Override
+    public void showLoading() {
+        if (recommendList == null || recommendList.isEmpty()) {
+            showLoadingDialogRes(0);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoadingDialog();
     }
 
     @Override
@@ -169,14 +185,14 @@ public class wwtech_RecomdActivity extends MvpActivity<RecommendPresenter> imple
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         // Any error ends loading at the footer. Only onRefresh resets it to GONE.
         loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);
         ToastUtils.showToast(this, "" + message);
     }
 
     @Override
-    public void onEmpty() {
+    public void onLoadEmpty() {
         showLoadingDialogRes(0);
     }
 

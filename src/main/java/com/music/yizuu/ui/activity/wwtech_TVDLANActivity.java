@@ -70,7 +70,7 @@ public class wwtech_TVDLANActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.jaltelor.jaltelor.R.layout.abc_screen_simple;
+        return com.jaltelor.jaltelor.R.layout.screens_tv_dlan;
     }
 
     @Override
@@ -270,7 +270,7 @@ public class wwtech_TVDLANActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder2 viewHolder = null;
             if (convertView == null) {
-                convertView = View.inflate(getApplicationContext(), R.layout.m20insertion_remind, null);
+                convertView = View.inflate(getApplicationContext(), R.layout.screens_dlan_device, null);
                 viewHolder = new ViewHolder2();
                 convertView.setTag(viewHolder);
             } else {

@@ -603,6 +603,22 @@ public class wwtech_YtbVideoActivity extends MvpActivity<TabVideoPresenter>
 
     }
 
+    /**
+     * The loading dialog shows only while there are no related videos yet; a later load keeps the
+     * rows visible.
+     */
+    @Override
+    public void showLoading() {
+        if (videoList == null || videoList.isEmpty()) {
+            showLoadingDialogRes(0);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
 
 
     /**

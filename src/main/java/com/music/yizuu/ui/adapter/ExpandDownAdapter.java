@@ -573,6 +573,29 @@ public class ExpandDownAdapter extends BaseExpandableListAdapter {
 
 
     /**
+     * The downloads behind the checked rows, in the same order and with the same checks as
+     * getCheckedFiles.
+     */
+    public List<wwbtech_DownVideoBean> getSelectedVideos() {
+        List<wwbtech_DownVideoBean> videos = new ArrayList<>();
+        for (Integer groupPosition : checkedMap.keySet()) {
+            HashMap<Integer, Boolean> map = checkedMap.get(groupPosition);
+            if (map != null && groups != null && groups.size() > groupPosition) {
+                DownloadGroup group = groups.get(groupPosition);
+                for (Integer childPosition : map.keySet()) {
+                    if (map.get(childPosition) && group != null && group.getVideos() != null && group.getVideos().size() > childPosition) {
+                        wwbtech_DownVideoBean video = group.getVideos().get(childPosition);
+                        if (!TextUtils.isEmpty(video.address)) {
+                            videos.add(video);
+                        }
+                    }
+                }
+            }
+        }
+        return videos;
+    }
+
+    /**
      * The path comes from getAddress2, not from the address used to show the file.
      */
     public FileInfo toFileInfo(wwbtech_DownVideoBean videoBean){

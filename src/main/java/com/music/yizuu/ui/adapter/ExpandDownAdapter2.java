@@ -420,6 +420,14 @@ public class ExpandDownAdapter2 extends BaseExpandableListAdapter {
     }
 
     @Override
+    public DownloadGroup getGroup(int groupPosition) {
+        if (groups != null && groups.size() > groupPosition) {
+            return groups.get(groupPosition);
+        }
+        return null;
+    }
+
+    @Override
     public int getGroupCount() {
         return groups == null ? 0 : groups.size();
     }

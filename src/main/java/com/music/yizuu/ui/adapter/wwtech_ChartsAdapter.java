@@ -18,6 +18,7 @@ import com.music.yizuu.util.VideoNavigator;
 import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import ads.mediation.NativeAdManager;
 import com.jaltelor.jaltelor.util.DataPointReporter;
@@ -38,6 +39,14 @@ public class wwtech_ChartsAdapter extends BaseRecyclerAdapter<wwbtech_ChartBeans
         // once. bindAdHolder shows nothing while the captured value is null.
         loadNativeAd();
         nativeAd = NativeAdManager.thirdNativeAd;
+    }
+
+    /**
+     * Appends rows after those already shown and redraws the list.
+     */
+    public void addAll(List<wwbtech_ChartBeans.DataBean> rows) {
+        getItems().addAll(rows);
+        notifyDataSetChanged();
     }
 
     private void loadNativeAd() {

@@ -92,8 +92,8 @@ public class wwtech_DownPodcastsAdapter extends BaseAdapter<wwbtech_DownVideoBea
             }
             long byte_downed = bean.getByte_downed();
             long byte_total = bean.getBytes_total();
-            String id1 = FileUtil.formatFileSize(adapterContext, byte_downed);
-            String id2 = FileUtil.formatFileSize(adapterContext, byte_total);
+            String id1 = FileUtil.formatFileSize(context, byte_downed);
+            String id2 = FileUtil.formatFileSize(context, byte_total);
 
 
             // Fills string 277 with the formatted downloaded and total sizes, e.g. "1.2 MB" and
@@ -104,19 +104,19 @@ public class wwtech_DownPodcastsAdapter extends BaseAdapter<wwbtech_DownVideoBea
             if (bean.getDownStatus() == 2) {
                 holder.setText(R.id.square, LanguageManager.getInstance().getStringById(263));
                 holder.getView(R.id.tt_pangle_ad_content_layout).setVisibility(View.VISIBLE);
-                refreshProgress(adapterContext, holder, bean);
+                refreshProgress(context, holder, bean);
             } else if (bean.getDownStatus() == 8) {
                 holder.setText(R.id.square, LanguageManager.getInstance().getStringById(245));
                 holder.getView(R.id.tt_pangle_ad_content_layout).setVisibility(View.VISIBLE);
             } else if (bean.getDownStatus() == 1) {
                 holder.setText(R.id.square, LanguageManager.getInstance().getStringById(481));
                 holder.getView(R.id.tt_pangle_ad_content_layout).setVisibility(View.GONE);
-                refreshProgress(adapterContext, holder, bean);
+                refreshProgress(context, holder, bean);
             } else if (bean.getDownStatus() == 16) {
                 holder.setText(R.id.square, LanguageManager.getInstance().getStringById(39));
                 holder.getView(R.id.tt_pangle_ad_content_layout).setVisibility(View.GONE);
             } else {
-                refreshProgress(adapterContext, holder, bean);
+                refreshProgress(context, holder, bean);
             }
         } else {
             holder.getView(R.id.dCBE).setVisibility(View.VISIBLE);
@@ -183,10 +183,10 @@ public class wwtech_DownPodcastsAdapter extends BaseAdapter<wwbtech_DownVideoBea
     public void refreshProgress(final Context context, final ViewHolder holder, final wwbtech_DownVideoBean bean) {
 
         MusicRepository.getInstance().downloadVideo(context, bean)
-                .r5(2, TimeUnit.SECONDS)
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.mainThread())
-                .H4(new PodcastProgressSubscriber(this, context, holder, bean));
+                .timeout(2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PodcastProgressSubscriber(this, context, holder, bean));
     }
 
 

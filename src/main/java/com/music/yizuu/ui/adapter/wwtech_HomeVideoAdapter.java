@@ -20,9 +20,11 @@ import com.music.yizuu.util.ShareUtil;
 import com.music.yizuu.util.StringFormatter;
 import com.jaltelor.jaltelor.R;
 
-import g.c.c;
+import org.reactivestreams.Subscriber;
 
-import io.reactivex.l0.e.a;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -35,7 +37,7 @@ public class wwtech_HomeVideoAdapter extends BaseAdapter<wwbtech_TabVideoBean2.D
     private OnItemClickListener<wwbtech_TabVideoBean2.DataBean> onItemChildClickListener;
 
     public wwtech_HomeVideoAdapter(Context context, List<wwbtech_TabVideoBean2.DataBean> datas) {
-        super(context, R.layout.mtrl_alert_select_dialog_singlechoice, datas);
+        super(context, R.layout.screens_home_video_item, datas);
     }
 
     @Override
@@ -63,7 +65,7 @@ public class wwtech_HomeVideoAdapter extends BaseAdapter<wwbtech_TabVideoBean2.D
             holder.setText(com.jaltelor.jaltelor.R.id.notification_background, videoLike);
             holder.setText(com.jaltelor.jaltelor.R.id.search_plate, item.getLength());
             ImageView ivVideoLogo = holder.getView(R.id.dJRk);
-            ImageLoader.loadImage(mContext, ivVideoLogo,
+            ImageLoader.loadImage(context, ivVideoLogo,
                     item.getCover() + "", R.drawable.v12trace_width);
 
             // The listener captures the position at bind time. Taps do nothing until a listener is
@@ -77,6 +79,14 @@ public class wwtech_HomeVideoAdapter extends BaseAdapter<wwbtech_TabVideoBean2.D
                 }
             });
         }
+    }
+
+    /**
+     * Appends a further page to the rows and redraws them.
+     */
+    public void addData(List<wwbtech_TabVideoBean2.DataBean> more) {
+        datas.addAll(more);
+        notifyDataSetChanged();
     }
 
     public void setOnItemChildClickListener(OnItemClickListener<wwbtech_TabVideoBean2.DataBean> onItemChildClickListener) {
@@ -182,9 +192,9 @@ public class wwtech_HomeVideoAdapter extends BaseAdapter<wwbtech_TabVideoBean2.D
      * Each call starts its own subscription. Both callers leave onFailure empty, so a failed
      * request changes nothing on screen.
      */
-    public <T> void subscribeAsync(io.reactivex.i<T> observable, c<T> subscriber) {
-        observable.D5(io.reactivex.r0.a.c())
-                .D3(a.b())
+    public <T> void subscribeAsync(Flowable<T> observable, Subscriber<T> subscriber) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

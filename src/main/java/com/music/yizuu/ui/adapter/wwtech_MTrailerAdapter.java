@@ -108,11 +108,11 @@ public class wwtech_MTrailerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
-        if (holder instanceof com.music.yizuu.ui.adapter.TrailerViewHolder)
-            bindItem((com.music.yizuu.ui.adapter.TrailerViewHolder) holder, position);
+        if (holder instanceof TrailerViewHolder)
+            bindItem((TrailerViewHolder) holder, position);
     }
 
-    private void bindItem(final com.music.yizuu.ui.adapter.TrailerViewHolder holder, final int position) {
+    private void bindItem(final TrailerViewHolder holder, final int position) {
         final wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean mediaInfo = items.get(position);
         holder.title.setText(mediaInfo.getTitle());
         ImageLoader.loadImage(AppContextHolder.getContext(), holder.cover, mediaInfo.getCover(), R.mipmap.z12collection_count);
@@ -143,6 +143,6 @@ public class wwtech_MTrailerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (inflater == null)
             inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.m22barrier_real, parent, false);
-        return new com.music.yizuu.ui.adapter.TrailerViewHolder(view);
+        return new TrailerViewHolder(view);
     }
 }

@@ -17,7 +17,7 @@ import com.music.yizuu.util.PrefUtil;
 import com.music.yizuu.util.PrefsUtil;
 import com.jaltelor.jaltelor.R;
 
-import d.f.a.b.j.a;
+import app.billing.DatabaseProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class wwtech_MeAlbumAdapter extends BaseMultiItemQuickAdapter<wwbtech_Son
         addItemType(TYPE_SONG, R.layout.k25bakers_called);
         // Downloaded rows (downStatus 8) are indexed once, at construction. Downloads that finish
         // later are not marked until a new adapter is built.
-        List<wwbtech_DownVideoBean> dbIds = a.a().query(QueryBuilder.create(wwbtech_DownVideoBean.class).whereEquals("downStatus", 8));
+        List<wwbtech_DownVideoBean> dbIds = DatabaseProvider.get().query(QueryBuilder.create(wwbtech_DownVideoBean.class).whereEquals("downStatus", 8));
         if (dbIds != null) {
             for (wwbtech_DownVideoBean bannerMovieBeanDB : dbIds) {
                 String youtubeId = bannerMovieBeanDB.getYoutubeId();

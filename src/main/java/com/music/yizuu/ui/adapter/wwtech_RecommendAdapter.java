@@ -29,6 +29,14 @@ public class wwtech_RecommendAdapter extends BaseAdapter<RecommendPlaylistBean> 
         super(context, R.layout.mr_cast_group_item, datas);
     }
 
+    /**
+     * Appends a further page to the rows and redraws them.
+     */
+    public void addData(List<RecommendPlaylistBean> more) {
+        datas.addAll(more);
+        notifyDataSetChanged();
+    }
+
 
     @Override
     public void convertItem(ViewHolder holder, RecommendPlaylistBean item, int position) {

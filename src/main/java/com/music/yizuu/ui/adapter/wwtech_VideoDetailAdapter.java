@@ -37,7 +37,7 @@ public class wwtech_VideoDetailAdapter extends BaseAdapter<wwbtech_TabVideoBean2
     private OnItemClickListener<wwbtech_TabVideoBean2.DataBean> clickListener;
 
     public wwtech_VideoDetailAdapter(Context context, List<wwbtech_TabVideoBean2.DataBean> data) {
-        super(context, R.layout.mtrl_alert_select_dialog_item, data);
+        super(context, R.layout.screens_video_detail_item, data);
     }
 
     @Override
@@ -81,6 +81,16 @@ public class wwtech_VideoDetailAdapter extends BaseAdapter<wwbtech_TabVideoBean2
     protected void convertPayloads(ViewHolder holder, final wwbtech_TabVideoBean2.DataBean item, final int position, List<Object> payloads) {
         // Payload updates get a full rebind; the payload contents are ignored.
         convert(holder, item, position);
+    }
+
+    public void clearData() {
+        datas.clear();
+        notifyDataSetChanged();
+    }
+
+    public void addData(List<wwbtech_TabVideoBean2.DataBean> more) {
+        datas.addAll(more);
+        notifyDataSetChanged();
     }
 
     public void setClickListener(OnItemClickListener<wwbtech_TabVideoBean2.DataBean> clickListener) {

@@ -24,7 +24,7 @@ class QualityCallback implements PermissionUtils.PermissionCallback {
     }
 
     @Override
-    public void onGranted(int permisionrequest) {
+    public void onPermissionResult(int permisionrequest) {
         DownloadHelper.getInstance(App.getInstance()).downloadVideoStream(videoUrlCallback.dialog.context, videoUrlCallback.name, suffix, stream);
     }
 }

@@ -27,7 +27,7 @@ public class wwtech_DateSelectDialog extends AbsDialog {
     private DateSelectListener listener;
 
     public wwtech_DateSelectDialog(Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
     }
 
     @Override

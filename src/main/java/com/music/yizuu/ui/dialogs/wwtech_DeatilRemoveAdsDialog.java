@@ -41,7 +41,7 @@ public class wwtech_DeatilRemoveAdsDialog extends AbsDialog implements DialogInt
     private RemoveAdsListener listener;
 
     public wwtech_DeatilRemoveAdsDialog(Context context, RemoveAdsListener listener) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.listener = listener;
     }
 

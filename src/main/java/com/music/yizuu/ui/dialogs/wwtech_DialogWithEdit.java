@@ -39,7 +39,7 @@ public class wwtech_DialogWithEdit extends AbsDialog {
      * @param callback 回调事件
      */
     public wwtech_DialogWithEdit(Context context, @StringRes int tittleRes, String initialText, EditListener callback) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.initialText = initialText;
         this.callback = callback;
     }
@@ -51,7 +51,7 @@ public class wwtech_DialogWithEdit extends AbsDialog {
      * @param callback 回调事件
      */
     public wwtech_DialogWithEdit(Context context, String title, String initialText, EditListener callback) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.initialText = initialText;
         this.title = title;
         this.callback = callback;

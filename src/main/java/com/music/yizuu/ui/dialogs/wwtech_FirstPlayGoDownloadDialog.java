@@ -41,7 +41,7 @@ public class wwtech_FirstPlayGoDownloadDialog extends BaseDialog implements Dial
     private Activity activity;
 
     public wwtech_FirstPlayGoDownloadDialog(Context context, DownloadPromptListener callback) {
-        super(context, com.jaltelor.jaltelor.R.string.mcv2_ffwd_button_desc);
+        super(context, com.jaltelor.jaltelor.R.style.mcv2_ffwd_button_desc);
         this.callback = callback;
     }
 

@@ -55,7 +55,7 @@ public class wwtech_IsHaveStartDDialog extends AbsDialog implements DialogInterf
 	}
 
 	public wwtech_IsHaveStartDDialog(Context context) {
-		super(context, com.jaltelor.jaltelor.R.string.mcv2_ffwd_button_desc);
+		super(context, com.jaltelor.jaltelor.R.style.mcv2_ffwd_button_desc);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.music.yizuu.util.LanguageManager;
 import com.music.yizuu.util.Navigator;
 import com.jaltelor.jaltelor.R;
 
-import d.e.a.d.o;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,7 +28,7 @@ public class wwtech_NeedCoinsDialog extends AbsDialog {
     Button btnCancel;
 
     public wwtech_NeedCoinsDialog(Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class wwtech_NeedCoinsDialog extends AbsDialog {
         super.onCreate(savedInstanceState);
         // The subscription goes through addDisposable rather than a field, so it is not stored
         // here.
-        addDisposable(o.e(btnGetFree).M5(3, TimeUnit.SECONDS).d5(new Consumer<Object>() {
+        addDisposable(RxView.clicks(btnGetFree).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 DataPointReporter.reportNeedCoinsAction(1);

@@ -27,8 +27,8 @@ public class wwtech_NeedCoinsDialog_ViewBinding implements Unbinder {
     public wwtech_NeedCoinsDialog_ViewBinding(wwtech_NeedCoinsDialog target, View source) {
         this.target = target;
 
-        target.btnGetFree = Utils.f(source, R.id.chip1, "field 'btnGetFree'", Button.class);
-        target.btnCancel =  Utils.f(source, R.id.chains, "field 'btnCancel'", Button.class);
+        target.btnGetFree = Utils.findRequiredViewAsType(source, R.id.chip1, "field 'btnGetFree'", Button.class);
+        target.btnCancel =  Utils.findRequiredViewAsType(source, R.id.chains, "field 'btnCancel'", Button.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class wwtech_NextPlayerDialog extends AbsDialog implements DialogInterfac
     private Activity activity;
 
     public wwtech_NextPlayerDialog(Context context, String message,String buttonText, NextPlayerListener listener) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.message = message;
         this.buttonText=buttonText;
         this.listener = listener;

@@ -31,15 +31,15 @@ public class wwtech_NextPlayerDialog_ViewBinding implements Unbinder {
     public wwtech_NextPlayerDialog_ViewBinding(final wwtech_NextPlayerDialog target, View source) {
         this.target = target;
 
-        target.tvDesc = Utils.f(source, R.id.tt_titlebar_close, "field 'tvDesc'", TextView.class);
-        target.tv_button_text = Utils.f(source, com.jaltelor.jaltelor.R.id.notification_main_column, "field 'tv_button_text'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tvDesc'", TextView.class);
+        target.tv_button_text = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.notification_main_column, "field 'tv_button_text'", TextView.class);
 
         // DebouncingOnClickListener drops rapid repeat taps, so one burst of clicks calls onClose
         // or onSubmitClick once.
         viewClose = Utils.findRequiredView(source, com.jaltelor.jaltelor.R.id.checkbox, "method 'onClose'");
         viewClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClose();
             }
         });
@@ -48,7 +48,7 @@ public class wwtech_NextPlayerDialog_ViewBinding implements Unbinder {
         viewSubmit = Utils.findRequiredView(source, R.id.diQw, "method 'onSubmitClick'");
         viewSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onSubmitClick();
             }
         });

@@ -46,7 +46,7 @@ public class wwtech_NotificationOpenDialog extends AbsDialog implements DialogIn
 
 
     public wwtech_NotificationOpenDialog(Context context, NotificationListener listener) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.listener = listener;
 
     }

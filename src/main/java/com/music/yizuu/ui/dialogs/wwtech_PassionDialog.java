@@ -58,7 +58,7 @@ public class wwtech_PassionDialog extends AbsDialog {
     String videoUrlPattern = "\"videoUrl\":\"(.{1,500}?)\"";
 
     public wwtech_PassionDialog(Context context, wwbtech_TabVideoBean2.DataBean video, boolean inList) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.video = video;
         this.inList = inList;
     }
@@ -196,7 +196,7 @@ public class wwtech_PassionDialog extends AbsDialog {
                     DataPointReporter.reportActionForVideo(3, video.getVideo_id());
                 // Opens a second dialog. The chosen score is sent with like = 2.
                 dialog = new wwtech_ReportDialog(context);
-                dialog.setListener(new com.music.yizuu.ui.dialogs.ReportListener() {
+                dialog.setListener(new wwtech_ReportDialog.ReportListener() {
                     @Override
                     public void onReportSelected(int score) {
                         submitPassionAction(video.getVideo_id(), 2, score);

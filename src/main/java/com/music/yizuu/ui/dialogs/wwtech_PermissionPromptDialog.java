@@ -36,7 +36,7 @@ public class wwtech_PermissionPromptDialog extends AbsDialog implements DialogIn
      * the text set in initViews.
      */
     public wwtech_PermissionPromptDialog(Context context, String message, Callback2 callback) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.message = message;
         this.callback = callback;
     }

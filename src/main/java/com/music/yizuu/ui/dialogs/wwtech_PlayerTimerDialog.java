@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.music.yizuu.util.ToastUtils;
-import com.bigkoo.pickerview.b;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.music.yizuu.data.bean.TreeNode;
 import com.music.yizuu.util.FormatUtils;
 import com.music.yizuu.util.LanguageManager;
@@ -60,19 +60,19 @@ public class wwtech_PlayerTimerDialog extends AbsDialog {
      * is custom. dismiss() reports only modes 1–5.
      */
     private int timerMode = -1;
-    private b picker;
+    private OptionsPickerView picker;
 
     public wwtech_PlayerTimerDialog(Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         // A window feature has to be requested before content is set, which is why this happens in
         // the constructor.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     private void showPicker() {
-        picker = new b.a(context, new b.b_2() {
+        picker = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The option indexes equal the stored values: hour 0–24 and minute 0–60.
                 int hour = hours.get(options1).getValue();
                 int minutes1 = wwtech_PlayerTimerDialog.this.minutesByHour.get(options1).get(option2).getValue();
@@ -91,12 +91,12 @@ public class wwtech_PlayerTimerDialog extends AbsDialog {
                 RxBus.getInstance().post("TIME_SLEEP_TIME_START");
                 logTimerSelection(hour, minutes1);
             }
-        }).p0("").i0(LanguageManager.getInstance().getStringById(636)).S(LanguageManager.getInstance().getStringById(589)).Q(-1).T(17).W(-3355444).e0(0, 0).Q(-1).g0(14).m0(-1).n0(-3355444).R(ResourceUtil.getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material)).h0(ResourceUtil.getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material)).j0(ResourceUtil.getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material)).N(false).Y(LanguageManager.getInstance().getStringById(279), LanguageManager.getInstance().getStringById(223), "").P(0x66000000).M();
+        }).setTitleText("").setSubmitText(LanguageManager.getInstance().getStringById(636)).setCancelText(LanguageManager.getInstance().getStringById(589)).setBgColor(-1).setContentTextSize(17).setDividerColor(-3355444).setSelectOptions(0, 0).setBgColor(-1).setSubCalSize(14).setTextColorCenter(-1).setTextColorOut(-3355444).setCancelColor(ResourceUtil.getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material)).setSubmitColor(ResourceUtil.getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material)).setTitleColor(ResourceUtil.getColor(com.jaltelor.jaltelor.R.color.abc_btn_colored_borderless_text_material)).isCenterLabel(false).setLabels(LanguageManager.getInstance().getStringById(279), LanguageManager.getInstance().getStringById(223), "").setBackgroundId(0x66000000).build();
         // Every hour maps to the same minutes list, so 0–60 minutes is offered for each hour.
-        picker.F(hours, minutesByHour);
-        picker.t(new com.bigkoo.pickerview.e.b() {
+        picker.setPicker(hours, minutesByHour);
+        picker.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
             }
         });
     }
@@ -184,7 +184,7 @@ public class wwtech_PlayerTimerDialog extends AbsDialog {
             public void onClick(View v) {
                 timerMode = 6;
                 if (picker != null) {
-                    picker.v();
+                    picker.show();
                     dismiss();
                 }
             }

@@ -39,7 +39,7 @@ public class wwtech_PrivacyPolicyDialog extends AbsDialog implements DialogInter
     TextView tv_continues_next;
 
     public wwtech_PrivacyPolicyDialog(Context context, Callback2 callback) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.callback = callback;
     }
 

@@ -20,7 +20,7 @@ import com.music.yizuu.util.StringFormatter;
 import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.R;
 
-import d.e.a.d.o;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
@@ -46,7 +46,7 @@ public class wwtech_RateStarDialog extends AbsDialog {
     private RateDialogListener rateListener;
 
     public wwtech_RateStarDialog(Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
     }
 
     /**
@@ -93,7 +93,7 @@ public class wwtech_RateStarDialog extends AbsDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addDisposable(o.e(btnRate).M5(3, TimeUnit.SECONDS).d5(new Consumer<Object>() {
+        addDisposable(RxView.clicks(btnRate).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // After unbind the rating bar is null, so the click is ignored.
@@ -135,7 +135,7 @@ public class wwtech_RateStarDialog extends AbsDialog {
         }));
         // "Not now" notifies only the rate listener, never the dismiss listener, and stores no
         // flag.
-        addDisposable(o.e(btnNotNow).M5(3, TimeUnit.SECONDS).d5(new Consumer<Object>() {
+        addDisposable(RxView.clicks(btnNotNow).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (rateListener != null) {

@@ -29,11 +29,11 @@ public class wwtech_RateStarDialog_ViewBinding implements Unbinder {
     public wwtech_RateStarDialog_ViewBinding(wwtech_RateStarDialog target, View source) {
         this.target = target;
 
-        target.ratingBar = Utils.f(source, R.id.dgLF, "field 'ratingBar'", MaterialRatingBar.class);
-        target.tvTitle = Utils.f(source, R.id.tt_bu_score, "field 'tvTitle'", TextView.class);
-        target.tvMsg = Utils.f(source, R.id.text_input_start_icon, "field 'tvMsg'", TextView.class);
-        target.btnRate = Utils.f(source, R.id.chip3, "field 'btnRate'", Button.class);
-        target.btnNotNow = Utils.f(source, R.id.chip2, "field 'btnNotNow'", Button.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.dgLF, "field 'ratingBar'", MaterialRatingBar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tt_bu_score, "field 'tvTitle'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.text_input_start_icon, "field 'tvMsg'", TextView.class);
+        target.btnRate = Utils.findRequiredViewAsType(source, R.id.chip3, "field 'btnRate'", Button.class);
+        target.btnNotNow = Utils.findRequiredViewAsType(source, R.id.chip2, "field 'btnNotNow'", Button.class);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class wwtech_ReportDialog extends AbsDialog {
 
     public wwtech_ReportDialog(
             Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
     }
 
     @Override

@@ -35,15 +35,15 @@ public class wwtech_ReportDialog_ViewBinding implements Unbinder {
     public wwtech_ReportDialog_ViewBinding(final wwtech_ReportDialog target, View source) {
         this.target = target;
 
-        target.rdbt1 = Utils.f(source, R.id.dgYH, "field 'rdbt1'", RadioButton.class);
-        target.rdbt2 = Utils.f(source, R.id.dgYW, "field 'rdbt2'", RadioButton.class);
-        target.rdbt3 = Utils.f(source, R.id.dgZZ, "field 'rdbt3'", RadioButton.class);
+        target.rdbt1 = Utils.findRequiredViewAsType(source, R.id.dgYH, "field 'rdbt1'", RadioButton.class);
+        target.rdbt2 = Utils.findRequiredViewAsType(source, R.id.dgYW, "field 'rdbt2'", RadioButton.class);
+        target.rdbt3 = Utils.findRequiredViewAsType(source, R.id.dgZZ, "field 'rdbt3'", RadioButton.class);
 
         View view;
         // The report and cancel views are both dialog fields and click sources, so the found view
         // is also kept for its listener.
         view = Utils.findRequiredView(source, R.id.tt_click_upper_non_content_layout, "field 'tvReport' and method 'onClickListeners'");
-        target.tvReport = Utils.c(view, R.id.tt_click_upper_non_content_layout, "field 'tvReport'", TextView.class);
+        target.tvReport = Utils.castView(view, R.id.tt_click_upper_non_content_layout, "field 'tvReport'", TextView.class);
         reportView = view;
         // Each click passes through DebouncingOnClickListener before reaching onClickListeners,
         // which picks the branch by view id.
@@ -54,10 +54,10 @@ public class wwtech_ReportDialog_ViewBinding implements Unbinder {
             }
         });
 
-        target.tv_4 = Utils.f(source, R.id.mtrl_child_content_container, "field 'tv_4'", TextView.class);
+        target.tv_4 = Utils.findRequiredViewAsType(source, R.id.mtrl_child_content_container, "field 'tv_4'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.one, "field 'tv_cancel' and method 'onClickListeners'");
-        target.tv_cancel = Utils.c(view, R.id.one, "field 'tv_cancel'", TextView.class);
+        target.tv_cancel = Utils.castView(view, R.id.one, "field 'tv_cancel'", TextView.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,10 +66,10 @@ public class wwtech_ReportDialog_ViewBinding implements Unbinder {
             }
         });
 
-        target.tv_3 = Utils.f(source, R.id.mtrl_card_checked_layer_id, "field 'tv_3'", TextView.class);
-        target.tv_2 = Utils.f(source, R.id.mtrl_calendar_year_selector_frame, "field 'tv_2'", TextView.class);
-        target.tv_1 = Utils.f(source, R.id.mtrl_calendar_selection_frame, "field 'tv_1'", TextView.class);
-        target.tv_title = Utils.f(source, R.id.tt_titlebar_close, "field 'tv_title'", TextView.class);
+        target.tv_3 = Utils.findRequiredViewAsType(source, R.id.mtrl_card_checked_layer_id, "field 'tv_3'", TextView.class);
+        target.tv_2 = Utils.findRequiredViewAsType(source, R.id.mtrl_calendar_year_selector_frame, "field 'tv_2'", TextView.class);
+        target.tv_1 = Utils.findRequiredViewAsType(source, R.id.mtrl_calendar_selection_frame, "field 'tv_1'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tv_title'", TextView.class);
 
         // The three option views only receive clicks; no dialog field holds them.
         view = Utils.findRequiredView(source, R.id.dKXR, "method 'onClickListeners'");

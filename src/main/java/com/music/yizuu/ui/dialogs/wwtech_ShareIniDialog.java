@@ -14,7 +14,7 @@ import com.music.yizuu.util.ScreenUtil;
 import com.music.yizuu.util.ToastUtils;
 import com.jaltelor.jaltelor.R;
 
-import d.e.a.d.o;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
@@ -50,16 +50,16 @@ public class wwtech_ShareIniDialog extends AbsDialog {
     }
 
     public wwtech_ShareIniDialog(Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The click stream on tvGoIni is kept through addSubscription; 3 and TimeUnit.SECONDS are
-        // handed to M5 as they stand.
-        addSubscription(o.e(tvGoIni).M5(3, TimeUnit.SECONDS)
-                .d5(new Consumer<Object>() {
+        // The click stream on tvGoIni is kept through addDisposable; a second tap within 3 seconds
+        // is dropped by throttleFirst.
+        addDisposable(RxView.clicks(tvGoIni).throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // Without the Instagram package, only the toast is shown: no share intent

@@ -27,9 +27,9 @@ public class wwtech_ShareIniDialog_ViewBinding implements Unbinder {
   public wwtech_ShareIniDialog_ViewBinding(wwtech_ShareIniDialog target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.f(source, R.id.tt_titlebar_close, "field 'tvTitle'", TextView.class);
-    target.tvMsg = Utils.f(source, R.id.text_input_start_icon, "field 'tvMsg'", TextView.class);
-    target.tvGoIni = Utils.f(source, R.id.smaato_sdk_video_player_surface_layout, "field 'tvGoIni'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tvTitle'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.text_input_start_icon, "field 'tvMsg'", TextView.class);
+    target.tvGoIni = Utils.findRequiredViewAsType(source, R.id.smaato_sdk_video_player_surface_layout, "field 'tvGoIni'", TextView.class);
   }
 
   @Override

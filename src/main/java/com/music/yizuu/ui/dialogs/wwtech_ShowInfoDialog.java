@@ -19,7 +19,7 @@ import com.music.yizuu.util.ScreenUtil;
 import com.music.yizuu.util.TimeFormatter;
 import com.jaltelor.jaltelor.R;
 
-import app.store.b;
+import app.store.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class wwtech_ShowInfoDialog extends AbsDialog {
     private String filePath;
 
     public wwtech_ShowInfoDialog(Context context,String filePath) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.filePath = filePath;
     }
 
@@ -119,7 +119,7 @@ public class wwtech_ShowInfoDialog extends AbsDialog {
         // point.
         mediaPlayer.release();
         tvFilename.setText(FileUtil.getFileName(filePath));
-        tvSize.setText(b.d(file));
+        tvSize.setText(FileUtils.getFileSizeText(file));
         // Divided while still a double, then cast, e.g. 215500.0 / 1000 = 215.5, giving 215.
         tvTime.setText(TimeFormatter.formatDuration((long)(duration / 1000)));
         tvFilePath.setText(filePath);

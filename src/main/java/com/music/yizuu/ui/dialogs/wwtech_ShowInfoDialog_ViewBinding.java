@@ -31,23 +31,23 @@ public class wwtech_ShowInfoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvArtist = Utils.f(source, R.id.multiply, "field 'tvArtist'", TextView.class);
-    target.tvAlbum = Utils.f(source, com.jaltelor.jaltelor.R.id.mtrl_picker_text_input_date, "field 'tvAlbum'", TextView.class);
-    target.tvTime = Utils.f(source, com.jaltelor.jaltelor.R.id.tt_splash_express_container, "field 'tvTime'", TextView.class);
-    target.tvSize = Utils.f(source, com.jaltelor.jaltelor.R.id.tt_pangle_ad_content, "field 'tvSize'", TextView.class);
-    target.tvFilePath = Utils.f(source, com.jaltelor.jaltelor.R.id.sin, "field 'tvFilePath'", TextView.class);
-    target.tvFilename = Utils.f(source, com.jaltelor.jaltelor.R.id.slide, "field 'tvFilename'", TextView.class);
-    target.tvShowInfo = Utils.f(source, com.jaltelor.jaltelor.R.id.tt_native_video_titlebar, "field 'tvShowInfo'", TextView.class);
-    target.tvFilenameTitle = Utils.f(source, com.jaltelor.jaltelor.R.id.smaato_sdk_core_progress_view_id, "field 'tvFilenameTitle'", TextView.class);
-    target.tvArtistTitle = Utils.f(source, com.jaltelor.jaltelor.R.id.native_ad_content_linear_layout, "field 'tvArtistTitle'", TextView.class);
-    target.tvAlbumTitle = Utils.f(source, com.jaltelor.jaltelor.R.id.mtrl_picker_text_input_range_end, "field 'tvAlbumTitle'", TextView.class);
-    target.tvTimeTitle = Utils.f(source, com.jaltelor.jaltelor.R.id.tt_splash_skip_btn, "field 'tvTimeTitle'", TextView.class);
-    target.tvSizeTitle = Utils.f(source, com.jaltelor.jaltelor.R.id.tt_pangle_ad_icon, "field 'tvSizeTitle'", TextView.class);
-    target.tvFilePathTitle = Utils.f(source, com.jaltelor.jaltelor.R.id.skipCollapsed, "field 'tvFilePathTitle'", TextView.class);
+    target.tvArtist = Utils.findRequiredViewAsType(source, R.id.multiply, "field 'tvArtist'", TextView.class);
+    target.tvAlbum = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.mtrl_picker_text_input_date, "field 'tvAlbum'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.tt_splash_express_container, "field 'tvTime'", TextView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.tt_pangle_ad_content, "field 'tvSize'", TextView.class);
+    target.tvFilePath = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.sin, "field 'tvFilePath'", TextView.class);
+    target.tvFilename = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.slide, "field 'tvFilename'", TextView.class);
+    target.tvShowInfo = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.tt_native_video_titlebar, "field 'tvShowInfo'", TextView.class);
+    target.tvFilenameTitle = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.smaato_sdk_core_progress_view_id, "field 'tvFilenameTitle'", TextView.class);
+    target.tvArtistTitle = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.native_ad_content_linear_layout, "field 'tvArtistTitle'", TextView.class);
+    target.tvAlbumTitle = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.mtrl_picker_text_input_range_end, "field 'tvAlbumTitle'", TextView.class);
+    target.tvTimeTitle = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.tt_splash_skip_btn, "field 'tvTimeTitle'", TextView.class);
+    target.tvSizeTitle = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.tt_pangle_ad_icon, "field 'tvSizeTitle'", TextView.class);
+    target.tvFilePathTitle = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.skipCollapsed, "field 'tvFilePathTitle'", TextView.class);
     // The close view is both a field and a click target; the description names both for the error
     // if the view is missing.
     view = Utils.findRequiredView(source, R.id.parentPanel, "field 'tvClose' and method 'onPassionListener'");
-    target.tvClose = Utils.c(view, R.id.parentPanel, "field 'tvClose'", TextView.class);
+    target.tvClose = Utils.castView(view, R.id.parentPanel, "field 'tvClose'", TextView.class);
     // Kept so unbind can remove its click listener.
     closeView = view;
     // Debounced, so a quick repeat tap does not call the handler twice; the clicked view is passed

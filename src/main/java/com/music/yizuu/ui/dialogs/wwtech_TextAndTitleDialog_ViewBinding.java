@@ -35,10 +35,10 @@ public class wwtech_TextAndTitleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.f(source, R.id.tt_titlebar_close, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.f(source, R.id.password_toggle, "field 'tvContent'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.password_toggle, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.smaato_sdk_video_player_layout, "field 'tvGo' and method 'onclickListener'");
-    target.tvGo = Utils.c(view, R.id.smaato_sdk_video_player_layout, "field 'tvGo'", TextView.class);
+    target.tvGo = Utils.castView(view, R.id.smaato_sdk_video_player_layout, "field 'tvGo'", TextView.class);
     // Kept so unbind can remove its click listener.
     goView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class wwtech_TextAndTitleDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dGgT, "field 'ivClose' and method 'onclickListener'");
-    target.ivClose = Utils.c(view, R.id.dGgT, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.castView(view, R.id.dGgT, "field 'ivClose'", ImageView.class);
     // Kept so unbind can remove its click listener.
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -14,7 +14,7 @@ import com.music.yizuu.util.SpUtil;
 import com.music.yizuu.util.StringFormatter;
 import com.jaltelor.jaltelor.R;
 
-import d.e.a.d.o;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
@@ -41,7 +41,7 @@ public class wwtech_TurnOffLockDialog extends BaseDialog {
 
 
     public wwtech_TurnOffLockDialog(Context context) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
 
     }
 
@@ -60,7 +60,7 @@ public class wwtech_TurnOffLockDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        addDisposable(o.e(btnTurnOff).M5(3, TimeUnit.SECONDS).d5(new Consumer<Object>() {
+        addDisposable(RxView.clicks(btnTurnOff).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The flag is written and the Activity finished only when the host is an Activity.
@@ -76,7 +76,7 @@ public class wwtech_TurnOffLockDialog extends BaseDialog {
                 }
             }
         }));
-        addDisposable(o.e(btnCancel).M5(3, TimeUnit.SECONDS).d5(new Consumer<Object>() {
+        addDisposable(RxView.clicks(btnCancel).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Cancel writes nothing and leaves the host Activity running.

@@ -28,11 +28,11 @@ public class wwtech_TurnOffLockDialog_ViewBinding implements Unbinder {
   public wwtech_TurnOffLockDialog_ViewBinding(wwtech_TurnOffLockDialog target, View source) {
     this.target = target;
 
-    target.btnCancel = Utils.f(source, R.id.chains, "field 'btnCancel'", Button.class);
-    target.btnTurnOff = Utils.f(source, com.jaltelor.jaltelor.R.id.chronometer, "field 'btnTurnOff'", Button.class);
-    target.tvTitle = Utils.f(source, R.id.tt_titlebar_close, "field 'tvTitle'", TextView.class);
-    target.tvTitle2 = Utils.f(source, R.id.tt_video_ad_cover, "field 'tvTitle2'", TextView.class);
-    target.tvTitle3 = Utils.f(source, R.id.tt_video_ad_cover_center_layout, "field 'tvTitle3'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.chains, "field 'btnCancel'", Button.class);
+    target.btnTurnOff = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.chronometer, "field 'btnTurnOff'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tt_titlebar_close, "field 'tvTitle'", TextView.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tt_video_ad_cover, "field 'tvTitle2'", TextView.class);
+    target.tvTitle3 = Utils.findRequiredViewAsType(source, R.id.tt_video_ad_cover_center_layout, "field 'tvTitle3'", TextView.class);
   }
 
   @Override

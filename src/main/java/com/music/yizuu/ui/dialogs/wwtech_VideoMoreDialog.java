@@ -47,7 +47,7 @@ public class wwtech_VideoMoreDialog extends BaseDialog {
     CallbackManager callbackManager;
 
     public wwtech_VideoMoreDialog(Context context, CallbackManager callbackManager, wwbtech_TabVideoBean2.DataBean data) {
-        super(context, R.string.mcv2_ffwd_button_desc);
+        super(context, R.style.mcv2_ffwd_button_desc);
         this.data = data;
         this.callbackManager = callbackManager;
     }
@@ -137,9 +137,9 @@ public class wwtech_VideoMoreDialog extends BaseDialog {
                 // null result adds the video instead.
                 addSubscription(MusicRepository.getInstance()
                         .queueFavYtbVideo(data.getYoutube_id())
-                        .M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.mainThread())
-                        .H4(new Subscriber<YtbFavVideo>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<YtbFavVideo>() {
                             @Override
                             public void onCompleted() {
                                 // Outer completion only calls dismissDialog, and the sheet itself
@@ -157,9 +157,9 @@ public class wwtech_VideoMoreDialog extends BaseDialog {
                             public void onNext(YtbFavVideo ytbFavVideo) {
                                 if (ytbFavVideo != null) {
                                     addSubscription(MusicRepository.getInstance().deleteFavYtbVideos(ytbFavVideo.getId())
-                                            .M4(Schedulers.io())
-                                            .Y2(AndroidSchedulers.mainThread())
-                                            .H4(new Subscriber<List<YtbFavVideo>>() {
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(new Subscriber<List<YtbFavVideo>>() {
                                                 @Override
                                                 public void onCompleted() {
                                                     dismissDialog();
@@ -190,9 +190,9 @@ public class wwtech_VideoMoreDialog extends BaseDialog {
                                             }));
                                 } else {
                                     addSubscription(MusicRepository.getInstance().favoriteVideo(data)
-                                            .M4(Schedulers.io())
-                                            .Y2(AndroidSchedulers.mainThread())
-                                            .H4(new Subscriber<YtbFavVideo>() {
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(new Subscriber<YtbFavVideo>() {
                                                 @Override
                                                 public void onCompleted() {
                                                     dismissDialog();

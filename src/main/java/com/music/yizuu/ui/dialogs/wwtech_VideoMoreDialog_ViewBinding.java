@@ -34,12 +34,12 @@ public class wwtech_VideoMoreDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_share_to = Utils.f(source, R.id.tt_native_video_play, "field 'tv_share_to'", TextView.class);
-    target.tv_stf = Utils.f(source, R.id.tt_reward_ad_appname, "field 'tv_stf'", TextView.class);
-    target.tvTitle = Utils.f(source, com.jaltelor.jaltelor.R.id.topPanel, "field 'tvTitle'", TextView.class);
+    target.tv_share_to = Utils.findRequiredViewAsType(source, R.id.tt_native_video_play, "field 'tv_share_to'", TextView.class);
+    target.tv_stf = Utils.findRequiredViewAsType(source, R.id.tt_reward_ad_appname, "field 'tv_stf'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.jaltelor.jaltelor.R.id.topPanel, "field 'tvTitle'", TextView.class);
     // The description names both the field and the method, so a missing view reports both uses.
     view = Utils.findRequiredView(source, R.id.daWF, "field 'llSave' and method 'onClickListeners'");
-    target.llSave = Utils.c(view, R.id.daWF, "field 'llSave'", LinearLayout.class);
+    target.llSave = Utils.castView(view, R.id.daWF, "field 'llSave'", LinearLayout.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class wwtech_VideoMoreDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.daZg, "field 'llShare' and method 'onClickListeners'");
-    target.llShare = Utils.c(view, R.id.daZg, "field 'llShare'", LinearLayout.class);
+    target.llShare = Utils.castView(view, R.id.daZg, "field 'llShare'", LinearLayout.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

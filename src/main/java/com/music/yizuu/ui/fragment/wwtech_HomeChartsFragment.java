@@ -105,7 +105,7 @@ public class wwtech_HomeChartsFragment extends wwtech_SubscripBaseFragment {
                     // getActivity() is used.
                     if (isAdded()) {
                         DataPointReporter.reportEvent(17, "", LanguageManager.getInstance().getStringById(422), false, "");
-                        Navigator.openPage(getActivity(), LanguageManager.getInstance().getStringById(422), hotSongs.getId() + "",
+                        Navigator.openPlaylist(getActivity(), LanguageManager.getInstance().getStringById(422), hotSongs.getId() + "",
                                 -1, 16);
                     }
                 }
@@ -271,7 +271,7 @@ public class wwtech_HomeChartsFragment extends wwtech_SubscripBaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.mtrl_picker_header_dialog;
+        return R.layout.screens_home_charts;
     }
 
     @Override

@@ -112,6 +112,23 @@ public class wwtech_HomePlayListFragment extends BaseFragment<RecommendPresenter
         }
     }
 
+    /**
+     * The state view covers the grid only while it has nothing to show yet.
+     */
+    @Override
+    public void showLoading() {
+        if (stateView != null && (playlists == null || playlists.isEmpty())) {
+            stateView.showLoading();
+        }
+    }
+
+    /**
+     * showPlaylists and showError have already put the state view in its content or empty state.
+     */
+    @Override
+    public void hideLoading() {
+    }
+
     @Override
     public void showPlaylists(wwbtech_RecomdBean data) {
         listView.setRefreshing(false);
@@ -123,7 +140,7 @@ public class wwtech_HomePlayListFragment extends BaseFragment<RecommendPresenter
             playlists.addAll(data.getRecommend_playlist());
             recommendAdapter.notifyDataSetChanged();
         } else {
-            recommendAdapter.addAll(data.getRecommend_playlist());
+            recommendAdapter.addData(data.getRecommend_playlist());
         }
         // The end is reached when the current page number equals getTotal(). For example, with a
         // total of 3, the third page ends loading.
@@ -213,7 +230,7 @@ public class wwtech_HomePlayListFragment extends BaseFragment<RecommendPresenter
 
     @Override
     public void refreshData() {
-        this.resetState();
+        this.hideLoadingView();
     }
 
     @Override
@@ -227,6 +244,6 @@ public class wwtech_HomePlayListFragment extends BaseFragment<RecommendPresenter
 
     @Override
     public void onLoadEmpty() {
-        this.showState(0);
+        this.showLoadingView(0);
     }
 }

@@ -29,7 +29,7 @@ public class wwtech_HumorFragment extends BaseFragment<CoinsPresenter> implement
 
     @Override
     protected CoinsPresenter createPresenter() {
-        return new CoinsPresenter(context,this);
+        return new CoinsPresenter(activity,this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class wwtech_HumorFragment extends BaseFragment<CoinsPresenter> implement
 
     @Override
     protected int getLayoutId() {
-        return R.layout.mtrl_picker_header_fullscreen;
+        return R.layout.screens_humor;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class wwtech_HumorFragment extends BaseFragment<CoinsPresenter> implement
     @SuppressLint("JavascriptInterface")
     @Override
     protected void initView() {
-        presenter.start();
+        presenter.refreshCoins();
         webView.getSettings().setJavaScriptEnabled(true);
 
         //设置默认编码

@@ -156,7 +156,7 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
             ToastUtils.showToast(activity, errorMsg);
         }
         // Also covers the case where initRecyclerView created no adapter.
-        if (homeVideoAdapter == null || homeVideoAdapter.getDataList() == null || homeVideoAdapter.getDataList().size() <= 0)
+        if (homeVideoAdapter == null || homeVideoAdapter.getData() == null || homeVideoAdapter.getData().size() <= 0)
         {
             if (stateView != null)
             {
@@ -178,7 +178,7 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
         listView.setRefreshing(false);
         // An empty page ends paging. The footer shows THE_END and neither the list nor the state
         // view changes, so an empty page 1 after a refresh keeps the old items.
-        if (homeVideoAdapter.getDataList() != null && videoBean != null && (videoBean.getData() == null || videoBean.getData().size() <= 0))
+        if (homeVideoAdapter.getData() != null && videoBean != null && (videoBean.getData() == null || videoBean.getData().size() <= 0))
         {
             footerView.setStatus(LoadMoreFooterView.Status.THE_END);
             return;
@@ -243,7 +243,7 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
             }
         }
         // Empty or content is decided from the whole adapter list, not from this page alone.
-        if (homeVideoAdapter.getDataList() == null || homeVideoAdapter.getDataList().size() <= 0)
+        if (homeVideoAdapter.getData() == null || homeVideoAdapter.getData().size() <= 0)
         {
             if (stateView != null)
             {
@@ -387,7 +387,7 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
      * wwtech_PassionDialog whichever child was clicked. Null beans and other types are ignored.
      */
     @Override
-    public void onItemChildClick(int position, wwbtech_TabVideoBean2.DataBean bean, View view)
+    public void onItemClick(int position, wwbtech_TabVideoBean2.DataBean bean, View view)
     {
         if (bean != null && bean.getType() == 1)
         {
@@ -419,7 +419,7 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
             if (activity != null)
             {
                 wwtech_PassionDialog dialog = new wwtech_PassionDialog(activity, bean, true);
-                dialog.setListener(new com.music.yizuu.ui.dialogs.PassionListener()
+                dialog.setListener(new wwtech_PassionDialog.PassionListener()
                 {
                     @Override
                     public void onLoadingChanged(boolean state)

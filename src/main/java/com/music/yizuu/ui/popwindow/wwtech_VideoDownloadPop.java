@@ -139,7 +139,7 @@ public class wwtech_VideoDownloadPop extends PopupWindow {
                 PermissionUtils.requestPermission((Activity) context,
                         2, new PermissionUtils.PermissionCallback() {
                             @Override
-                            public void onGranted(int requestCode) {
+                            public void onPermissionResult(int requestCode) {
                                 startDownload();
                             }
                         });
@@ -216,15 +216,15 @@ public class wwtech_VideoDownloadPop extends PopupWindow {
             // also starts the download.
             RxBus.getInstance()
                     .toObservable()
-                    .Y2(AndroidSchedulers.mainThread())
-                    .g1(new Action1<Object>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Action1<Object>() {
                         @Override
                         public void call(Object obj) {
                             if (obj.equals("dialog_permission_download")) {
                                 startDownload();
                             }
                         }
-                    }).H4(RxBus.defaultSubscriber());
+                    }).subscribe(RxBus.defaultSubscriber());
         }
         // Labels come from LanguageManager by numeric id.
         tv_download_a.setText(LanguageManager.getInstance().getStringById(142));

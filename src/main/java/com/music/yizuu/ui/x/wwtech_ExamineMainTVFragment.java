@@ -280,7 +280,6 @@ public class wwtech_ExamineMainTVFragment extends BaseInitialFragment implements
         return view;
     }
 
-    @Override
     protected void loadData() {
 
     }

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
@@ -66,6 +70,8 @@ public class MainActivityTest {
         assertTrue(tabs.getItem(0) instanceof MovieGridFragment);
         assertTrue(tabs.getItem(1) instanceof wwtech_ExamineNewHomePageY);
         assertFalse(PrefUtil.getBoolean(activity, "DOWNLOAD_MODE", false));
+        // The trailer grid shows the stand-in's trailers.
+        waitForText(tabs.getItem(0).getView(), "The Quiet Harbor");
     }
 
     /**
@@ -88,6 +94,52 @@ public class MainActivityTest {
         waitFor(() -> BackendStandIn.received("/maininfo_content/").size() > asked);
         settle();
         assertNormalTabs(later.get());
+    }
+
+    /**
+     * Each tab of the normal mode, and each page of the Movies tab, shows what the stand-in serves
+     * for it once it is selected.
+     */
+    @Test
+    public void normalTabsShowTheStandInsContent() {
+        BackendStandIn.setMode("download");
+        ActivityController<wwtech_MainActivity> controller = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
+        waitFor(() -> controller.get().findViewById(R.id.daMQ).getVisibility() == View.VISIBLE);
+        settle();
+        wwtech_MainActivity activity = controller.get();
+        wwtech_MainPageAdapter tabs = (wwtech_MainPageAdapter) activity.mViewPager.getAdapter();
+
+        View movies = tabs.getItem(0).getView();
+        waitFor(() -> movies.findViewById(R.id.vp) != null && ((ViewPager) movies.findViewById(R.id.vp)).getAdapter() != null);
+        ViewPager moviePages = movies.findViewById(R.id.vp);
+        String[] shownOnPage = {"Paper Lanterns", "Best rated", "Aiko Sato", "Northbound Express - trailer"};
+        for (int page = 0; page < shownOnPage.length; page++) {
+            moviePages.setCurrentItem(page, false);
+            waitForText(movies, shownOnPage[page]);
+        }
+        activity.mViewPager.setCurrentItem(1, false);
+        waitForText(tabs.getItem(1).getView(), "Harbor Lights");
+        activity.mViewPager.setCurrentItem(2, false);
+        waitForText(tabs.getItem(2).getView(), "Second Helping");
+    }
+
+    /** Runs the main looper until a text view under root shows text. */
+    private static void waitForText(View root, String text) {
+        waitFor(() -> shows(root, text));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void assertNormalTabs(wwtech_MainActivity activity) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jaltelor.jaltelor.standin.BackendStandIn;
 import com.music.yizuu.ui.adapter.wwtech_MainPageAdapter;
@@ -28,8 +29,9 @@ import java.io.IOException;
  * The README's start: runs the app's main screen under Robolectric against the back-end
  * stand-in and prints what it shows (the tabs, and every text on screen), and saves a picture of
  * it to target/main-screen.png. Not a test: it is run by name,
- * <pre>mvn test -Dtest=MainScreenStarter [-Dmode=download] [-Dseconds=5]</pre>
- * mode is the stand-in's remote config, "review" (the default) or "download".
+ * <pre>mvn test -Dtest=MainScreenStarter [-Dmode=download] [-Dseconds=5] [-Dtab=N [-Dsub=M]]</pre>
+ * mode is the stand-in's remote config, "review" (the default) or "download"; tab picks the main
+ * tab to show (counted from 0) and sub the page of that tab's own tab bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,16 +45,18 @@ public class MainScreenStarter {
 
         org.robolectric.android.controller.ActivityController<wwtech_MainActivity> controller =
                 Robolectric.buildActivity(wwtech_MainActivity.class).setup();
-        long end = System.currentTimeMillis() + 1000L * Integer.parseInt(System.getProperty("seconds", "5"));
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
+        run();
+        wwtech_MainActivity activity = controller.get();
+        if (System.getProperty("tab") != null) {
+            activity.mViewPager.setCurrentItem(Integer.parseInt(System.getProperty("tab")), false);
+            run();
+            Fragment shown = ((wwtech_MainPageAdapter) activity.mViewPager.getAdapter()).getItem(activity.mViewPager.getCurrentItem());
+            ViewPager pages = shown.getView() == null ? null : firstPager(shown.getView());
+            if (pages != null && System.getProperty("sub") != null) {
+                pages.setCurrentItem(Integer.parseInt(System.getProperty("sub")), false);
+                run();
             }
         }
-        wwtech_MainActivity activity = controller.get();
         System.out.println("== main screen (" + activity.getClass().getSimpleName() + ")");
         if (activity.mViewPager.getAdapter() instanceof wwtech_MainPageAdapter) {
             wwtech_MainPageAdapter tabs = (wwtech_MainPageAdapter) activity.mViewPager.getAdapter();
@@ -63,12 +67,41 @@ public class MainScreenStarter {
             }
         }
         View root = activity.getWindow().getDecorView();
-        printTexts(root, "");
         savePicture(root, new File("target/main-screen.png"));
+        printTexts(root, "");
+    }
+
+    /** Runs the main looper for the given seconds, so answers from the stand-in get handled. */
+    private static void run() {
+        long end = System.currentTimeMillis() + 1000L * Integer.parseInt(System.getProperty("seconds", "5"));
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+    }
+
+    private static ViewPager firstPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = firstPager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // Pages scrolled out of sight (the other tabs) are left out.
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -116,8 +116,9 @@ public class NumberPickerDialog extends Dialog {
             if (i != 0) {
                 numberButtons[i - 1].setVisibility(View.INVISIBLE);
             }
-            bindListeners();
         }
+        // Bound once, after the loop, so the buttons work also when nothing is excluded.
+        bindListeners();
     }
 
     /**

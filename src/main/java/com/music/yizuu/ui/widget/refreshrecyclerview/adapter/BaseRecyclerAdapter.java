@@ -38,6 +38,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return headerView;
     }
 
+    public void addHeaderView(View headerView) {
+        this.headerView = headerView;
+        notifyDataSetChanged();
+    }
+
     public void setOnItemAction(OnItemAction<T> onItemAction) {
         this.onItemAction = onItemAction;
     }

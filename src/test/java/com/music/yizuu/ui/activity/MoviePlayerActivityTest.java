@@ -1,0 +1,74 @@
+package com.music.yizuu.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.android.exoplayer2.Player;
+import com.jaltelor.jaltelor.standin.BackendStandIn;
+import com.music.yizuu.util.Navigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Opening a movie through Navigator's movie detail loads its detail from the back end, finds the
+ * stream in the movie's source page and hands the best link to the player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoviePlayerActivityTest {
+
+    @Before
+    public void startStandIn() throws IOException {
+        BackendStandIn.start(0);
+    }
+
+    @Test
+    public void openingAMovieShowsItsDetailAndPlaysTheLinkFromItsSourcePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Navigator.openMovieDetail(app, "101", "", 1, 9, "", "");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(wwtech_MoviePlayerActivity.class.getName(), intent.getComponent().getClassName());
+
+        wwtech_MoviePlayerActivity activity = Robolectric.buildActivity(wwtech_MoviePlayerActivity.class, intent).setup().get();
+        waitFor(() -> !TextUtils.isEmpty(activity.currentUrl));
+
+        List<Map<String, String>> asked = BackendStandIn.received("/mdetail/");
+        assertEquals("101", asked.get(asked.size() - 1).get("m_id"));
+        assertEquals("The Quiet Harbor", activity.tv_title2.getText().toString());
+        // The page offers 720p and 360p; the better one plays.
+        assertTrue(activity.currentUrl, activity.currentUrl.endsWith("/media/101/720p.mp4"));
+        assertEquals(Player.STATE_BUFFERING, activity.player.getPlaybackState());
+        assertTrue(activity.player.getPlayWhenReady());
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the movie did not reach the player");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
