@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * Stand-in for Google Play Billing's BillingClient (a billing service). The store answers unpaid:
  * setup succeeds, no product is offered, no purchase is held, and a purchase flow cannot start
- * (BILLING_UNAVAILABLE), so no purchase is ever made.
+ * (BILLING_UNAVAILABLE), so no purchase is ever made. Only a test's own call
+ * (holdPurchaseForTest) puts a purchase in the store.
  */
 public class BillingClient {
 
@@ -36,6 +36,9 @@ public class BillingClient {
         private SkuType() {
         }
     }
+
+    /** The purchases the store holds: none, unless a test's own call put one there. */
+    private static final List<Purchase> held = new ArrayList<>();
 
     private final PurchasesUpdatedListener listener;
     private boolean ready;
@@ -67,8 +70,24 @@ public class BillingClient {
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
-        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""),
-                Collections.<Purchase>emptyList());
+        synchronized (held) {
+            return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""),
+                    new ArrayList<>(held));
+        }
+    }
+
+    /** For tests only: the store holds purchase from now on (until clearPurchasesForTest). */
+    public static void holdPurchaseForTest(Purchase purchase) {
+        synchronized (held) {
+            held.add(purchase);
+        }
+    }
+
+    /** For tests only: the store holds no purchase again. */
+    public static void clearPurchasesForTest() {
+        synchronized (held) {
+            held.clear();
+        }
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

@@ -55,7 +55,7 @@ public class BackendStandIn {
 
     private static HttpServer server;
     private static String address;
-    private static JsonObject catalogue;
+    static JsonObject catalogue;
     private static final Map<String, List<Map<String, String>>> received = new HashMap<>();
     /** user id to the ids of the videos it marked as favourite, in the order marked. */
     private static final Map<String, List<String>> favouriteVideos = new HashMap<>();
@@ -169,6 +169,12 @@ public class BackendStandIn {
             send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             return;
         }
+        String webPage = MusicPaths.page(path, params, address);
+        if (webPage == null) webPage = BrowsePaths.page(path, params, address);
+        if (webPage != null) {
+            send(exchange, 200, "text/html; charset=utf-8", webPage.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         int code = 200;
         JsonElement answer;
         try {
@@ -176,6 +182,8 @@ public class BackendStandIn {
             if (answer == null) {
                 code = 404;
                 answer = envelope(404, "no such path: " + path, null);
+            } else if (answer.isJsonObject() && answer.getAsJsonObject().has("http_status")) {
+                code = answer.getAsJsonObject().remove("http_status").getAsInt();
             }
         } catch (RuntimeException e) {
             code = 400;
@@ -209,6 +217,21 @@ public class BackendStandIn {
     }
 
     /**
+     * The paths that the stand-in's other parts answer, each job's in a class of its own, asked in
+     * turn; null when none of them serves the path.
+     */
+    private static JsonElement morePaths(String path, Map<String, String> p) {
+        // TvPaths first: its /tt_own_link/ extends PlayerPaths' answer.
+        JsonElement answer = TvPaths.answer(path, p);
+        if (answer == null) answer = PlayerPaths.answer(path, p);
+        if (answer == null) answer = BrowsePaths.answer(path, p);
+        if (answer == null) answer = SearchPaths.answer(path, p);
+        if (answer == null) answer = AccountPaths.answer(path, p);
+        if (answer == null) answer = MusicPaths.answer(path, p);
+        return answer;
+    }
+
+    /**
      * The answer for one request, or null for a path this stand-in does not serve.
      */
     static JsonElement answer(String path, Map<String, String> p) {
@@ -232,7 +255,6 @@ public class BackendStandIn {
             case "/t_tab_flex/":
                 return tvTabs();
             case "/feature_flex_180/":
-            case "/mfeature_sp_3/":
                 return featureSet(objects("movies"), "mtype", intParam(p, "page", 1));
             case "/feature_flex_t/":
                 return featureSet(objects("tv"), "ttype", intParam(p, "page", 1));
@@ -257,9 +279,6 @@ public class BackendStandIn {
                 return hotWords();
             case "/discovery_tab/":
                 return discoveryTab();
-            case "/notices_list/":
-                // The catalogue holds no notices, so there is nothing newer than last_timestamp.
-                return envelope(200, "ok", new JsonArray());
             case "/unshelf_guide/":
                 return envelope(200, "ok", new JsonArray());
             case "/lock_screen_ads_probability/":
@@ -270,7 +289,7 @@ public class BackendStandIn {
             case "/multi_lang_text/":
                 return languageTable();
             default:
-                return PlayerPaths.answer(path, p);
+                return morePaths(path, p);
         }
     }
 
@@ -370,6 +389,14 @@ public class BackendStandIn {
                 + " shows and " + objects("songs").size() + " songs to try");
         data.addProperty("link", address + "/share/");
         data.addProperty("copyLink", address + "/share/");
+        // The invite screens read the text and link under these names; the link ends in "?idfa=",
+        // to which they add the device's id.
+        data.addProperty("shareText", data.get("description").getAsString());
+        data.addProperty("shareUrl", address + "/share/?idfa=");
+        data.addProperty("para3", "invite");
+        data.addProperty("text", data.get("description").getAsString());
+        data.addProperty("url", address + "/share/?idfa=");
+        data.addProperty("param", "invite");
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "200");
         answer.addProperty("msg", "ok");
@@ -555,7 +582,7 @@ public class BackendStandIn {
         return answer;
     }
 
-    private static boolean catalogueHasGenre(String id) {
+    static boolean catalogueHasGenre(String id) {
         for (JsonElement genre : catalogue.getAsJsonArray("genres")) {
             if (genre.getAsString().equalsIgnoreCase(id)) {
                 return true;
@@ -620,7 +647,7 @@ public class BackendStandIn {
     }
 
     /** "All" (id "100"), then each value of key among the titles, in order (newest first). */
-    private static JsonArray choices(List<JsonObject> titles, String key, boolean newestFirst) {
+    static JsonArray choices(List<JsonObject> titles, String key, boolean newestFirst) {
         List<String> values = new ArrayList<>();
         for (JsonObject title : titles) {
             if (!values.contains(title.get(key).getAsString())) {
@@ -639,14 +666,14 @@ public class BackendStandIn {
         return list;
     }
 
-    private static JsonObject choice(String id, String title) {
+    static JsonObject choice(String id, String title) {
         JsonObject choice = new JsonObject();
         choice.addProperty("id", id);
         choice.addProperty("title", title);
         return choice;
     }
 
-    private static boolean matches(String wanted, String value) {
+    static boolean matches(String wanted, String value) {
         return wanted == null || wanted.isEmpty() || "0".equals(wanted) || "100".equals(wanted) || wanted.equalsIgnoreCase(value);
     }
 
@@ -723,6 +750,7 @@ public class BackendStandIn {
         movieSwitch.addProperty("resolution", on);
         movieSwitch.addProperty("resolutionTmp", on);
         movieSwitch.addProperty("mtt", on);
+        movieSwitch.add("extras", TvPaths.parseRules());
         data.add("movieSwitch", movieSwitch);
         JsonObject resolution = new JsonObject();
         resolution.addProperty("resolution", on);
@@ -808,7 +836,7 @@ public class BackendStandIn {
      * One movie, or TV show (a title with seasons), as the lists show it; M_type tells the two
      * apart, and a show's ss_eps names its last season and episode.
      */
-    private static JsonObject movieItem(JsonObject title) {
+    static JsonObject movieItem(JsonObject title) {
         JsonObject item = new JsonObject();
         String id = title.get("id").getAsString();
         boolean tv = title.has("seasons");
@@ -943,11 +971,11 @@ public class BackendStandIn {
         return object;
     }
 
-    private static String image(String id) {
+    static String image(String id) {
         return address + "/image/" + id + ".png";
     }
 
-    private static List<JsonObject> objects(String kind) {
+    static List<JsonObject> objects(String kind) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : catalogue.getAsJsonArray(kind)) {
             list.add(element.getAsJsonObject());
@@ -955,7 +983,7 @@ public class BackendStandIn {
         return list;
     }
 
-    private static JsonObject find(String kind, String key, String value) {
+    static JsonObject find(String kind, String key, String value) {
         for (JsonObject object : objects(kind)) {
             if (object.get(key).getAsString().equals(value)) {
                 return object;
@@ -970,7 +998,7 @@ public class BackendStandIn {
         return from >= to ? new ArrayList<T>() : new ArrayList<>(all.subList(from, to));
     }
 
-    private static int intParam(Map<String, String> params, String key, int fallback) {
+    static int intParam(Map<String, String> params, String key, int fallback) {
         String value = params.get(key);
         if (value == null || value.isEmpty()) {
             return fallback;

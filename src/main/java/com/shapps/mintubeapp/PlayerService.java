@@ -11,25 +11,47 @@ import android.util.Log;
 
 import com.jaltelor.jaltelor.base.App;
 import com.music.yizuu.data.bean.wwbtech_PlayList;
+import com.music.yizuu.data.bean.wwbtech_RecommendData;
+import com.music.yizuu.data.bean.wwbtech_RecommendListData;
 import com.music.yizuu.data.bean.wwbtech_SongList;
+import com.music.yizuu.data.event.TimedCallback;
+import com.music.yizuu.ui.activity.wwtech_MainActivity;
+import com.music.yizuu.ui.notifications.NotificationConstants;
+import com.music.yizuu.ui.notifications.NotificationHelper;
+import com.music.yizuu.util.DefaultPlaylists;
 import com.music.yizuu.util.ExtractorRxUtils;
 
 import org.schabi.newpipe.extractor.stream.AudioStream;
 import org.schabi.newpipe.extractor.stream.StreamInfo;
 
+import com.shapps.mintubeapp.event.ChangeSongEvent;
+import com.shapps.mintubeapp.event.LastEvent;
 import com.shapps.mintubeapp.event.NextEvent;
+import com.shapps.mintubeapp.event.PlayEvent;
+import com.shapps.mintubeapp.event.RecentChangeEvent;
 import com.shapps.mintubeapp.utils.RxBus;
 
+import java.util.List;
+
 import app.billing.MusicApi;
+import app.billing.MusicRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import retrofit2.Call;
+import retrofit2.Response;
+import rx.Subscription;
 
 /**
  * The music player: plays the audio of a YouTube video in the background. startVid plays one
  * video; Navigator starts it with a whole play list (PLAYLIST), which becomes the current one.
+ * Navigator opens a play list known only by its id (PLAYLIST_ID) here too: its songs are asked of
+ * the back end (MusicApi.getPlayList) and it plays from its first song.
  * Each song's audio stream is read through the extractor and played with MediaPlayer; when a song
- * ends, the next one of the current play list follows.
+ * ends, the next one of the current play list follows. While it runs, the service keeps the
+ * recently played list (MusicApi.downloadPlayList) stored whenever RecentChangeEvent says it
+ * changed, shows the playing notification, and takes that notification's buttons (posted on RxBus
+ * as 1 previous, 2 play/pause, 3 next).
  */
 public class PlayerService extends Service {
 
@@ -50,6 +72,53 @@ public class PlayerService extends Service {
 
     private MediaPlayer mediaPlayer;
     private Disposable loading;
+    private Subscription events;
+    /** The play list asked for by id, whose songs are on their way; null when none is. */
+    private String loadingPlayListId;
+
+    /**
+     * Reads the stored play lists once (which creates the default ones on a first run) and keeps
+     * the recently played and favourite lists where MusicApi adds to them.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        List<wwbtech_PlayList> stored = MusicRepository.getInstance().playLists().toBlocking().first();
+        for (wwbtech_PlayList playList : stored) {
+            if (DefaultPlaylists.RECENT_NAME.equals(playList.name)) {
+                MusicApi.downloadPlayList = playList;
+            } else if (DefaultPlaylists.FAVORITE_NAME.equals(playList.name)) {
+                MusicApi.favoriteSongs = playList;
+            }
+        }
+        events = RxBus.getInstance().toObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onEvent, Throwable::printStackTrace);
+    }
+
+    private void onEvent(Object event) {
+        if (event instanceof RecentChangeEvent) {
+            if (MusicApi.downloadPlayList != null) {
+                MusicRepository.getInstance().deletePlayList(MusicApi.downloadPlayList)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(list -> { }, Throwable::printStackTrace);
+            }
+        } else if (event instanceof Integer) {
+            int button = (Integer) event;
+            if (button == NotificationConstants.BUTTON_PREVIOUS) {
+                RxBus.getInstance().post(new LastEvent());
+            } else if (button == NotificationConstants.BUTTON_NEXT) {
+                RxBus.getInstance().post(new NextEvent());
+            } else if (button == NotificationConstants.BUTTON_PLAY_PAUSE && mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                } else {
+                    mediaPlayer.start();
+                }
+                showNotification();
+            }
+        }
+    }
 
     public static void startVid(String videoId, String playlistId, String title, String cover, String artist) {
         Context context = App.getContext();
@@ -69,18 +138,64 @@ public class PlayerService extends Service {
         }
         String videoId = intent.getStringExtra(EXTRA_VIDEO_ID);
         Object playList = intent.getSerializableExtra("PLAYLIST");
+        String playListId = intent.getStringExtra(EXTRA_PLAYLIST_ID);
         if (TextUtils.isEmpty(videoId) && playList instanceof wwbtech_PlayList) {
-            wwbtech_PlayList list = (wwbtech_PlayList) playList;
-            MusicApi.currentPlayList = list;
-            wwbtech_SongList song = list.getCurrentSong();
-            if (song != null) {
-                play(song.youtube_id, song.getSong_name(), song.getArtist_name(), list.cover);
-            }
+            loadingPlayListId = null;
+            startPlayList((wwbtech_PlayList) playList);
+        } else if (TextUtils.isEmpty(videoId) && !TextUtils.isEmpty(playListId)) {
+            loadPlayList(playListId, intent.getStringExtra("PLAYLIST_NAME"), intent.getStringExtra("PLAYLIST_COVER"));
         } else if (!TextUtils.isEmpty(videoId)) {
             play(videoId, intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_ARTIST),
                     intent.getStringExtra(EXTRA_COVER));
         }
         return START_NOT_STICKY;
+    }
+
+    /**
+     * Makes list the current play list and plays its chosen song (the first unless one is chosen),
+     * announcing it the way MusicApi does for the songs it moves to.
+     */
+    private void startPlayList(wwbtech_PlayList list) {
+        list.prepare();
+        MusicApi.currentPlayList = list;
+        wwbtech_SongList song = list.getCurrentSong();
+        if (song == null) {
+            return;
+        }
+        play(song.youtube_id, song.getSong_name(), song.getArtist_name(), list.cover);
+        if (song.getType() == 1 && MusicApi.downloadPlayList != null) {
+            MusicApi.downloadPlayList.addSong(song);
+        }
+        RxBus.getInstance().post(new RecentChangeEvent());
+        RxBus.getInstance().post(new ChangeSongEvent());
+    }
+
+    /** Asks the back end for the play list's songs, then plays it. */
+    private void loadPlayList(String id, String name, String cover) {
+        loadingPlayListId = id;
+        MusicApi.getPlayList(id, new TimedCallback<wwbtech_RecommendListData>() {
+            @Override
+            public void onResponse(Call<wwbtech_RecommendListData> call, Response<wwbtech_RecommendListData> response) {
+                super.onResponse(call, response);
+                wwbtech_RecommendData data = response.body() == null ? null : response.body().getData();
+                if (!id.equals(loadingPlayListId) || data == null || data.getSongs_info() == null) {
+                    return;
+                }
+                loadingPlayListId = null;
+                wwbtech_PlayList list = new wwbtech_PlayList();
+                list.albumId = id;
+                list.name = TextUtils.isEmpty(name) ? data.getPlaylist_name() : name;
+                list.cover = TextUtils.isEmpty(cover) ? data.getPlaylist_cover() : cover;
+                list.addSong(data.getSongs_info(), 0);
+                startPlayList(list);
+            }
+
+            @Override
+            public void onFailure(Call<wwbtech_RecommendListData> call, Throwable t) {
+                super.onFailure(call, t);
+                Log.e(TAG, "no play list " + id, t);
+            }
+        });
     }
 
     private void play(String videoId, String title, String artist, String cover) {
@@ -113,7 +228,11 @@ public class PlayerService extends Service {
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
-        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        mediaPlayer.setOnPreparedListener(mp -> {
+            mp.start();
+            RxBus.getInstance().post(new PlayEvent());
+            showNotification();
+        });
         mediaPlayer.setOnCompletionListener(mp -> RxBus.getInstance().post(new NextEvent()));
         try {
             mediaPlayer.setDataSource(best.url);
@@ -121,6 +240,11 @@ public class PlayerService extends Service {
         } catch (Exception e) {
             Log.e(TAG, "cannot play " + videoId, e);
         }
+    }
+
+    private void showNotification() {
+        NotificationHelper.getInstance(this).showPlayingNotification(mediaPlayer != null && mediaPlayer.isPlaying(),
+                playingCover, playingTitle, playingArtist, wwtech_MainActivity.class);
     }
 
     private void releasePlayer() {
@@ -135,7 +259,11 @@ public class PlayerService extends Service {
         if (loading != null) {
             loading.dispose();
         }
+        if (events != null) {
+            events.unsubscribe();
+        }
         releasePlayer();
+        NotificationHelper.getInstance(this).cancelPlayingNotification();
         playingVideoId = null;
         super.onDestroy();
     }

@@ -4,20 +4,26 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.jaltelor.jaltelor.R;
+import com.music.yizuu.mvc.activity.BaseInitialActivity;
 
 /**
- * Stand-in for Google sign-in, a service that is not reached here: no one is ever signed in,
- * signIn starts nothing, and no account comes back.
+ * Stand-in for Google sign-in, a service that is not reached here: no one is ever signed in, and
+ * signIn says so on the screen that asked (and closes its wait message), as a cancelled sign-in
+ * would come back: no account.
  */
 public class GoogleSignInHelper {
 
     private static GoogleSignInHelper current;
 
-    private GoogleSignInHelper() {
+    private final Activity activity;
+
+    private GoogleSignInHelper(Activity activity) {
+        this.activity = activity;
     }
 
     public static GoogleSignInHelper create(Activity activity) {
-        current = new GoogleSignInHelper();
+        current = new GoogleSignInHelper(activity);
         return current;
     }
 
@@ -36,9 +42,15 @@ public class GoogleSignInHelper {
     }
 
     /**
-     * Starts no sign-in: the service is not there, so the activity hears nothing back.
+     * Starts no sign-in: the service is not there. The screen says so and drops its wait message.
      */
     public void signIn(int requestCode) {
+        if (activity != null) {
+            ToastUtils.show(activity.getString(R.string.google_sign_in_unavailable));
+            if (activity instanceof BaseInitialActivity) {
+                ((BaseInitialActivity) activity).dismissDialog();
+            }
+        }
     }
 
     public void startSignIn(int requestCode) {

@@ -21,7 +21,7 @@ import java.util.List;
  * <ul>
  * <li>movie detail, 7 arguments: (id, title, type, source, artist, list id);</li>
  * <li>TV show detail, 10 arguments: (id, name, body, source, video source, title, type, artist,
- * list id);</li>
+ * list id); video source 1 opens the series player instead;</li>
  * <li>trailers of one movie, 3 arguments: (id, title);</li>
  * <li>the music player, with a playlist or a playlist's id.</li>
  * </ul>
@@ -35,6 +35,7 @@ public class Navigator {
     static final String MOVIE_DETAIL = ACTIVITY + "wwtech_MoviePlayerActivity";
     static final String TV_DETAIL = ACTIVITY + "wwtech_MovieTVSeriesPlayerActivity2";
     static final String TV_FULL_SCREEN = ACTIVITY + "wwtech_MovieTVSeriesPlayerFullScreenActivity";
+    static final String TV_PLAYER = ACTIVITY + "wwtech_MovieTVSeriesPlayerActivity";
     static final String TRAILER = ACTIVITY + "wwtech_MovieTrailerPlayerActivity";
     static final String MOVIE_LIST = ACTIVITY + "wwtech_MovieTVTopicListActivity3";
     static final String ARTIST = ACTIVITY + "wwtech_MovieArtistActivity";
@@ -130,7 +131,19 @@ public class Navigator {
 
     // ---- TV show detail ----
 
-    private static void tvDetail(Context context, String id, int source, String title, int type, String artist, String listId) {
+    /**
+     * videoFrom tells where the show comes from, as the lists (m_type) and the history and
+     * favourites (videofrom) give it: 1 opens the series player, which plays the show's episodes
+     * from /tt_detail_v1/; the others the detail with its seasons.
+     */
+    private static void tvDetail(Context context, String id, int source, int videoFrom, String title, int type, String artist, String listId) {
+        if (videoFrom == 1) {
+            Bundle b = new Bundle();
+            b.putString("movie_id", id);
+            b.putInt("Source", source);
+            start(context, TV_PLAYER, b);
+            return;
+        }
         Bundle b = new Bundle();
         b.putString("movie_id", id);
         b.putInt("Source", source);
@@ -142,55 +155,55 @@ public class Navigator {
     }
 
     public static void openTvDetail(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openSeriesDetail(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openSeries(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openTvPage(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openTvShow(Context context, String id, String page, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openPlayer(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openPlayDetail(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openVideoDetail(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openSourceDetail(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openMediaDetail(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openDetail(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openMovieDetail(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     public static void openListPage(Context context, String id, String name, String body, int source, int videoFrom, String title, int type, String artist, String listId) {
-        tvDetail(context, id, source, title, type, artist, listId);
+        tvDetail(context, id, source, videoFrom, title, type, artist, listId);
     }
 
     // ---- episode player ----

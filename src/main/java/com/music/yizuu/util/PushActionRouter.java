@@ -65,17 +65,15 @@ public class PushActionRouter {
                 // Plays the shared current playlist, which now holds the pushed song.
                 Navigator.playPlayList(context, MusicApi.currentPlayList, bean.getType(), -2, false, 115, 1, null);
                 flag = 4;
-            } else {
-                if (resourceType.equals("msgbox")) {
-                    Navigator.openMessageBox(context);
-                }
+            } else if (resourceType.equals("msgbox")) {
+                Navigator.openMessageBox(context);
                 flag = 0;
-            }
-            // Every branch with a non-null flag ends by opening the search screen on top of the
-            // chosen target.
-            intents = new Intent(context, wwtech_SearchMainActivity.class);
-            context.startActivity(intents);
-        } else {
+            } else if (resourceType.equals("search")) {
+                // The search flag opens the search screen, as routeNotification does.
+                intents = new Intent(context, wwtech_SearchMainActivity.class);
+                context.startActivity(intents);
+                flag = 0;
+            } else {
             if (resourceType.equals("recently")) {
                 Navigator.openRecent(context);
             } else if (resourceType.equals("favorite")) {
@@ -119,6 +117,7 @@ public class PushActionRouter {
                 }
             }
             flag = 0;
+            }
         }
 
         // Reported after routing, with the code chosen above.

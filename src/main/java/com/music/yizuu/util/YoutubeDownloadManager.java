@@ -3,6 +3,7 @@ package com.music.yizuu.util;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -141,10 +142,10 @@ public class YoutubeDownloadManager {
      */
     boolean isBusy = true;
     /**
-     * The no-argument Handler binds to the Looper of the thread that first calls getInstance, so
-     * every message below is handled there.
+     * Bound to the main Looper, so every message below is handled there whichever thread first
+     * calls getInstance (My movies' import runs on a worker thread).
      */
-    private Handler handler = new Handler() {
+    private Handler handler = new Handler(Looper.getMainLooper()) {
 
         // Message codes. 0 starts the first stored row of type 1 through the gated startParse. 1
         // carries an error text and changes nothing. 2 parses the bean in obj directly. 3 restarts

@@ -75,6 +75,10 @@ public class DownloadItem implements Serializable {
         this.status = status;
     }
 
+    public int getTaskType() {
+        return taskType;
+    }
+
     public void setTaskType(int taskType) {
         this.taskType = taskType;
     }

@@ -8,8 +8,14 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.JsonParser;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.ui.dialogs.MessageDialog;
 import com.music.yizuu.util.AppContextHolder;
+import com.shapps.mintubeapp.utils.RxBus;
+
+import app.model.UserInfo;
+import app.store.UserCache;
 
 /**
  * Base of the sign-in and simple web screens, which build their own views in onCreate. hostContext
@@ -65,5 +71,17 @@ public abstract class BaseInitialActivity extends AppCompatActivity {
         if (isAlive() && shown != null && shown.isShowing()) {
             shown.dismiss();
         }
+    }
+
+    /**
+     * The last step of a sign-in: keeps the account that /pull_user_info/ answered (its "data", a
+     * UserInfo) as the signed-in user, tells the screens that watch the login state ("islogin")
+     * and closes this screen.
+     */
+    protected void keepSignedInUser(String userInfoAnswer) {
+        UserInfo userInfo = JsonUtil.fromJson(JsonParser.parseString(userInfoAnswer).getAsJsonObject().get("data").toString(), UserInfo.class);
+        UserCache.saveUserAccount(userInfo.uid, userInfo.favPlid, userInfo);
+        RxBus.getInstance().post("islogin");
+        finish();
     }
 }

@@ -67,6 +67,7 @@ public class wwtech_LoginActivity extends BaseInitialActivity implements View.On
 
             @Override public void onSuccess(int status, String result) {
                 dismissDialogIfShowing(messageDialog);
+                keepSignedInUser(result);
             }
         });
     }

@@ -85,6 +85,7 @@ public class wwtech_LoginEmailActivity extends BaseInitialActivity implements Vi
 
             @Override public void onSuccess(int status, String result) {
                 dismissDialogIfShowing(messageDialog);
+                keepSignedInUser(result);
             }
         });
     }

@@ -282,6 +282,7 @@ public class wwtech_SignUpActivity extends BaseInitialActivity implements View.O
             @Override
             public void onSuccess(int code, String message) {
                 dismissDialogIfShowing(dialog);
+                keepSignedInUser(message);
             }
 
             @Override

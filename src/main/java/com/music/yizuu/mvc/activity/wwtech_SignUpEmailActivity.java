@@ -130,6 +130,7 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
             @Override
             public void onSuccess(int code, String message) {
                 dismissDialogIfShowing(dialog);
+                keepSignedInUser(message);
             }
 
             @Override
@@ -383,7 +384,8 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
                     AccountLinkDialog accountLinkDialog = new AccountLinkDialog(hostContext, source);
                     // Uses the trimmed email captured at validation, not the current input text.
                     accountLinkDialog.setEmail(wwtech_SignUpEmailActivity.this.email);
-                    Container container = JsonUtil.fromJson(extra, Container.class);
+                    // The server's answer is the body (message); extra is the exception's text.
+                    Container container = JsonUtil.fromJson(message, Container.class);
                     Container.Details details = container.details;
                     // The dialog is shown even when details are missing, just without name and
                     // avatar.

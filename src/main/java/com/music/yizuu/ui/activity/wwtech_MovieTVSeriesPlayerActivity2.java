@@ -525,6 +525,19 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
                 loadMovieDetail();
             }
         });
+        // The download screen takes this show's detail and the season shown.
+        findViewById(R.id.dHLa).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (movieDetail == null || selectedSeasonId == null) {
+                    return;
+                }
+                wwbtech_MovieTVSeriesMyflixerDetailBean.MovieTVSeriesMyflixerDetailBean4 season = new wwbtech_MovieTVSeriesMyflixerDetailBean.MovieTVSeriesMyflixerDetailBean4();
+                season.id = selectedSeasonId;
+                season.title = currentSeasonTitle;
+                wwtech_MovieTVSeriesDownloadManagerActivity.start(wwtech_MovieTVSeriesPlayerActivity2.this, movieId, movieDetail, season, currentSeasonTitle, source);
+            }
+        });
 
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

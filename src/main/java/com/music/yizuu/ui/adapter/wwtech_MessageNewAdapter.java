@@ -3,6 +3,7 @@ package com.music.yizuu.ui.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
@@ -76,6 +77,14 @@ public class wwtech_MessageNewAdapter  extends BaseAdapter<wwbtech_MessageBean.D
 
     @Override
     public void convert(ViewHolder holder, wwbtech_MessageBean.DataBean item, int position) {
+        // s0insecure_rigged also holds the review grid, which fills its parent: a notice row shows
+        // only its own row (dhkx), at the row's height.
+        View row = holder.getView(R.id.dhkx);
+        ViewGroup rowParent = (ViewGroup) row.getParent();
+        for (int i = 0; i < rowParent.getChildCount(); i++) {
+            rowParent.getChildAt(i).setVisibility(rowParent.getChildAt(i) == row ? View.VISIBLE : View.GONE);
+        }
+        rowParent.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         FrameLayout rlMovie     = holder.getView(R.id.dJrt);
         RelativeLayout rlSong     = holder.getView(R.id.dJqg);
         TextView tvContent = holder.getView(com.jaltelor.jaltelor.R.id.tag_accessibility_clickable_spans);

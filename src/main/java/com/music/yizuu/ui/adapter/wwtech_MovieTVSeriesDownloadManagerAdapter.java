@@ -101,9 +101,11 @@ public class wwtech_MovieTVSeriesDownloadManagerAdapter extends RecyclerView.Ada
         // Holders are recycled and some branches hide this icon, so it is made visible again on
         // every bind. Branches that only set an image rely on this reset.
         holder.statusIcon.setVisibility(View.VISIBLE);
-        // episode.download is read before any check, so every episode must carry one.
-        long downloadedBytes = episode.download.getDownloadedBytes();
-        wwbtech_DownMovieTVBean downMovieTVBean = findDownloadBean(episode.download.sourceId);
+        // episode.downloadItem (set by the download screen for each episode: its task key, and
+        // the task's type, state, size and progress as events come) is read before any check, so
+        // every episode must carry one.
+        long downloadedBytes = episode.downloadItem.getTotalSize();
+        wwbtech_DownMovieTVBean downMovieTVBean = findDownloadBean(episode.downloadItem.taskKey);
         if (downMovieTVBean != null) {
             if (downMovieTVBean.getDownStatus() == 8) {
                 holder.progressBar.setVisibility(View.GONE);
@@ -125,16 +127,16 @@ public class wwtech_MovieTVSeriesDownloadManagerAdapter extends RecyclerView.Ada
                 holder.sectorProgress.setVisibility(View.GONE);
                 holder.statusIcon.setImageResource(R.drawable.o15feller_trigger);
                 holder.actionIcon.setVisibility(View.GONE);
-            } else if (episode.download.getStatus() == 8) {
+            } else if (episode.downloadItem.getStatus() == 8) {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.sectorProgress.setVisibility(View.GONE);
                 holder.statusIcon.setImageResource(com.jaltelor.jaltelor.R.drawable.notify_panel_notification_icon_bg);
                 holder.actionIcon.setVisibility(View.VISIBLE);
-            } else if (episode.download.getCategory() == 3) {
+            } else if (episode.downloadItem.getTaskType() == 3) {
                 // The sector view is used only when getStatus() is 2 and some bytes have arrived.
                 // Otherwise a status of 8 shows the icon and anything else shows the spinner.
-                if (episode.download.getStatus() != 2 || downloadedBytes <= 0) {
-                    if (episode.download.getStatus() == 8) {
+                if (episode.downloadItem.getStatus() != 2 || downloadedBytes <= 0) {
+                    if (episode.downloadItem.getStatus() == 8) {
                         holder.statusIcon.setImageResource(com.jaltelor.jaltelor.R.drawable.notify_panel_notification_icon_bg);
                         holder.progressBar.setVisibility(View.GONE);
                         holder.actionIcon.setVisibility(View.VISIBLE);
@@ -152,7 +154,7 @@ public class wwtech_MovieTVSeriesDownloadManagerAdapter extends RecyclerView.Ada
                     holder.sectorProgress.setVisibility(View.VISIBLE);
                     // Converts a percentage into sector degrees: 25 gives 90 and 100 gives 360.
                     // Integer division drops any fraction.
-                    holder.sectorProgress.setProgress((episode.download.getProgress() * 360) / 100);
+                    holder.sectorProgress.setProgress((episode.downloadItem.getProgress() * 360) / 100);
                 }
             } else {
                 holder.progressBar.setVisibility(View.VISIBLE);

@@ -241,8 +241,8 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
   }
   
   private void loadAnimations() {
-    this.showAnim = AnimationUtils.loadAnimation(( getActivity()), com.jaltelor.jaltelor.R.anim.btn_radio_to_on_mtrl_ring_outer_animation);
-    this.hideAnim = AnimationUtils.loadAnimation(getActivity(), com.jaltelor.jaltelor.R.anim.btn_radio_to_on_mtrl_ring_outer_path_animation);
+    this.showAnim = AnimationUtils.loadAnimation(( getActivity()), com.jaltelor.jaltelor.R.anim.d21trace_overcoats);
+    this.hideAnim = AnimationUtils.loadAnimation(getActivity(), com.jaltelor.jaltelor.R.anim.w4redirect_tint);
   }
   
   private void initViews() {

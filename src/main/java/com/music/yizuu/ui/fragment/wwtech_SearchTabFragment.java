@@ -79,6 +79,10 @@ public class wwtech_SearchTabFragment extends wwtech_SubscripBaseFragment {
         tt_home_search_ = LanguageManager.getInstance().getStringById(358);
         tt_home_media = LanguageManager.getInstance().getStringById(30);
         allDetailFragment = wwtech_SearchAllDetailFragment.newInstance(source + "", searchWord, wordType,pageNum);
+        // The all-results tab runs a related word's search through the search page that opened
+        // these tabs.
+        allDetailFragment.setSearchFragment(searchFragment);
+        allDetailFragment.setSearchMovieFragment(searchMovieFragment);
         movieDetailFragment = wwtech_SearchMovieDetailFragment.newInstance(source + "", searchWord, wordType);
         // tabTitles[i] titles fragments.get(i), so both must keep the same order and length.
         tabTitles= new String[]{tt_home_search_,tt_home_media,};

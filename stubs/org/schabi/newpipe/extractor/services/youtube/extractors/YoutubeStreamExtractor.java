@@ -35,7 +35,7 @@ public class YoutubeStreamExtractor {
 
     public static String[] REGEXES = new String[0];
 
-    private static final Pattern VIDEO_ID = Pattern.compile("(?:[?&]v=|youtu\\.be/|/embed/|/shorts/|/v/)([A-Za-z0-9_-]{11})");
+    private static final Pattern VIDEO_ID = Pattern.compile("(?:[?&]v=|youtu\\.be/|/embed/|/shorts/|/v/)([A-Za-z0-9_-]+)");
     private static final Pattern LIST_VIDEO = Pattern.compile("\"videoId\":\"([A-Za-z0-9_-]{11})\"");
 
     private final StreamingService service;
@@ -59,6 +59,15 @@ public class YoutubeStreamExtractor {
         throw new ExtractionException("Not a YouTube video url: " + url);
     }
 
+    /**
+     * The site the watch pages are read from: the setting "youtube.url" where it names one (a
+     * stand-in on this machine), else the real site.
+     */
+    static String site() {
+        String url = System.getProperty("youtube.url");
+        return url == null || url.trim().isEmpty() ? "https://www.youtube.com" : url.trim();
+    }
+
     private static Downloader downloader() throws ExtractionException {
         Downloader d = NewPipe.getDownloader();
         if (d == null) {
@@ -69,7 +78,7 @@ public class YoutubeStreamExtractor {
 
     public StreamInfo extract() throws IOException, ExtractionException {
         String id = getVideoId(url);
-        String watchUrl = "https://www.youtube.com/watch?v=" + id;
+        String watchUrl = site() + "/watch?v=" + id;
         Map<String, String> headers = new HashMap<>();
         headers.put("Accept-Language", "en");
         String page = downloader().download(watchUrl, headers);

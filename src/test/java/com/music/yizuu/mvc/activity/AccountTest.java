@@ -1,0 +1,351 @@
+package com.music.yizuu.mvc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.google.gson.JsonObject;
+import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.standin.AccountPaths;
+import com.jaltelor.jaltelor.standin.BackendStandIn;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
+import com.music.yizuu.ui.activity.wwtech_MainActivity;
+import com.music.yizuu.ui.activity.wwtech_MessageActivity2;
+import com.music.yizuu.ui.activity.wwtech_MoviePlayerActivity;
+import com.music.yizuu.ui.activity.wwtech_PlayListRecentlyActivity2;
+import com.music.yizuu.ui.activity.wwtech_RemoveADActivity;
+import com.music.yizuu.ui.activity.wwtech_SimpleBackPage;
+import com.music.yizuu.ui.activity.wwtech_SimplePageActivity;
+import com.music.yizuu.ui.adapter.wwtech_MainPageAdapter;
+import com.music.yizuu.ui.dialogs.wwtech_InviteFriendsDialog;
+import com.music.yizuu.util.Navigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.request.MusicApi;
+import app.api.request.ResultCallback;
+import app.build.core.common.ad.config.AdConfig2;
+import app.store.UserCache;
+import sdk.music.account.core.dialog.AccountNotFoundDialog;
+
+/**
+ * The account jobs of the Me tab and the main toolbar, against the back-end stand-in: sign up and
+ * log in by email, Google sign-in (a service that never signs in), feedback, the notices box, the
+ * recent history and remove ads (the billing stand-in answers unpaid).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void startStandIn() throws IOException {
+        BackendStandIn.start(0);
+    }
+
+    /** The movie whose history a test made, if any. */
+    private String watchedMovieId;
+
+    /** Signed out, unpaid and with no history of this test's own, as the next test expects. */
+    @After
+    public void undoWhatTheTestLeft() {
+        if (UserCache.isLoggedIn()) {
+            UserCache.signOut(false);
+        }
+        BillingClient.clearPurchasesForTest();
+        AdConfig2.getInstance().setSubscribed(false);
+        if (watchedMovieId != null && DownMovieManager.getInstance().getHistoryById(watchedMovieId) != null) {
+            DownMovieManager.getInstance().deleteHistory(Collections.singletonList(DownMovieManager.getInstance().getHistoryById(watchedMovieId)));
+        }
+        settle();
+        BackendStandIn.setMode("review");
+    }
+
+    /** The Me tab's login row leads to email sign-up; logging in again shows the account in settings. */
+    @Test
+    public void signUpThenLogInShowsTheAccount() {
+        wwtech_MainActivity main = startMainInDownloadMode();
+        wwtech_MainPageAdapter tabs = (wwtech_MainPageAdapter) main.mViewPager.getAdapter();
+        main.mViewPager.setCurrentItem(3, false);
+        settle();
+        tabs.getItem(3).getView().findViewById(R.id.start_text_container).performClick();
+        Activity login = open(nextStarted());
+        login.findViewById(R.id.tt_pangle_ad_close_layout).performClick();
+        Activity signUp = open(nextStarted());
+        signUp.findViewById(R.id.ll_email_sign_up).performClick();
+        Activity form = open(nextStarted());
+        type(form, R.id.et_email, "ana@example.org");
+        type(form, R.id.et_password, "harbor123");
+        type(form, R.id.et_confirm_password, "harbor123");
+        form.findViewById(R.id.tt_pangle_ad_close_layout).performClick();
+        waitFor(form::isFinishing);
+        assertTrue(UserCache.isLoggedIn());
+
+        UserCache.signOut(false);
+        assertFalse(UserCache.isLoggedIn());
+        login.findViewById(R.id.daEh).performClick();
+        Activity emailLogin = open(nextStarted());
+        type(emailLogin, R.id.dCjg, "ana@example.org");
+        type(emailLogin, R.id.dCqR, "harbor123");
+        emailLogin.findViewById(R.id.start_text_container).performClick();
+        waitFor(emailLogin::isFinishing);
+        assertTrue(UserCache.isLoggedIn());
+        assertEquals("ana@example.org", UserCache.getCurrentUserInfo().email);
+
+        main.findViewById(R.id.dHlH).performClick();
+        Activity settings = open(nextStarted());
+        assertEquals("ana", ((TextView) settings.findViewById(R.id.view_tree_lifecycle_owner)).getText().toString());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tt_pangle_ad_btn).getVisibility());
+    }
+
+    /** A wrong password and an unknown address are refused, each in its own way, and nobody is logged in. */
+    @Test
+    public void wrongPasswordAndUnknownAddressAreRefused() {
+        boolean[] signedUp = {false};
+        MusicApi.loginSignUp(1, "ben@example.org", "lantern42", 0, "", "", "", new ResultCallback() {
+            @Override
+            public void onSuccess(int code, String body) {
+                signedUp[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        waitFor(() -> signedUp[0]);
+
+        Activity emailLogin = open(new Intent(RuntimeEnvironment.getApplication(), wwtech_LoginEmailActivity.class));
+        type(emailLogin, R.id.dCjg, "ben@example.org");
+        type(emailLogin, R.id.dCqR, "lantern43");
+        emailLogin.findViewById(R.id.start_text_container).performClick();
+        waitFor(() -> emailLogin.findViewById(R.id.dFxq).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, emailLogin.findViewById(R.id.dIZk).getVisibility());
+        assertFalse(emailLogin.isFinishing());
+        assertFalse(UserCache.isLoggedIn());
+
+        type(emailLogin, R.id.dCjg, "nobody@example.org");
+        emailLogin.findViewById(R.id.start_text_container).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountNotFoundDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("nobody@example.org"));
+        assertFalse(UserCache.isLoggedIn());
+    }
+
+    /** Google sign-in is not there: the login screen says so, drops its wait message and stays. */
+    @Test
+    public void googleSignInSaysItIsUnavailable() {
+        Navigator.openLogin(RuntimeEnvironment.getApplication(), "2");
+        Activity login = open(nextStarted());
+        login.findViewById(R.id.daEz).performClick();
+        settle();
+        assertEquals(login.getString(R.string.google_sign_in_unavailable), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(UserCache.isLoggedIn());
+    }
+
+    /** The feedback page of the main toolbar posts the text and address, which the stand-in keeps. */
+    @Test
+    public void feedbackReachesTheStandIn() {
+        int before = AccountPaths.feedback().size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), wwtech_SimplePageActivity.class);
+        intent.putExtra("BUNDLE_KEY_PAGE", wwtech_SimpleBackPage.FEEDBACK.getValue());
+        Activity page = open(intent);
+        type(page, R.id.dCnj, "Subtitles are late in episode 2");
+        type(page, R.id.dCoC, "cal@example.org");
+        page.findViewById(R.id.diQw).performClick();
+        waitFor(() -> AccountPaths.feedback().size() > before);
+        JsonObject sent = AccountPaths.feedback().get(before);
+        assertEquals("Subtitles are late in episode 2", sent.get("content").getAsString());
+        assertEquals("cal@example.org", sent.get("mail").getAsString());
+        assertTrue(page.isFinishing());
+        waitFor(() -> page.getString(R.string.thank_you_for_your_fee).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Remove ads shows unpaid: no plan can be bought and no rewarded video loads. Only a purchase
+     * that the test puts in the billing stand-in removes the ads.
+     */
+    @Test
+    public void removeAdsStaysUnpaidUntilATestPurchase() throws Exception {
+        ActivityController<wwtech_RemoveADActivity> controller = Robolectric.buildActivity(wwtech_RemoveADActivity.class).setup();
+        settle();
+        View page = fragmentView(controller.get());
+        TextView title = page.findViewById(R.id.tt_titlebar_close);
+        assertEquals(controller.get().getString(R.string.remove_ads_title_choose), title.getText().toString());
+        page.findViewById(R.id.dbgk).performClick();
+        page.findViewById(R.id.visible).performClick();
+        settle();
+        assertFalse(AdConfig2.getInstance().isAdFree());
+
+        String month = controller.get().getString(R.string.sku_remove_ads_month);
+        BillingClient.holdPurchaseForTest(new Purchase("{\"productId\":\"" + month + "\",\"purchaseState\":0,\"purchaseToken\":\"t1\",\"acknowledged\":true}", ""));
+        controller.pause().resume();
+        settle();
+        assertTrue(AdConfig2.getInstance().isAdFree());
+        assertEquals(controller.get().getString(R.string.remove_ads_title_subscribed), title.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tag_transition_group).getVisibility());
+    }
+
+    /** Inviting friends from remove ads shares the app's link from the share info. */
+    @Test
+    public void inviteFriendsSharesTheLink() throws IOException {
+        wwtech_RemoveADActivity activity = Robolectric.buildActivity(wwtech_RemoveADActivity.class).setup().get();
+        settle();
+        fragmentView(activity).findViewById(R.id.dhfV).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof wwtech_InviteFriendsDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tt_native_video_layout).performClick();
+        Intent chooser = nextStarted();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(BackendStandIn.start(0) + "/share/?idfa="));
+    }
+
+    /**
+     * The main screen fetches the notices; the toolbar's message box lists them, and tapping the
+     * movie notice opens that movie.
+     */
+    @Test
+    public void noticesAreListedAndOpenTheirTarget() {
+        wwtech_MainActivity main = startMainInDownloadMode();
+        waitFor(() -> !BackendStandIn.received("/notices_list/").isEmpty());
+        settle();
+        main.findViewById(R.id.dHjq).performClick();
+        Activity box = open(nextStarted());
+        assertTrue(box instanceof wwtech_MessageActivity2);
+        RecyclerView list = box.findViewById(R.id.dgXF);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        settle();
+        View movieRow = rowShowing(list, "The Quiet Harbor");
+        assertNotNull(movieRow);
+        assertTrue(movieRow.getHeight() < list.getHeight());
+        movieRow.findViewById(R.id.dhkx).performClick();
+        Intent opened = nextStarted();
+        assertEquals(wwtech_MoviePlayerActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** A movie opened in the player is listed by the Me tab's "last played" history. */
+    @Test
+    public void aWatchedMovieIsInTheRecentHistory() {
+        watchedMovieId = "102";
+        Navigator.openMovieDetail(RuntimeEnvironment.getApplication(), watchedMovieId, "", 1, 9, "", "");
+        Activity player = open(nextStarted());
+        waitFor(() -> DownMovieManager.getInstance().getHistoryById(watchedMovieId) != null);
+        wwtech_PlayListRecentlyActivity2.start(player);
+        Activity recent = open(nextStarted());
+        waitFor(() -> shows(recent.getWindow().getDecorView(), "Paper Lanterns"));
+    }
+
+    private static wwtech_MainActivity startMainInDownloadMode() {
+        BackendStandIn.setMode("download");
+        ActivityController<wwtech_MainActivity> controller = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
+        waitFor(() -> controller.get().findViewById(R.id.daMQ).getVisibility() == View.VISIBLE);
+        settle();
+        return controller.get();
+    }
+
+    private static View fragmentView(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1).getView();
+    }
+
+    private static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static Intent nextStarted() {
+        settle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was opened", intent);
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the screen did not get there");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package com.music.yizuu.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.exoplayer2.Player;
+import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.standin.BackendStandIn;
+import com.music.yizuu.ui.adapter.wwtech_MainPageAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Browsing the catalogue beyond the tabs, each job started where the program offers it: a
+ * section's "See all" on the Movies tab, the list's filters, an actor from the Stars page, a genre
+ * of the Explore tab, and a trailer from the Trailers page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseCatalogueTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startStandIn() throws IOException {
+        BackendStandIn.start(0);
+        BackendStandIn.setMode("download");
+    }
+
+    @After
+    public void reviewModeAgain() {
+        settle();
+        BackendStandIn.setMode("review");
+        System.clearProperty("youtube.url");
+    }
+
+    /** "See all" of the Drama section opens its list with the section's titles; a filter narrows it. */
+    @Test
+    public void seeAllOpensTheSectionsListAndAFilterNarrowsIt() {
+        View movies = mainTab(0, 0);
+        click(waitForView(movies, "See all"));
+        wwtech_MovieTVTopicListActivity3 list = next(wwtech_MovieTVTopicListActivity3.class);
+        waitForView(list.rvMovieTv, "Paper Lanterns");
+        assertNotNull(find(list.rvMovieTv, "The Quiet Harbor"));
+        assertNotNull(find(list.rvMovieTv, "Northbound Express"));
+        assertEquals(null, find(list.rvMovieTv, "Second Helping"));
+
+        list.ll_release.performClick();
+        click(waitForView(list.gridListView, "2020"));
+        waitFor(() -> find(list.rvMovieTv, "The Quiet Harbor") == null);
+        assertNotNull(find(list.rvMovieTv, "Paper Lanterns"));
+        assertEquals("2020", list.tv_release.getText().toString());
+    }
+
+    /** A genre shortcut on the TV tab opens the list of that genre's TV shows. */
+    @Test
+    public void aTvShortcutOpensTheGenresShows() {
+        View tv = mainTab(1, 0);
+        click(waitForView(tv, "Comedy"));
+        wwtech_MovieTVTopicListActivity3 list = next(wwtech_MovieTVTopicListActivity3.class);
+        waitForView(list.rvMovieTv, "Kitchen Rules");
+        assertEquals(null, find(list.rvMovieTv, "Harbor Lights"));
+        List<Map<String, String>> asked = BackendStandIn.received("/show_tlist_sp_3/");
+        assertEquals("comedy", asked.get(asked.size() - 1).get("tlist_id"));
+    }
+
+    /** The collections row of the Explore tab opens the collections; one opens its list. */
+    @Test
+    public void theExploreCollectionsRowOpensTheCollections() {
+        View explore = mainTab(2, -1);
+        waitForView(explore, "Drama");
+        RecyclerView rows = explore.findViewById(R.id.dgXX);
+        click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.daJn));
+        wwtech_CollectionActivity collections = next(wwtech_CollectionActivity.class);
+        View comedy = waitForView(collections.findViewById(R.id.dDqz), "Comedy TV shows");
+        assertNotNull(find(row(comedy), "Kitchen Rules"));
+        // The two taps are a second apart, as a user's are: a tap within a second of the last is
+        // taken for a double tap and dropped.
+        pause(1100);
+        click(comedy);
+        Intent list = shadowOf(app).getNextStartedActivity();
+        assertEquals("comedy", list.getStringExtra("movieListID"));
+        assertEquals("tttype", list.getStringExtra("videoType"));
+    }
+
+    /** An actor on the Stars page opens the actor's page with the films the actor plays in. */
+    @Test
+    public void anActorsPageListsTheActorsFilms() {
+        View stars = mainTab(0, 2);
+        click(waitForView(stars, "Owen Blake"));
+        wwtech_MovieArtistActivity actor = next(wwtech_MovieArtistActivity.class);
+        waitForView(actor.rl_rec, "Second Helping");
+        assertNotNull(find(actor.rl_rec, "Northbound Express"));
+        assertEquals(null, find(actor.rl_rec, "The Quiet Harbor"));
+        assertEquals("Owen Blake", actor.tv_name.getText().toString());
+    }
+
+    /** A genre's "more" on the Explore tab opens the filter screen on that genre. */
+    @Test
+    public void anExploreGenreOpensTheFilterScreenOnIt() {
+        View explore = mainTab(2, -1);
+        click(row(waitForView(explore, "Drama")).findViewById(R.id.tt_insert_express_ad_fl));
+        wwtech_MovieOrTvScreenActivity screen = next(wwtech_MovieOrTvScreenActivity.class);
+        View content = screen.findViewById(R.id.dBCI);
+        waitForView(content, "Paper Lanterns");
+        assertEquals(null, find(content, "Second Helping"));
+        assertEquals("Drama", BackendStandIn.received("/mtv_filter/").get(BackendStandIn.received("/mtv_filter/").size() - 1).get("genre"));
+    }
+
+    /** A trailer on the Trailers page starts playing it, its stream read from its watch page. */
+    @Test
+    public void aTrailerFromTheTrailersPageStartsPlaying() throws IOException {
+        // The setting that points the stream extractor's site at the stand-in.
+        System.setProperty("youtube.url", BackendStandIn.start());
+        View trailers = mainTab(0, 3);
+        // The trailer's poster takes the tap.
+        click(row(waitForView(trailers, "Paper Lanterns - trailer")).findViewById(R.id.dGnk));
+        wwtech_MovieTrailerPlayerActivity player = next(wwtech_MovieTrailerPlayerActivity.class);
+        waitFor(() -> player.player_view.getPlayer() != null
+                && player.player_view.getPlayer().getPlaybackState() == Player.STATE_BUFFERING);
+        assertEquals("Paper Lanterns - trailer", player.tv_tltle.getText().toString());
+        List<Map<String, String>> watched = BackendStandIn.received("/watch");
+        assertEquals("trailer_102", watched.get(watched.size() - 1).get("v"));
+        assertNotNull(find(player.rv_trailer, "Northbound Express - trailer"));
+        assertEquals(null, find(player.rv_trailer, "Paper Lanterns - trailer"));
+    }
+
+    /** Opens the main screen's normal tabs and returns the view of page sub of tab (-1: the tab). */
+    private View mainTab(int tab, int sub) {
+        // The download-mode config may recreate the activity: the controller holds the new one.
+        ActivityController<wwtech_MainActivity> main = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
+        waitFor(() -> main.get().findViewById(R.id.daMQ).getVisibility() == View.VISIBLE);
+        settle();
+        wwtech_MainActivity activity = main.get();
+        wwtech_MainPageAdapter tabs = (wwtech_MainPageAdapter) activity.mViewPager.getAdapter();
+        activity.mViewPager.setCurrentItem(tab, false);
+        View view = tabs.getItem(tab).getView();
+        waitFor(() -> sub < 0 || pager(view) != null && pager(view).getAdapter() != null);
+        if (sub >= 0) {
+            pager(view).setCurrentItem(sub, false);
+        }
+        settle();
+        return view;
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The activity the last click started, created and resumed. */
+    private <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks view, or the nearest parent that takes clicks. */
+    private static void click(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        assertTrue(target.performClick());
+        settle();
+    }
+
+    /** The list row that holds view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View waitForView(View root, String text) {
+        waitFor(() -> find(root, text) != null);
+        return find(root, text);
+    }
+
+    /** The text view under root that shows text, laying lists out tall enough to show all rows. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof RecyclerView && view.getHeight() < 1920) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the screen did not get there");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        pause(10);
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.music.yizuu.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.standin.BackendStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The genres and moods page lists the mood playlists, and a tap on one plays it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GenresMoodsActivityTest {
+
+    @Test
+    public void listsMoodPlaylistsAndTapPlaysOne() throws IOException {
+        BackendStandIn.start();
+        wwtech_GenresMoodsActivity activity = Robolectric.buildActivity(wwtech_GenresMoodsActivity.class).setup().get();
+        List<View> cells = new ArrayList<>();
+        waitFor(() -> find(activity.getWindow().getDecorView(), R.id.diLb, clear(cells)).size() == 3);
+        List<String> names = new ArrayList<>();
+        for (View cell : cells) {
+            names.add(((TextView) cell.findViewById(R.id.dESO)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Morning Mix", "Road Trip", "Quiet Evening"), names);
+        assertEquals(View.GONE, activity.findViewById(R.id.dJwe).getVisibility());
+
+        cells.get(1).performClick();
+        Intent play = shadowOf(activity).getNextStartedService();
+        assertEquals("com.shapps.mintubeapp.PlayerService", play.getComponent().getClassName());
+        assertEquals("pl302", play.getStringExtra("PLAYLIST_ID"));
+    }
+
+    private static List<View> clear(List<View> list) {
+        list.clear();
+        return list;
+    }
+
+    private static List<View> find(View view, int id, List<View> into) {
+        if (view.getId() == id) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), id, into);
+            }
+        }
+        return into;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package com.music.yizuu.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.billing.MusicRepository;
+
+import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.standin.BackendStandIn;
+import com.music.yizuu.ui.fragment.wwtech_SearchTabFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Search, opened from the main screen's search box: a typed word shows the catalogue's matching
+ * titles and songs and is kept in the history, a hot word runs its search, the result tabs keep
+ * one kind of title; the TV tab's search icon opens the title search grid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Before
+    public void startStandIn() throws IOException {
+        BackendStandIn.start(0);
+        BackendStandIn.setMode("download");
+    }
+
+    /** The search history is kept in a store that outlives a test: each test leaves it empty. */
+    @After
+    public void clearHistoryAndReviewMode() {
+        settle();
+        MusicRepository.getInstance().clearSearchHistory().toBlocking().single();
+        BackendStandIn.setMode("review");
+    }
+
+    /** A typed word, submitted from the keyboard, shows what matches it and goes into the history. */
+    @Test
+    public void queryShowsMatchingTitlesAndIsKeptInHistory() {
+        wwtech_SearchMainActivity search = openSearch();
+        submit(search, "harbor");
+
+        View results = resultPage(search).getView();
+        waitForText(results, "The Quiet Harbor");
+        waitForText(results, "Harbor Lights");
+        waitForText(results, "Morning Tide");
+        assertFalse(shows(results, "Paper Lanterns"));
+        assertFalse(shows(results, "Kitchen Rules"));
+        assertFalse(shows(results, "City of Glass"));
+
+        // Back from the results shows the history page, which holds the word.
+        search.findViewById(R.id.daPU).performClick();
+        waitFor(() -> search.findViewById(R.id.dDyG) != null && shows(search.findViewById(R.id.dDyG), "harbor"));
+    }
+
+    /** A tap on a hot word of the history page searches it. */
+    @Test
+    public void hotWordRunsItsSearch() {
+        wwtech_SearchMainActivity search = openSearch();
+        waitFor(() -> search.findViewById(R.id.dDyc) != null && shows(search.findViewById(R.id.dDyc), "Northern Lights"));
+        find(search.findViewById(R.id.dDyc), "Northern Lights").performClick();
+
+        assertEquals("Northern Lights", ((EditText) search.findViewById(R.id.dfnc)).getText().toString());
+        View results = resultPage(search).getView();
+        waitForText(results, "Anna Vale");
+        assertFalse(shows(results, "Slow River"));
+        assertFalse(shows(results, "Morning Tide"));
+    }
+
+    /** A related word of the all-results tab runs its own search (the tabs hand on the search page). */
+    @Test
+    public void relatedWordRunsItsSearch() {
+        wwtech_SearchMainActivity search = openSearch();
+        submit(search, "harbor");
+        wwtech_SearchTabFragment first = resultPage(search);
+        waitFor(() -> relatedWord(first.getView(), "Harbor Lights") != null);
+        relatedWord(first.getView(), "Harbor Lights").performClick();
+
+        waitFor(() -> resultPage(search) != first);
+        assertEquals("Harbor Lights", ((EditText) search.findViewById(R.id.dfnc)).getText().toString());
+        View results = resultPage(search).getView();
+        waitForText(results, "Harbor Lights");
+        assertFalse(shows(results, "The Quiet Harbor"));
+    }
+
+    /** The second result tab shows the matching titles; its kind buttons keep movies or TV shows. */
+    @Test
+    public void resultTabsKeepOneKindOfTitle() {
+        wwtech_SearchMainActivity search = openSearch();
+        submit(search, "harbor");
+        wwtech_SearchTabFragment tabs = resultPage(search);
+        waitFor(() -> tabs.mViewPager != null);
+        tabs.mViewPager.setCurrentItem(1, false);
+        waitFor(() -> tabs.movieDetailFragment.getView() != null);
+        View titles = tabs.movieDetailFragment.getView();
+        waitForText(titles, "Harbor Lights");
+
+        titles.findViewById(R.id.dgUS).performClick();
+        waitFor(() -> shows(titles, "The Quiet Harbor") && !shows(titles, "Harbor Lights"));
+        titles.findViewById(R.id.dgWJ).performClick();
+        waitFor(() -> shows(titles, "Harbor Lights") && !shows(titles, "The Quiet Harbor"));
+    }
+
+    /** The TV tab's search icon opens the title search, a grid of the catalogue's titles. */
+    @Test
+    public void tvTabSearchIconOpensTitleSearch() {
+        wwtech_MainActivity main = mainScreen();
+        main.mViewPager.setCurrentItem(1, false);
+        settle();
+        main.tv_movie_gosearch.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(wwtech_MovieScreenSearchActivity.class.getName(), started.getComponent().getClassName());
+
+        wwtech_MovieScreenSearchActivity screen = Robolectric.buildActivity(wwtech_MovieScreenSearchActivity.class, started).setup().get();
+        View grid = screen.findViewById(R.id.dBCI);
+        waitForText(grid, "Paper Lanterns");
+        waitForText(grid, "Kitchen Rules");
+
+        // A movie opens its player screen, a TV show its series screen.
+        itemOf(find(grid, "Paper Lanterns")).performClick();
+        Intent movie = shadowOf(screen).getNextStartedActivity();
+        assertEquals(wwtech_MoviePlayerActivity.class.getName(), movie.getComponent().getClassName());
+        assertEquals("102", movie.getStringExtra("movie_id"));
+        itemOf(find(grid, "Kitchen Rules")).performClick();
+        Intent show = shadowOf(screen).getNextStartedActivity();
+        assertEquals(wwtech_MovieTVSeriesPlayerActivity2.class.getName(), show.getComponent().getClassName());
+        assertEquals("202", show.getStringExtra("movie_id"));
+    }
+
+    /** The row of a list that holds view. */
+    private static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The main screen in its normal mode, and the search screen its search box opens. */
+    private static wwtech_SearchMainActivity openSearch() {
+        wwtech_MainActivity main = mainScreen();
+        main.mTvGoSearch.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(started);
+        wwtech_SearchMainActivity search = Robolectric.buildActivity(wwtech_SearchMainActivity.class, started).setup().get();
+        settle();
+        return search;
+    }
+
+    /** Types word into the search box and submits it from the keyboard. */
+    private static void submit(wwtech_SearchMainActivity search, String word) {
+        EditText box = search.findViewById(R.id.dfnc);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Remote config in download mode recreates the main screen on its normal tabs. */
+    private static wwtech_MainActivity mainScreen() {
+        ActivityController<wwtech_MainActivity> controller = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
+        waitFor(() -> controller.get().findViewById(R.id.daMQ).getVisibility() == View.VISIBLE);
+        settle();
+        return controller.get();
+    }
+
+    private static wwtech_SearchTabFragment resultPage(wwtech_SearchMainActivity search) {
+        waitFor(() -> current(search) instanceof wwtech_SearchTabFragment && current(search).getView() != null);
+        return (wwtech_SearchTabFragment) current(search);
+    }
+
+    /** The page the search fragment shows now. */
+    private static Fragment current(wwtech_SearchMainActivity search) {
+        Fragment host = search.getSupportFragmentManager().findFragmentById(R.id.djpA);
+        return host == null ? null : host.getChildFragmentManager().findFragmentById(R.id.djpA);
+    }
+
+    /** A word of the related words section: a text that is itself a row of its list. */
+    private static View relatedWord(View view, String text) {
+        if (view instanceof TextView && view.getParent() instanceof RecyclerView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = relatedWord(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitForText(View root, String text) {
+        waitFor(() -> shows(root, text));
+    }
+
+    private static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the answers that are on their way have been handled. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the search screen did not get there");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
