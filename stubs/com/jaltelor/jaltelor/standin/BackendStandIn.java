@@ -228,6 +228,8 @@ public class BackendStandIn {
         if (answer == null) answer = SearchPaths.answer(path, p);
         if (answer == null) answer = AccountPaths.answer(path, p);
         if (answer == null) answer = MusicPaths.answer(path, p);
+        if (answer == null) answer = YoutubePaths.answer(path, p);
+        if (answer == null) answer = PlaylistPaths.answer(path, p);
         return answer;
     }
 
@@ -859,7 +861,8 @@ public class BackendStandIn {
 
     /**
      * The links a song can be fetched from when the app can't resolve it itself: one group for its
-     * audio and one for its video, each pointing at this server. An unknown id gets no groups.
+     * audio and one for its video, each pointing at this server, with the code "200". An unknown
+     * id gets no groups and the code "404".
      */
     private static JsonObject shareLinks(String yids) {
         if (yids == null) {
@@ -869,6 +872,7 @@ public class BackendStandIn {
         answer.addProperty("id", yids);
         JsonArray groups = new JsonArray();
         JsonObject song = find("songs", "yid", yids);
+        answer.addProperty("code", song != null ? "200" : "404");
         if (song != null) {
             answer.addProperty("name", song.get("name").getAsString());
             groups.add(linkGroup("audio", "m4a", "128k", address + "/media/" + yids + ".m4a"));

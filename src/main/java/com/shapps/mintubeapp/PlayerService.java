@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -20,6 +22,7 @@ import com.music.yizuu.ui.notifications.NotificationConstants;
 import com.music.yizuu.ui.notifications.NotificationHelper;
 import com.music.yizuu.util.DefaultPlaylists;
 import com.music.yizuu.util.ExtractorRxUtils;
+import com.music.yizuu.util.PrefUtil;
 
 import org.schabi.newpipe.extractor.stream.AudioStream;
 import org.schabi.newpipe.extractor.stream.StreamInfo;
@@ -51,7 +54,9 @@ import rx.Subscription;
  * ends, the next one of the current play list follows. While it runs, the service keeps the
  * recently played list (MusicApi.downloadPlayList) stored whenever RecentChangeEvent says it
  * changed, shows the playing notification, and takes that notification's buttons (posted on RxBus
- * as 1 previous, 2 play/pause, 3 next).
+ * as 1 previous, 2 play/pause, 3 next). The sleep timer (wwtech_PlayerTimerDialog posts
+ * "TIME_SLEEP_TIME_START" with TIME_SLEEP seconds stored, "TIME_SLEEP_TIME_STOP" when turned off)
+ * pauses the song when its time is up, or at the song's end when "has_stop" is set.
  */
 public class PlayerService extends Service {
 
@@ -75,6 +80,10 @@ public class PlayerService extends Service {
     private Subscription events;
     /** The play list asked for by id, whose songs are on their way; null when none is. */
     private String loadingPlayListId;
+    private final Handler sleepTimer = new Handler(Looper.getMainLooper());
+    private final Runnable sleepTime = this::onSleepTime;
+    /** The sleep timer's time is up and the playing song is the last one. */
+    private boolean stopAtSongEnd;
 
     /**
      * Reads the stored play lists once (which creates the default ones on a first run) and keeps
@@ -103,6 +112,12 @@ public class PlayerService extends Service {
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .subscribe(list -> { }, Throwable::printStackTrace);
             }
+        } else if ("TIME_SLEEP_TIME_START".equals(event) || "TIME_SLEEP_TIME_STOP".equals(event)) {
+            sleepTimer.removeCallbacks(sleepTime);
+            stopAtSongEnd = false;
+            if ("TIME_SLEEP_TIME_START".equals(event)) {
+                sleepTimer.postDelayed(sleepTime, PrefUtil.getLong(this, "TIME_SLEEP", 0L) * 1000);
+            }
         } else if (event instanceof Integer) {
             int button = (Integer) event;
             if (button == NotificationConstants.BUTTON_PREVIOUS) {
@@ -117,6 +132,26 @@ public class PlayerService extends Service {
                 }
                 showNotification();
             }
+        }
+    }
+
+    /** The sleep timer's time is up: the song stops now, or at its end when "has_stop" is set. */
+    private void onSleepTime() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying() && PrefUtil.getBoolean(this, "has_stop", false)) {
+            stopAtSongEnd = true;
+            return;
+        }
+        stopForSleep();
+    }
+
+    /** Pauses the song and sets the timer back to off, as the dialog shows it next time. */
+    private void stopForSleep() {
+        stopAtSongEnd = false;
+        PrefUtil.putInt(this, "timer_flag", 0);
+        PrefUtil.putLong(this, "TIME_SLEEP", 0L);
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            showNotification();
         }
     }
 
@@ -233,7 +268,13 @@ public class PlayerService extends Service {
             RxBus.getInstance().post(new PlayEvent());
             showNotification();
         });
-        mediaPlayer.setOnCompletionListener(mp -> RxBus.getInstance().post(new NextEvent()));
+        mediaPlayer.setOnCompletionListener(mp -> {
+            if (stopAtSongEnd) {
+                stopForSleep();
+            } else {
+                RxBus.getInstance().post(new NextEvent());
+            }
+        });
         try {
             mediaPlayer.setDataSource(best.url);
             mediaPlayer.prepareAsync();
@@ -262,6 +303,7 @@ public class PlayerService extends Service {
         if (events != null) {
             events.unsubscribe();
         }
+        sleepTimer.removeCallbacks(sleepTime);
         releasePlayer();
         NotificationHelper.getInstance(this).cancelPlayingNotification();
         playingVideoId = null;

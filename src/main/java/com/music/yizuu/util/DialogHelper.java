@@ -17,9 +17,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.data.bean.wwbtech_SongList;
 import com.jaltelor.jaltelor.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,11 +34,44 @@ public class DialogHelper {
     public static void showSongListPicker(Context context, List<wwbtech_SongList> songList, int position) {
     }
 
+    /**
+     * Asks for the format (mp3 or mp4) and queues every song of the list in it with
+     * YoutubeDownloadManager, each row keyed by its youtube id plus the format, as
+     * wwtech_VideoDownloadPop builds it; then calls back.
+     */
     public static void showSongListDialogWithCallback(Context context, List<wwbtech_SongList> songList, int position, SimpleCallback simpleCallback) {
-
+        final int[] formats = {0, 3};
+        String[] names = {LanguageManager.getInstance().getStringById(666), LanguageManager.getInstance().getStringById(286)};
+        new AlertDialog.Builder(context)
+                .setTitle(LanguageManager.getInstance().getStringById(142))
+                .setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        List<wwbtech_DownVideoBean> beans = new ArrayList<>();
+                        for (wwbtech_SongList song : songList) {
+                            wwbtech_DownVideoBean bean = new wwbtech_DownVideoBean();
+                            bean.setAudio(formats[which] == 0);
+                            bean.setYoutubeId(song.youtube_id + (formats[which] == 0 ? "mp3" : "mp4"));
+                            bean.setFileName(song.song_name);
+                            bean.setIsfree(false);
+                            bean.setVideofrom(0);
+                            bean.videoFormat = formats[which];
+                            beans.add(bean);
+                        }
+                        if (beans.size() == 1) {
+                            YoutubeDownloadManager.getInstance().addDownload(beans.get(0), context);
+                        } else {
+                            YoutubeDownloadManager.getInstance().addDownloadBatch(beans, context);
+                        }
+                        if (simpleCallback != null) {
+                            simpleCallback.onAction();
+                        }
+                    }
+                }).show();
     }
 
     public static void showSongListDialog(Context context, List<wwbtech_SongList> songList, int position) {
+        showSongListDialogWithCallback(context, songList, position, null);
     }
 
     public interface SimpleCallback {

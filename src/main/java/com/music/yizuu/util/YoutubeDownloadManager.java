@@ -87,6 +87,15 @@ public class YoutubeDownloadManager {
         context = AppContextHolder.getContext();
     }
 
+    /**
+     * The watch page of a video, on the site that the setting "youtube.url" names (a stand-in on
+     * this machine), else on YouTube.
+     */
+    static String watchUrl(String youtubeId) {
+        String site = System.getProperty("youtube.url");
+        return (site == null || site.trim().isEmpty() ? "https://www.youtube.com" : site.trim()) + "/watch?v=" + youtubeId;
+    }
+
     private void postDownloadEvent(String youtubeId) {
         org.greenrobot.eventbus.EventBus.getDefault().post(youtubeId);
     }
@@ -274,7 +283,7 @@ public class YoutubeDownloadManager {
      * moves to the share-link path for its format.
      */
     private void parseStream(final wwbtech_DownVideoBean bean) {
-        this.disposable = ExtractorRxUtils.getStreamInfo(0, "https://www.youtube.com/watch?v=" + removeFormatSuffix(bean.getYoutubeId()), true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<StreamInfo>() {
+        this.disposable = ExtractorRxUtils.getStreamInfo(0, watchUrl(removeFormatSuffix(bean.getYoutubeId())), true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<StreamInfo>() {
 
             @Override
             public void accept(@NonNull StreamInfo streamInfo) throws Exception {
@@ -358,7 +367,7 @@ public class YoutubeDownloadManager {
             markFailed(bean, "XCD第一次解析失败==no_id");
             return;
         }
-        final String ytUrl = "https://www.youtube.com/watch?v=" + removeFormatSuffix(bean.getYoutubeId());
+        final String ytUrl = watchUrl(removeFormatSuffix(bean.getYoutubeId()));
         try {
             final List<String> regexList = new ArrayList<>();
             String responseBody = com.jaltelor.jaltelor.newplayer.Downloader.getInstance().download(ytUrl);
@@ -392,7 +401,7 @@ public class YoutubeDownloadManager {
             markFailed(bean, "XCD第二次解析失败==no_id");
             return;
         }
-        final String ytUrl = "https://www.youtube.com/watch?v=" + removeFormatSuffix(bean.getYoutubeId());
+        final String ytUrl = watchUrl(removeFormatSuffix(bean.getYoutubeId()));
         try {
             final List<String> regexList = new ArrayList<>();
             String responseBody = com.jaltelor.jaltelor.newplayer.Downloader.getInstance().download(xcdDateBean.data.continue_link);
@@ -986,7 +995,7 @@ public class YoutubeDownloadManager {
                 if (AdConfig2.getInstance().mode == 2) {
                     fallbackFormat(item);
                 } else {
-                    this.disposable = ExtractorRxUtils.getStreamInfo(0, "https://www.youtube.com/watch?v=" + removeFormatSuffix(item.getYoutubeId()), true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<StreamInfo>() {
+                    this.disposable = ExtractorRxUtils.getStreamInfo(0, watchUrl(removeFormatSuffix(item.getYoutubeId())), true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<StreamInfo>() {
 
                         @Override
                         public void accept(@NonNull StreamInfo streamInfo) throws Exception {
@@ -1041,7 +1050,7 @@ public class YoutubeDownloadManager {
         if (AdConfig2.getInstance().mode == 2) {
             fallbackFormat(item);
         } else {
-            this.disposable = ExtractorRxUtils.getStreamInfo(0, "https://www.youtube.com/watch?v=" + removeFormatSuffix(item.getYoutubeId()), true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<StreamInfo>() {
+            this.disposable = ExtractorRxUtils.getStreamInfo(0, watchUrl(removeFormatSuffix(item.getYoutubeId())), true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<StreamInfo>() {
 
                 @Override
                 public void accept(@NonNull StreamInfo streamInfo) throws Exception {

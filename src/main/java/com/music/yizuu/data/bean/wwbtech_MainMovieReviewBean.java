@@ -1,5 +1,7 @@
 package com.music.yizuu.data.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,7 +12,11 @@ public class wwbtech_MainMovieReviewBean implements Serializable {
     public DataBean data;
 
     public static class DataBean implements Serializable {
+        // The review trailers' answer holds the TV shows under infolist_t and the pattern that picks
+        // a stream out of an item's page under vreg.
+        @SerializedName("infolist_t")
         public List<ReviewItem> items;
+        @SerializedName("vreg")
         public String cursor;
     }
 

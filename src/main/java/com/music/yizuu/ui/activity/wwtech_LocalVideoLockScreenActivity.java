@@ -146,9 +146,11 @@ public class wwtech_LocalVideoLockScreenActivity extends BaseActivity {
     @OnClick({R.id.dhOj, R.id.dIgt, R.id.dIbx, R.id.dITj})
     public void onClickController(View view) {
         int id = view.getId();
-        // 3 = next track, 1 = previous track
+        // 3 = next track, 2 = play/pause, 1 = previous track
         if (id == R.id.dITj) {
             RxBus.getInstance().post(3);
+        } else if (id == R.id.dIbx) {
+            RxBus.getInstance().post(2);
         } else if (id == R.id.dIgt) {
             RxBus.getInstance().post(1);
         }

@@ -231,6 +231,12 @@ public class wwtech_MyMusicNewFragment extends wwtech_SubscripBaseFragment imple
         // The banner is requested on every resume and again in setUserVisibleHint each time the
         // fragment becomes visible.
         BannerAdManager.getInstance().showBanner(adContainer);
+        refreshDownloadRedDot();
+    }
+
+    /** The dot on the movies row shows while something saved since the last visit is unseen. */
+    private void refreshDownloadRedDot() {
+        tv_dot_down_my_movies.setVisibility(PrefUtil.getBoolean(context, "TV_DOWN_SAVE_RED_DOT", false) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -178,6 +178,8 @@ public class wwtech_ExamineNewHomePageY extends wwtech_SubscripBaseFragment
 
 	@Override
 	public void onResult(ACRCloudResult results) {
+		// The recording ends with its answer, so the next tap listens again.
+		isRecording = false;
 		waveview.stop();
 		waveview.setVisibility(View.GONE);
 		String result = results.getResult();
