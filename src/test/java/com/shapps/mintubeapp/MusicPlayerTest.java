@@ -86,6 +86,8 @@ public class MusicPlayerTest {
         }
         MusicApi.currentPlayList = new wwbtech_PlayList();
         System.clearProperty("youtube.url");
+        // what was posted on the bus arrives before the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ServiceController<PlayerService> startPlayer(Intent start) {

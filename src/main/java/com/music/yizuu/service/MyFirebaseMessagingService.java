@@ -1,11 +1,22 @@
 package com.music.yizuu.service;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.jaltelor.jaltelor.R;
 import com.music.yizuu.data.bean.PushMessageBean;
 import com.music.yizuu.receiver.IntentKeys;
+import com.music.yizuu.ui.activity.wwtech_MainActivity;
+import com.music.yizuu.util.AppContextHolder;
 
 import java.util.Map;
 
@@ -13,7 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Logs callback events and turns push data maps into PushMessageBean.
+ * Logs callback events, turns push data maps into PushMessageBean and shows a message with a flag
+ * as a notification whose tap opens the main screen with the push data as extras.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -27,6 +39,38 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         Log.d("MyFirebase", "Refreshed token: ");
+        PushMessageBean message = parseMessage(remoteMessage.getData());
+        if (message != null && !TextUtils.isEmpty(message.getFlag())) {
+            showNotification(remoteMessage.getData(), message);
+        }
+    }
+
+    /**
+     * The tap opens the main screen with every data field as a string extra, except type, which
+     * the main screen reads as an int. Each message has its own request code, so an earlier
+     * notification keeps its own extras.
+     */
+    private void showNotification(Map<String, String> data, PushMessageBean message) {
+        Intent intent = new Intent(this, wwtech_MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        for (Map.Entry<String, String> entry : data.entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
+        }
+        intent.putExtra(IntentKeys.TYPE, message.getType());
+        int id = (int) System.currentTimeMillis();
+        PendingIntent pIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        String channel = AppContextHolder.getString(R.string.normalusecontext);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channel)
+                .setContentTitle(getApplicationInfo().loadLabel(getPackageManager()))
+                .setContentText(data.get(IntentKeys.TEXT))
+                .setAutoCancel(true)
+                .setContentIntent(pIntent)
+                .setSmallIcon(R.drawable.l18stared_offset);
+        notificationManager.notify(id, builder.build());
     }
 
     /**

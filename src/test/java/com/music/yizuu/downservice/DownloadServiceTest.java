@@ -17,6 +17,7 @@ import android.os.Message;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.music.yizuu.data.bean.wwbtech_DownMovieBean;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
+import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.downservice.movieservice.DownloadMovieFileService;
 import com.music.yizuu.downservice.movieservice.FileMovieInfo;
 import com.music.yizuu.util.DownloadHelper;
@@ -49,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.billing.DatabaseProvider;
+import app.billing.MusicRepository;
 
 /**
  * Files served by a local HTTP server go through the download services into the download
@@ -112,6 +114,20 @@ public class DownloadServiceTest {
         EventBus.getDefault().unregister(this);
         server.stop(0);
         DownloadQueue.tasks.clear();
+        // the rows a test stored outlive it in the database: deleted as the download lists do it
+        for (String youtubeId : new String[]{"abc", "gone"}) {
+            wwbtech_DownVideoBean row = videoRow(youtubeId);
+            if (row != null) {
+                MusicRepository.getInstance().deleteVideo(row).toBlocking().lastOrDefault(null);
+            }
+        }
+        for (String movieId : new String[]{"42", "7"}) {
+            FileMovieInfo movie = new FileMovieInfo();
+            movie.movieId = movieId;
+            DownMovieManager.getInstance().deleteDownload(movie);
+        }
+        // what was posted on the bus arrives before the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Subscribe

@@ -252,7 +252,7 @@ public class NotificationHelper {
                 NotificationChannel notificationChannel= new NotificationChannel(n.toString(), n, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setSound(null, null);
                 notificationManager.createNotificationChannel(notificationChannel);
-                builder1.setChannelId(AppContextHolder.getString(R.string.normalusecontext));
+                builder1.setChannelId(n.toString());
             }
             Notification notification = builder1.build();
             // Replaces the builder's defaults with sound only. The next line ORs in its flag, so
@@ -296,7 +296,7 @@ public class NotificationHelper {
                 NotificationChannel notificationChannel= new NotificationChannel(n.toString(), n, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setSound(null, null);
                 notificationManager.createNotificationChannel(notificationChannel);
-                builder1.setChannelId(AppContextHolder.getString(R.string.normalusecontext));
+                builder1.setChannelId(n.toString());
             }
             Notification notification = builder1.build();
             notification.defaults = Notification.DEFAULT_SOUND;
@@ -363,7 +363,7 @@ public class NotificationHelper {
             NotificationChannel notificationChannel = new NotificationChannel(n.toString(), n, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setSound(null, null);
             notificationChannel.setLockscreenVisibility(4);
-            builder.setChannelId(AppContextHolder.getString(R.string.normalusecontext));
+            builder.setChannelId(n.toString());
             notificationManager.createNotificationChannel(notificationChannel);
         }
         Notification notification = builder.build();

@@ -70,6 +70,7 @@ public class AccountTest {
     @Before
     public void startStandIn() throws IOException {
         BackendStandIn.start(0);
+        AdConfig2.getInstance().setMovieMode(false);
     }
 
     /** The movie whose history a test made, if any. */
@@ -88,6 +89,8 @@ public class AccountTest {
         }
         settle();
         BackendStandIn.setMode("review");
+        // the download-mode config turns the movie mode (a static) on
+        AdConfig2.getInstance().setMovieMode(false);
     }
 
     /** The Me tab's login row leads to email sign-up; logging in again shows the account in settings. */

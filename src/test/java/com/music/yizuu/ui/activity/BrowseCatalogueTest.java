@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.build.core.common.ad.config.AdConfig2;
+
 import com.google.android.exoplayer2.Player;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
@@ -50,6 +52,7 @@ public class BrowseCatalogueTest {
     public void startStandIn() throws IOException {
         BackendStandIn.start(0);
         BackendStandIn.setMode("download");
+        AdConfig2.getInstance().setMovieMode(false);
     }
 
     @After
@@ -57,6 +60,9 @@ public class BrowseCatalogueTest {
         settle();
         BackendStandIn.setMode("review");
         System.clearProperty("youtube.url");
+        // the download-mode config turns the movie mode (a static) on
+        AdConfig2.getInstance().setMovieMode(false);
+        settle();
     }
 
     /** "See all" of the Drama section opens its list with the section's titles; a filter narrows it. */

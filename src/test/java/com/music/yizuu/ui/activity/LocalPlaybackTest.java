@@ -94,6 +94,8 @@ public class LocalPlaybackTest {
         if (video != null) {
             video.delete();
         }
+        // what was posted on the bus arrives before the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** "Open with" on a video file starts the launcher, which hands the file to the full-screen player. */

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.build.core.common.ad.config.AdConfig2;
+
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
 import com.jaltelor.jaltelor.ui.x.MovieGridFragment;
@@ -45,12 +47,15 @@ public class MainActivityTest {
     @Before
     public void startStandIn() throws IOException {
         BackendStandIn.start(0);
+        AdConfig2.getInstance().setMovieMode(false);
     }
 
     @After
     public void reviewModeAgain() {
         settle();
         BackendStandIn.setMode("review");
+        // the download-mode config turns the movie mode (a static) on
+        AdConfig2.getInstance().setMovieMode(false);
     }
 
     /** A first start shows the review tabs; review config keeps them. */

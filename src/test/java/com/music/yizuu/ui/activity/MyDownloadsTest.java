@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -101,6 +102,8 @@ public class MyDownloadsTest {
         service.withIntent(delete).startCommand(0, 99);
         service.destroy();
         media.stop(0);
+        // what was posted on the bus arrives before the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -113,6 +116,8 @@ public class MyDownloadsTest {
         RecyclerView list = movies.findViewById(R.id.dgXX);
         // the first opening looks for movies on the storage and then lists the stored ones
         waitFor(() -> list.getAdapter().getItemCount() > 0);
+        // and draws them, as it has before the user can queue anything: progress goes to drawn rows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         // the movie as the player's download button queues it, once the manager resolved its link
         wwbtech_DownMovieBean row = new wwbtech_DownMovieBean();

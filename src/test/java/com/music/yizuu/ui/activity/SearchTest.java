@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.MusicRepository;
+import app.build.core.common.ad.config.AdConfig2;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
@@ -46,6 +47,7 @@ public class SearchTest {
     public void startStandIn() throws IOException {
         BackendStandIn.start(0);
         BackendStandIn.setMode("download");
+        AdConfig2.getInstance().setMovieMode(false);
     }
 
     /** The search history is kept in a store that outlives a test: each test leaves it empty. */
@@ -54,6 +56,9 @@ public class SearchTest {
         settle();
         MusicRepository.getInstance().clearSearchHistory().toBlocking().single();
         BackendStandIn.setMode("review");
+        // the download-mode config turns the movie mode (a static) on
+        AdConfig2.getInstance().setMovieMode(false);
+        settle();
     }
 
     /** A typed word, submitted from the keyboard, shows what matches it and goes into the history. */

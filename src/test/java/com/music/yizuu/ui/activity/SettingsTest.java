@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -51,6 +52,7 @@ import java.util.function.BooleanSupplier;
 
 import app.billing.MusicApi;
 import app.billing.MusicRepository;
+import app.build.core.common.ad.config.AdConfig2;
 
 /**
  * The settings of the main menu against the back-end stand-in: clearing the cache, the about and
@@ -67,6 +69,7 @@ public class SettingsTest {
     public void setUp() throws IOException {
         String backend = BackendStandIn.start();
         System.setProperty("youtube.url", backend);
+        AdConfig2.getInstance().setMovieMode(false);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(mediaPlayer));
     }
@@ -87,6 +90,7 @@ public class SettingsTest {
             MusicApi.currentPlayList = new wwbtech_PlayList();
         }
         System.clearProperty("youtube.url");
+        AdConfig2.getInstance().setMovieMode(false);
         // The bus delivers on the main looper: what was posted here arrives before the next test.
         settle();
     }
@@ -192,10 +196,11 @@ public class SettingsTest {
 
     /** The main screen's settings button, as the user opens it. */
     private Activity openSettings() {
-        wwtech_MainActivity main = Robolectric.buildActivity(wwtech_MainActivity.class).setup().get();
+        ActivityController<wwtech_MainActivity> main = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
         settle();
         shadowOf(app).clearNextStartedActivities();
-        main.findViewById(R.id.dHlH).performClick();
+        // the remote config may have recreated the main screen: the controller holds the current one
+        main.get().findViewById(R.id.dHlH).performClick();
         Activity settings = open(nextStarted());
         assertEquals(app.getString(R.string.page_setting), text(settings, R.id.simple_page_title));
         return settings;

@@ -80,6 +80,8 @@ public class TvSeriesTest {
         DatabaseProvider.getDatabase().delete(TvDownloadManager.getInstance().getDownloadsByListId(SEASON_LIST_ID));
         BackendStandIn.setMode("review");
         AdConfig2.getInstance().setMovieMode(false);
+        // what the delete posted on the bus arrives before the next test
+        settle();
     }
 
     /**

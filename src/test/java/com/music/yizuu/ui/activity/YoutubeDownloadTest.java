@@ -94,6 +94,8 @@ public class YoutubeDownloadTest {
             }
         }
         DownloadQueue.tasks.clear();
+        // what was posted on the bus arrives before the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

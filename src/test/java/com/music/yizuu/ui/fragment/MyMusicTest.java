@@ -104,6 +104,8 @@ public class MyMusicTest {
         PrefUtil.putBoolean(app, "TV_DOWN_SAVE_RED_DOT", false);
         BackendStandIn.setMode("review");
         AdConfig2.getInstance().setMovieMode(false);
+        // what was posted on the bus arrives before the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void unmark(String id) {
