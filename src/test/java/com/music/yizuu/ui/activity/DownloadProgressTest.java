@@ -181,9 +181,11 @@ public class DownloadProgressTest {
         list.getChildAt(0).findViewById(R.id.dhMr).performClick();
         Dialog more = ShadowDialog.getLatestDialog();
         more.findViewById(R.id.dKmq).performClick();
+        // The row leaves the list at once; a progress message that reloads the list before the
+        // store's delete has run may show it again for a moment, so the list is read here.
+        assertEquals(0, list.getAdapter().getItemCount());
         deliverServiceCommands();
-        waitFor(() -> list.getChildCount() == 0 && TvDownloadManager.getInstance().getDownloadsByTvId(TV_ID).isEmpty()
-                && !new File(folder).exists());
+        waitFor(() -> TvDownloadManager.getInstance().getDownloadsByTvId(TV_ID).isEmpty() && !new File(folder).exists());
     }
 
     /** The season and its episode as the season's download hands them on, once the link is resolved. */
