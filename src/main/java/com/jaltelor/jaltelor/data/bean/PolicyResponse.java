@@ -1,9 +1,0 @@
-package com.jaltelor.jaltelor.data.bean;
-
-import java.io.Serializable;
-
-/**
- * The policy statements.
- */
-public class PolicyResponse implements Serializable {
-}

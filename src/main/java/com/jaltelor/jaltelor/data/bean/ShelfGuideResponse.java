@@ -1,9 +1,0 @@
-package com.jaltelor.jaltelor.data.bean;
-
-import java.io.Serializable;
-
-/**
- * The shelf guide.
- */
-public class ShelfGuideResponse implements Serializable {
-}
