@@ -7,18 +7,12 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -47,7 +41,6 @@ public class PlayerPaths {
 
     private static HttpServer pages;
     private static String pagesAddress;
-    private static JsonObject catalogue;
 
     /**
      * The answer for one request, or null for a path this class does not serve.
@@ -140,7 +133,7 @@ public class PlayerPaths {
     }
 
     private static JsonObject seriesDetail(String id) {
-        JsonObject series = find("tv", id);
+        JsonObject series = BackendStandIn.find("tv", "id", id);
         if (series == null) {
             return BackendStandIn.envelope(404, "no such series: " + id, null);
         }
@@ -172,7 +165,7 @@ public class PlayerPaths {
     }
 
     private static JsonObject episodeLinks(String episodeId) {
-        for (JsonObject series : objects("tv")) {
+        for (JsonObject series : BackendStandIn.objects("tv")) {
             for (JsonElement season : series.getAsJsonArray("seasons")) {
                 for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
                     if (episode.getAsJsonObject().get("id").getAsString().equals(episodeId)) {
@@ -191,7 +184,7 @@ public class PlayerPaths {
 
     private static JsonObject relatedVideos(String youtubeId) {
         JsonArray list = new JsonArray();
-        JsonArray songs = catalogue().getAsJsonArray("songs");
+        JsonArray songs = BackendStandIn.catalogue.getAsJsonArray("songs");
         for (int i = 0; i < songs.size(); i++) {
             JsonObject song = songs.get(i).getAsJsonObject();
             String yid = song.get("yid").getAsString();
@@ -211,46 +204,8 @@ public class PlayerPaths {
         return BackendStandIn.envelope(200, "ok", list);
     }
 
-    private static synchronized JsonObject catalogue() {
-        if (catalogue == null) {
-            try {
-                catalogue = loadCatalogue();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return catalogue;
-    }
-
     private static JsonObject movie(String id) {
-        return find("movies", id);
-    }
-
-    private static JsonObject find(String kind, String id) {
-        for (JsonObject object : objects(kind)) {
-            if (object.get("id").getAsString().equals(id)) {
-                return object;
-            }
-        }
-        return null;
-    }
-
-    private static List<JsonObject> objects(String kind) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement element : catalogue().getAsJsonArray(kind)) {
-            list.add(element.getAsJsonObject());
-        }
-        return list;
-    }
-
-    private static JsonObject loadCatalogue() throws IOException {
-        InputStream in = PlayerPaths.class.getResourceAsStream("catalogue.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/com/jaltelor/jaltelor/standin/catalogue.json"));
-        }
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        return BackendStandIn.find("movies", "id", id);
     }
 
     /** The address of the page server, started on a free loopback port when first needed. */
