@@ -138,8 +138,8 @@ public class MyMusicTest {
         ((View) cover.getParent()).findViewById(R.id.dIHs).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.dKmq).performClick();
-        idle();
-        assertNull(find(list, MOVIE));
+        // the row leaves the grid at its next layout, which a reload in flight may delay
+        waitFor(() -> find(list, MOVIE) == null);
         assertFalse(DownMovieManager.getInstance().isFavorite("101"));
     }
 
