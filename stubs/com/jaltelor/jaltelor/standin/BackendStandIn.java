@@ -259,7 +259,7 @@ public class BackendStandIn {
             case "/feature_flex_180/":
                 return featureSet(objects("movies"), "mtype", intParam(p, "page", 1));
             case "/feature_flex_t/":
-                return featureSet(objects("tv"), "ttype", intParam(p, "page", 1));
+                return featureSet(objects("tv"), "tttype", intParam(p, "page", 1));
             case "/show_mlist_more/":
             case "/show_trending_more/":
             case "/show_ytlist_more/":
@@ -440,7 +440,7 @@ public class BackendStandIn {
         data.addProperty("defaultType", "3");
         data.add("tabs", tabs);
         data.addProperty("guideType", "0");
-        data.add("default_set", featureSet(objects("tv"), "ttype", 1));
+        data.add("default_set", featureSet(objects("tv"), "tttype", 1));
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;
@@ -463,11 +463,12 @@ public class BackendStandIn {
     /**
      * Featured sections: one per genre, holding that genre's titles best rated first (movies_20
      * for movies, tvshow_info for TV shows), shown as a grid and a strip in turn; moreflag tells
-     * whether the "more" paths have titles beyond the first SECTION_SIZE. The genres also come as
-     * shortcuts to their lists. There is one page only; later pages are empty.
+     * whether the "more" paths have titles beyond the first SECTION_SIZE; the top lists follow.
+     * The genres also come as shortcuts to their lists. There is one page only; later pages are
+     * empty.
      */
     private static JsonObject featureSet(List<JsonObject> titles, String infoType, int page) {
-        boolean tv = "ttype".equals(infoType);
+        boolean tv = "tttype".equals(infoType);
         List<JsonObject> best = new ArrayList<>(titles);
         Collections.sort(best, (a, b) -> Double.compare(b.get("rate").getAsDouble(), a.get("rate").getAsDouble()));
         JsonArray sections = new JsonArray();
@@ -504,6 +505,7 @@ public class BackendStandIn {
                 section.add("data", data);
                 sections.add(section);
             }
+            sections.add(BrowsePaths.topListSection());
         }
         JsonArray shortcuts = new JsonArray();
         for (JsonElement genre : catalogue.getAsJsonArray("genres")) {
@@ -626,6 +628,7 @@ public class BackendStandIn {
             item.addProperty("info", title.get("year").getAsString() + " " + title.get("country").getAsString());
             item.addProperty("label", title.get("year").getAsString());
             item.addProperty("category", title.get("genre").getAsString());
+            item.addProperty("source", tv ? "tt_mflx" : "m_123");
             if (tv) {
                 item.addProperty("ssEps", movieItem(title).get("ss_eps").getAsString());
             }
@@ -850,7 +853,7 @@ public class BackendStandIn {
         item.addProperty("tags", title.get("genre").getAsString());
         item.addProperty("country", title.get("country").getAsString());
         item.addProperty("M_type", tv ? "tt_mflx" : "m_123");
-        item.addProperty("M_type_2", tv ? "tt_mflx" : "m_123");
+        item.addProperty("M_type_2", tv ? "tt_mflx" : "myfx");
         if (tv) {
             JsonArray seasons = title.getAsJsonArray("seasons");
             item.addProperty("ss_eps", "S" + seasons.size() + " E"

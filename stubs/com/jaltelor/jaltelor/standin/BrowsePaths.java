@@ -22,12 +22,19 @@ import java.util.Map;
  * <li>/mfeature_sp_3/: the collections, one per genre of movies and of TV shows, each with its
  * titles' names, count and views (the titles' rates times 1000, as the trailers count them).</li>
  * <li>/show_ytlist_seeall/: the trailers of a movie (id) followed by the other movies' trailers.</li>
+ * <li>/mt_charts/ and /mt_charts_paging/: the top lists, one of movies and one of TV shows (g1
+ * "movies" or "tv"), each of every country (g2 "100") or of one: the titles best rated first, with
+ * their ranks, one page of them; /mt_charts/ also names the lists and their countries. The
+ * featured feeds show the lists' first titles (topListSection).</li>
  * </ul>
  * It also serves the watch page (/watch?v=id) that the stream extractor reads for a trailer: the
  * player response the page embeds names the trailer's 720p and 360p streams on this server, which
  * it does not serve.
  */
 public class BrowsePaths {
+
+    /** The top lists' ids (g1): the kinds of title they rank. */
+    private static final String[] TOP_LISTS = {"movies", "tv"};
 
     /**
      * The answer for one request, or null for a path this class does not serve.
@@ -44,6 +51,9 @@ public class BrowsePaths {
                 return collections(BackendStandIn.intParam(p, "page", 1), BackendStandIn.intParam(p, "page_size", 10));
             case "/show_ytlist_seeall/":
                 return movieTrailers(p.get("id"), BackendStandIn.intParam(p, "page", 1), BackendStandIn.intParam(p, "page_size", 30));
+            case "/mt_charts/":
+            case "/mt_charts_paging/":
+                return topList(p.get("g1"), p, path.equals("/mt_charts/"));
             default:
                 return null;
         }
@@ -194,6 +204,81 @@ public class BrowsePaths {
     }
 
     /**
+     * The featured feeds' section of the top lists (data_type "8"): each list of every country
+     * with its first three titles.
+     */
+    static JsonObject topListSection() {
+        JsonArray charts = new JsonArray();
+        for (String kind : TOP_LISTS) {
+            JsonObject chart = new JsonObject();
+            chart.addProperty("name", topListName(kind));
+            chart.addProperty("cover", BackendStandIn.image("top_" + kind));
+            chart.addProperty("G1", kind);
+            chart.addProperty("G2", "100");
+            chart.add("data", ranked(kind, "100", 1, 3));
+            charts.add(chart);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("name", "Top lists");
+        section.addProperty("secname", "top");
+        section.addProperty("data_type", "8");
+        section.add("data_charts", charts);
+        return section;
+    }
+
+    private static String topListName(String kind) {
+        return kind.equals("tv") ? "Top TV shows" : "Top movies";
+    }
+
+    /** One page of a top list; the first path also gives the cover and every list's countries. */
+    private static JsonObject topList(String kind, Map<String, String> p, boolean withLists) {
+        if (!"movies".equals(kind) && !"tv".equals(kind)) {
+            throw new IllegalArgumentException("no such top list: " + kind);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", ranked(kind, p.get("g2"), BackendStandIn.intParam(p, "page", 1), BackendStandIn.intParam(p, "page_size", 30)));
+        if (withLists) {
+            answer.addProperty("bgcover", BackendStandIn.image("top_" + kind));
+            JsonArray lists = new JsonArray();
+            for (String each : TOP_LISTS) {
+                JsonArray countries = new JsonArray();
+                for (JsonElement choice : BackendStandIn.choices(BackendStandIn.objects(each), "country", false)) {
+                    JsonObject sub = new JsonObject();
+                    sub.addProperty("sid", choice.getAsJsonObject().get("id").getAsString());
+                    sub.addProperty("title", choice.getAsJsonObject().get("title").getAsString());
+                    countries.add(sub);
+                }
+                JsonObject list = new JsonObject();
+                list.addProperty("id", each);
+                list.addProperty("title", topListName(each));
+                list.add("sub", countries);
+                lists.add(list);
+            }
+            answer.add("conf", lists);
+        }
+        return answer;
+    }
+
+    /** One page of the titles of kind from country ("100": any), best rated first, with their ranks (order). */
+    private static JsonArray ranked(String kind, String country, int page, int pageSize) {
+        List<JsonObject> titles = new ArrayList<>();
+        for (JsonObject title : BackendStandIn.objects(kind)) {
+            if (BackendStandIn.matches(country, title.get("country").getAsString())) {
+                titles.add(title);
+            }
+        }
+        Collections.sort(titles, (a, b) -> Double.compare(b.get("rate").getAsDouble(), a.get("rate").getAsDouble()));
+        JsonArray list = new JsonArray();
+        for (JsonObject title : BackendStandIn.page(titles, page, pageSize)) {
+            JsonObject item = BackendStandIn.movieItem(title);
+            item.addProperty("order", titles.indexOf(title) + 1);
+            item.addProperty("stars", castNames(title));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /**
      * The movie's own trailer first, then the other movies' trailers newest first, as list items
      * (yid is the trailer's video id).
      */
@@ -242,19 +327,24 @@ public class BrowsePaths {
         JsonArray list = new JsonArray();
         for (JsonObject title : BackendStandIn.page(titles, BackendStandIn.intParam(p, "page", 1), BackendStandIn.intParam(p, "page_size", pageSize))) {
             JsonObject item = BackendStandIn.movieItem(title);
-            List<String> names = new ArrayList<>();
-            if (title.has("cast")) {
-                for (JsonElement castId : title.getAsJsonArray("cast")) {
-                    JsonObject actor = BackendStandIn.find("actors", "id", castId.getAsString());
-                    if (actor != null) {
-                        names.add(actor.get("name").getAsString());
-                    }
-                }
-            }
-            item.addProperty("stars", String.join(", ", names));
+            item.addProperty("stars", castNames(title));
             list.add(item);
         }
         return list;
+    }
+
+    /** The names of the title's cast. */
+    private static String castNames(JsonObject title) {
+        List<String> names = new ArrayList<>();
+        if (title.has("cast")) {
+            for (JsonElement castId : title.getAsJsonArray("cast")) {
+                JsonObject actor = BackendStandIn.find("actors", "id", castId.getAsString());
+                if (actor != null) {
+                    names.add(actor.get("name").getAsString());
+                }
+            }
+        }
+        return String.join(", ", names);
     }
 
     private static JsonArray sorts() {

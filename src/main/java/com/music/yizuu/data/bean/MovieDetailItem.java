@@ -22,7 +22,6 @@ public class MovieDetailItem implements Serializable {
     public String source;
     public String mType;
     public int type;
-    public int dataType;
     public int hotFlag;
     public int matchFlag;
 }

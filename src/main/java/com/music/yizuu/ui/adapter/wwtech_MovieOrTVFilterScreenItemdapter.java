@@ -114,9 +114,9 @@ public class wwtech_MovieOrTVFilterScreenItemdapter extends RecyclerView.Adapter
             holder.statusText.setText(LanguageManager.getInstance().getStringById(444) + " · " + item.ssEps);
             holder.statusText.setTypeface(Typeface.DEFAULT_BOLD);
         }
-        // For dataType 1 the label replaces the episode text set above but keeps its color and
+        // For type 1 the label replaces the episode text set above but keeps its color and
         // typeface, and the view is always shown.
-        if (item.dataType == 1) {
+        if (item.type == 1) {
             holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setText(item.label);
         } else {
@@ -139,7 +139,7 @@ public class wwtech_MovieOrTVFilterScreenItemdapter extends RecyclerView.Adapter
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(item);
                 }
-                if (item.dataType == 1) {
+                if (item.type == 1) {
                     // The filter report is sent only when the first filter tag is set, while the
                     // detail report always is. "1" marks a movie here and "2" a TV item below.
                     if (!TextUtils.isEmpty(filterTag1)) {

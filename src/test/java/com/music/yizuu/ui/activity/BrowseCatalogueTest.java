@@ -34,14 +34,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
  * Browsing the catalogue beyond the tabs, each job started where the program offers it: a
- * section's "See all" on the Movies tab, the list's filters, an actor from the Stars page, a genre
- * of the Explore tab, and a trailer from the Trailers page.
+ * section's "See all" on the Movies and TV tabs, the list's filters, the Filter pages, a top list
+ * on the Movies tab, an actor from the Stars page, a genre of the Explore tab, and a trailer from
+ * the Trailers page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseCatalogueTest {
@@ -81,6 +83,65 @@ public class BrowseCatalogueTest {
         waitFor(() -> find(list.rvMovieTv, "The Quiet Harbor") == null);
         assertNotNull(find(list.rvMovieTv, "Paper Lanterns"));
         assertEquals("2020", list.tv_release.getText().toString());
+    }
+
+    /** "See all" of the TV tab's Drama section lists that section's shows. */
+    @Test
+    public void tvSeeAllListsTheSectionsShows() {
+        View tv = mainTab(1, 0);
+        click(waitForView(tv, "See all"));
+        wwtech_MovieTVTopicListActivity3 list = next(wwtech_MovieTVTopicListActivity3.class);
+        waitForView(list.rvMovieTv, "Harbor Lights");
+        assertNotNull(find(list.rvMovieTv, "Signal Fires"));
+        assertNotNull(find(list.rvMovieTv, "The Long Coast"));
+        assertEquals(null, find(list.rvMovieTv, "Kitchen Rules"));
+    }
+
+    /** On the Movies Filter page a genre and then a country narrow the list; a result opens as a movie. */
+    @Test
+    public void theMovieFilterPageNarrowsAndOpensAMovie() {
+        View filter = page(mainTab(0, 1).findViewById(R.id.dKsl));
+        waitForView(filter, "Second Helping");
+        filter.findViewById(R.id.dKsl).performClick();
+        click(waitForView(popup(), "Drama"));
+        waitFor(() -> find(filter, "Second Helping") == null);
+        assertNotNull(find(filter, "The Quiet Harbor"));
+        filter.findViewById(R.id.dKkh).performClick();
+        click(waitForView(popup(), "JP"));
+        waitFor(() -> find(filter, "The Quiet Harbor") == null);
+
+        click(find(filter, "Paper Lanterns"));
+        wwtech_MoviePlayerActivity movie = next(wwtech_MoviePlayerActivity.class);
+        waitFor(() -> !BackendStandIn.received("/mdetail/").isEmpty());
+        List<Map<String, String>> asked = BackendStandIn.received("/mdetail/");
+        assertEquals("102", asked.get(asked.size() - 1).get("m_id"));
+        assertEquals("Paper Lanterns", movie.tv_title2.getText().toString());
+    }
+
+    /** A show on the TV Filter page opens its detail. */
+    @Test
+    public void aShowOnTheTvFilterPageOpensItsDetail() {
+        View filter = page(mainTab(1, 1).findViewById(R.id.dKsl));
+        click(waitForView(filter, "Signal Fires"));
+        wwtech_MovieTVSeriesPlayerActivity2 detail = next(wwtech_MovieTVSeriesPlayerActivity2.class);
+        waitFor(() -> "Signal Fires".contentEquals(detail.toolbar_title.getText()));
+    }
+
+    /** The top TV shows on the Movies tab open their list, best rated first; paging adds the rest. */
+    @Test
+    public void aTopListOpensRankedAndPagesOn() {
+        View movies = mainTab(0, 0);
+        click(row(waitForView(movies, "Top TV shows")).findViewById(R.id.tt_insert_express_ad_fl));
+        wwtech_MovieTVTopListActivity top = next(wwtech_MovieTVTopListActivity.class);
+        RecyclerView list = (RecyclerView) row(waitForView(top.findViewById(R.id.vp_content), "Harbor Lights")).getParent();
+        List<String> ranked = ranked(list);
+        assertEquals(List.of("1 Harbor Lights", "2 Signal Fires", "3 Kitchen Rules", "4 The Long Coast"), ranked.subList(0, 4));
+        assertEquals(30, ranked.size());
+
+        // Scrolled to its end, the list asks for the next page.
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 31);
+        assertEquals("31 Old Mill Radio", ranked(list).get(30));
     }
 
     /** A genre shortcut on the TV tab opens the list of that genre's TV shows. */
@@ -172,6 +233,31 @@ public class BrowseCatalogueTest {
         }
         settle();
         return view;
+    }
+
+    /** The page of a tab's pager that holds view. */
+    private static View page(View view) {
+        while (!(view.getParent() instanceof ViewPager)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The filter choices the Filter page shows in its pop-up. */
+    private View popup() {
+        return shadowOf(app).getLatestPopupWindow().getContentView();
+    }
+
+    /** Each row of a top list as it shows it: the rank, then the title. */
+    private static List<String> ranked(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(holder, i);
+            rows.add(((TextView) holder.itemView.findViewById(R.id.tt_video_loading_retry)).getText() + " "
+                    + ((TextView) holder.itemView.findViewById(R.id.tt_video_retry_des)).getText());
+        }
+        return rows;
     }
 
     private static ViewPager pager(View view) {
