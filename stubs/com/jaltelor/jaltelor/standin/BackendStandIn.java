@@ -738,7 +738,8 @@ public class BackendStandIn {
 
     /**
      * Remote config. Download mode turns the download, movie and webview switches on; review mode
-     * leaves them off, so the app shows its review screens.
+     * leaves them off, so the app shows its review screens. The movie switch carries the
+     * catalogue's playOrder: "2,1" finds a movie's stream in its source page (api_url) first.
      */
     private static JsonObject mainInfoContent() {
         JsonObject config = catalogue.getAsJsonObject("config");
@@ -752,6 +753,7 @@ public class BackendStandIn {
         movieSwitch.addProperty("resolution", on);
         movieSwitch.addProperty("resolutionTmp", on);
         movieSwitch.addProperty("mtt", on);
+        movieSwitch.addProperty("playOrder", config.get("playOrder").getAsString());
         movieSwitch.add("extras", TvPaths.parseRules());
         data.add("movieSwitch", movieSwitch);
         JsonObject resolution = new JsonObject();

@@ -33,11 +33,17 @@ import java.util.regex.Pattern;
  * </ul>
  * The source pages and cloud links are served by a second small server on loopback, as text, the
  * way the sites behind them answer: /movie/&lt;id&gt;/ carries the movie's 720p and 360p links
- * Base64-encoded in its player script, /cloud/&lt;id&gt; names the movie.
+ * Base64-encoded in its player script, /cloud/&lt;id&gt; names the movie. The same server holds
+ * the streams these links name, /media/&lt;movie or episode id&gt;/&lt;file&gt; (media()).
  */
 public class PlayerPaths {
 
     private static final Pattern SOURCE = Pattern.compile("\"([^\"]+)\",\"u\":\"([^\"]+)\"");
+    /** The stream files that links name: 720p and 360p, a playlist (cloud link) and its segments. */
+    private static final Pattern MEDIA = Pattern.compile("720p\\.mp4|360p\\.mp4|index\\.m3u8|[01]\\.ts");
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-\\d*");
+    /** The length of every stream file. */
+    private static final int MEDIA_SIZE = 64 * 1024;
 
     private static HttpServer pages;
     private static String pagesAddress;
@@ -165,21 +171,15 @@ public class PlayerPaths {
     }
 
     private static JsonObject episodeLinks(String episodeId) {
-        for (JsonObject series : BackendStandIn.objects("tv")) {
-            for (JsonElement season : series.getAsJsonArray("seasons")) {
-                for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
-                    if (episode.getAsJsonObject().get("id").getAsString().equals(episodeId)) {
-                        String media = pagesAddress() + "/media/" + episodeId + "/";
-                        JsonObject data = new JsonObject();
-                        data.addProperty("a", "");
-                        data.addProperty("b", media + "720p.mp4");
-                        data.addProperty("c", media + "360p.mp4");
-                        return BackendStandIn.envelope(200, "ok", data);
-                    }
-                }
-            }
+        if (episode(episodeId) == null) {
+            return BackendStandIn.envelope(404, "no such episode: " + episodeId, null);
         }
-        return BackendStandIn.envelope(404, "no such episode: " + episodeId, null);
+        String media = pagesAddress() + "/media/" + episodeId + "/";
+        JsonObject data = new JsonObject();
+        data.addProperty("a", "");
+        data.addProperty("b", media + "720p.mp4");
+        data.addProperty("c", media + "360p.mp4");
+        return BackendStandIn.envelope(200, "ok", data);
     }
 
     private static JsonObject relatedVideos(String youtubeId) {
@@ -208,6 +208,19 @@ public class PlayerPaths {
         return BackendStandIn.find("movies", "id", id);
     }
 
+    private static JsonObject episode(String id) {
+        for (JsonObject series : BackendStandIn.objects("tv")) {
+            for (JsonElement season : series.getAsJsonArray("seasons")) {
+                for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    if (episode.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        return episode.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     /** The address of the page server, started on a free loopback port when first needed. */
     private static synchronized String pagesAddress() {
         if (pages == null) {
@@ -230,6 +243,11 @@ public class PlayerPaths {
 
     private static void page(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
+        if (parts.length == 4 && parts[1].equals("media") && MEDIA.matcher(parts[3]).matches()
+                && (movie(parts[2]) != null || episode(parts[2]) != null)) {
+            media(exchange, parts[2], parts[3]);
+            return;
+        }
         String body = null;
         String type = "text/html; charset=utf-8";
         if (parts.length == 3 && movie(parts[2]) != null) {
@@ -253,6 +271,43 @@ public class PlayerPaths {
         exchange.sendResponseHeaders(body == null ? 404 : 200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /**
+     * A stream file of a catalogue movie or episode: MEDIA_SIZE bytes, its own path over and over,
+     * from the offset a Range asks for on; a playlist (.m3u8) names two such files as segments.
+     */
+    private static void media(HttpExchange exchange, String id, String name) throws IOException {
+        byte[] body;
+        if (name.endsWith(".m3u8")) {
+            body = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n0.ts\n#EXTINF:10,\n1.ts\n#EXT-X-ENDLIST\n"
+                    .getBytes(StandardCharsets.UTF_8);
+        } else {
+            byte[] path = ("/media/" + id + "/" + name + "\n").getBytes(StandardCharsets.UTF_8);
+            body = new byte[MEDIA_SIZE];
+            for (int i = 0; i < body.length; i++) {
+                body[i] = path[i % path.length];
+            }
+        }
+        Matcher range = RANGE.matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+        int from = range.matches() ? Integer.parseInt(range.group(1)) : 0;
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp4");
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (from >= body.length) {
+            exchange.sendResponseHeaders(416, -1);
+            exchange.close();
+            return;
+        }
+        if (range.matches()) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+        }
+        boolean head = exchange.getRequestMethod().equals("HEAD");
+        exchange.sendResponseHeaders(range.matches() ? 206 : 200, head ? -1 : body.length - from);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (!head) {
+                os.write(body, from, body.length - from);
+            }
         }
     }
 

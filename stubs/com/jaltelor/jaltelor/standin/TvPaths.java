@@ -31,7 +31,8 @@ import java.util.zip.ZipOutputStream;
  * <ul>
  * <li>/myf_ttdetail/: a show's detail, its seasons (ssn_list) and its page (source_link).</li>
  * <li>/mflx_eps2/: the episodes found in the season page the app sends (season_eps).</li>
- * <li>/ssn_detail/: a season's episodes, for the download screen.</li>
+ * <li>/ssn_detail/: a season's episodes, for the download screen; each one's number is its id,
+ * which a single episode's download asks its links by.</li>
  * <li>/tt_own_link/: PlayerPaths' answer, with its links also under the names the episode player
  * and the download engine read (v_720p, v_360p, v_1080p; mflx_vid, a direct link).</li>
  * <li>/video_subtitle/: an English subtitle for each episode, zipped on the page server.</li>
@@ -134,7 +135,7 @@ public class TvPaths {
             JsonObject episode = new JsonObject();
             episode.addProperty("id", element.getAsJsonObject().get("id").getAsString());
             episode.addProperty("title", element.getAsJsonObject().get("title").getAsString());
-            episode.addProperty("number", list.size() + 1);
+            episode.addProperty("number", element.getAsJsonObject().get("id").getAsString());
             list.add(episode);
         }
         JsonObject data = new JsonObject();

@@ -164,7 +164,8 @@ public class DownloadTask implements Runnable {
     }
 
     /**
-     * Stops the task for good and removes its partial file; nothing is reported.
+     * Stops the task for good; nothing is reported. Its files are left to the caller, which
+     * deletes the folder it finds them in.
      */
     void cancel() {
         synchronized (this) {
@@ -174,9 +175,6 @@ public class DownloadTask implements Runnable {
         Call c = call;
         if (c != null) {
             c.cancel();
-        }
-        if (!running) {
-            getTempFile().delete();
         }
     }
 
@@ -277,7 +275,6 @@ public class DownloadTask implements Runnable {
             }
         }
         if (cancelled) {
-            getTempFile().delete();
             return;
         }
         listener.onTaskChanged(this, what);

@@ -53,7 +53,6 @@ public class ListUtils {
 
     private static wwbtech_MovieHistoryBean toMovieHistory(wwbtech_MovieTVSeriesHistoryBean tv) {
         wwbtech_MovieHistoryBean bean = new wwbtech_MovieHistoryBean();
-        bean.id = tv.id;
         bean.movieId = tv.movieId;
         bean.title = tv.title;
         bean.postUrl = tv.postUrl;
@@ -69,11 +68,10 @@ public class ListUtils {
     }
 
     /**
-     * The TV history entry a shown movie history entry came from (same id, so it can be deleted).
+     * The TV history entry a shown movie history entry came from (same show id, so it can be deleted).
      */
     public static wwbtech_MovieTVSeriesHistoryBean toTvSeriesHistory(wwbtech_MovieHistoryBean bean) {
         wwbtech_MovieTVSeriesHistoryBean tv = new wwbtech_MovieTVSeriesHistoryBean();
-        tv.id = bean.id;
         tv.movieId = bean.movieId;
         tv.title = bean.title;
         tv.postUrl = bean.postUrl;

@@ -10,7 +10,10 @@ import java.io.Serializable;
 public class Episode implements Serializable {
     public String id;
     public String title;
-    public int number;
+    /**
+     * The episode's own id, as its single download asks /tt_own_link/ for it.
+     */
+    public String number;
     public boolean selected;
     public boolean isPlaying;
     public DownloadItem downloadItem;

@@ -8,11 +8,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * A movie the user watched, with how far.
+ * A movie the user watched, with how far: one row a movie, keyed by its id, so that saving it
+ * again replaces its row.
  */
 public class wwbtech_MovieHistoryBean implements Serializable {
-    @PrimaryKey(AssignType.AUTO_INCREMENT)
-    public int id;
+    @PrimaryKey(AssignType.BY_MYSELF)
     @Column("movie_id")
     public String movieId;
     public String title;

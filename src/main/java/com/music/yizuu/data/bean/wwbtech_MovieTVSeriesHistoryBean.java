@@ -8,11 +8,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * A TV episode the user watched, with how far.
+ * The TV episode (listId) of a show the user watched last, with how far: one row a show, keyed
+ * by its id, so that saving it again replaces its row.
  */
 public class wwbtech_MovieTVSeriesHistoryBean implements Serializable {
-    @PrimaryKey(AssignType.AUTO_INCREMENT)
-    public int id;
+    @PrimaryKey(AssignType.BY_MYSELF)
     @Column("movie_id")
     public String movieId;
     public String listId;

@@ -573,6 +573,10 @@ public class DownMovieManager {
         if (history_old != null && movie.playProgress == 0) {
             movie.playProgress = history_old.playProgress;
         }
+        if (history_old != null) {
+            // The earlier row goes, or its copy in the list below would replace the new entry.
+            db.delete(history_old);
+        }
         List<wwbtech_MovieHistoryBean> data = getHistory();
         // Example: with 1000 entries loaded, the last is dropped before the new one goes first, so
         // the list passed to insert stays at 1000.

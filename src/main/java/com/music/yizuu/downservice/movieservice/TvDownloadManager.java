@@ -537,6 +537,10 @@ public class TvDownloadManager {
         if (existing != null && history.listId.equals(existing.listId) && history.playProgress == 0) {
             history.playProgress = existing.playProgress;
         }
+        if (existing != null) {
+            // The earlier row goes, or its copy in the list below would replace the new entry.
+            database.delete(existing);
+        }
         ArrayList<wwbtech_MovieTVSeriesHistoryBean> historyList = getHistoryList();
         // The list is capped at 1000 in memory: at 1000 entries the last is dropped before the
         // insert, giving 1000 again. Only one entry is dropped per call.

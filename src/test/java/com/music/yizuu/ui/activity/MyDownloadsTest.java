@@ -1,5 +1,6 @@
 package com.music.yizuu.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,10 +25,8 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import com.music.yizuu.data.bean.wwbtech_DownMovieBean;
 import com.music.yizuu.downservice.movieservice.DownloadMovieFileService;
 import com.music.yizuu.downservice.movieservice.FileMovieInfo;
-import com.music.yizuu.util.DownloadHelper;
 import com.music.yizuu.util.FileUtil;
-import com.music.yizuu.util.StorageUtils;
-import com.sun.net.httpserver.HttpServer;
+import com.music.yizuu.util.Navigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,51 +41,45 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.time.Duration;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.billing.DatabaseProvider;
+import app.build.core.common.ad.config.AdConfig2;
 
 /**
- * My movies, opened from the Me tab, is bound to the movie download service: a movie the service
- * finishes shows there and plays from its file.
+ * A movie downloaded from its player, from the README's start in download mode: the download
+ * manager resolves its link from the back end's detail and source page, the download service
+ * stores the stand-in's bytes, and My movies, opened from the Me tab, lists the file and plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadsTest {
     private static final String MOVIE_ID = "104";
     private static final String TITLE = "Second Helping";
-    private static final int SIZE = 64 * 1024;
 
     private Application app;
-    private HttpServer media;
     private ServiceController<DownloadMovieFileService> service;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws IOException {
         BackendStandIn.start(0);
+        AdConfig2.getInstance().setMovieMode(false);
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the user allowed the app to keep files
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the host of the movie's resolved link
-        media = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        media.createContext("/movie.mp4", exchange -> {
-            exchange.sendResponseHeaders(200, SIZE);
-            exchange.getResponseBody().write(new byte[SIZE]);
-            exchange.close();
-        });
-        media.start();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // bindService reaches the service that the system would start
         service = Robolectric.buildService(DownloadMovieFileService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DownloadMovieFileService.class), service.get().onBind(null));
     }
 
-    /** The download is undone as My movies' delete tells the service to. */
+    /** The download is undone as My movies' delete does, and review mode is on again. */
     @After
     public void tearDown() {
         for (ActivityController<?> screen : screens) {
@@ -101,46 +95,39 @@ public class MyDownloadsTest {
         Intent delete = new Intent(app, DownloadMovieFileService.class).setAction("DELETE").putExtra("FileMovieInfo", info);
         service.withIntent(delete).startCommand(0, 99);
         service.destroy();
-        media.stop(0);
+        BackendStandIn.setMode("review");
+        AdConfig2.getInstance().setMovieMode(false);
         // what was posted on the bus arrives before the next test
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void finishedDownloadShowsInMyMoviesAndPlays() {
+    public void aMovieDownloadedFromItsPlayerShowsInMyMoviesAndPlaysFromItsFile() throws IOException {
+        BackendStandIn.setMode("download");
+        ActivityController<wwtech_MainActivity> main = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
+        // the remote config (with its play order) has come
+        waitFor(() -> main.get().findViewById(R.id.daMQ).getVisibility() == View.VISIBLE);
+        Navigator.openMovieDetail(main.get(), MOVIE_ID, "", 1, 9, "", "");
+        wwtech_MoviePlayerActivity streaming = open(Robolectric.buildActivity(wwtech_MoviePlayerActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()));
+        waitFor(() -> !TextUtils.isEmpty(streaming.currentUrl));
+        streaming.findViewById(R.id.dKoM).performClick();
+        waitFor(() -> {
+            deliverServiceCommands();
+            return !rows().isEmpty() && rows().get(0).getDownStatus() == 8;
+        });
+        File file = new File(rows().get(0).getAddress());
+        try (InputStream stream = new URL(rows().get(0).downUrl).openStream()) {
+            assertArrayEquals(stream.readAllBytes(), Files.readAllBytes(file.toPath()));
+        }
+
         wwtech_MylibraryActivity me = open(Robolectric.buildActivity(wwtech_MylibraryActivity.class));
         me.findViewById(R.id.dhXI).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(wwtech_MoviesMyActivity.class.getName(), intent.getComponent().getClassName());
         wwtech_MoviesMyActivity movies = open(Robolectric.buildActivity(wwtech_MoviesMyActivity.class, intent));
         RecyclerView list = movies.findViewById(R.id.dgXX);
-        // the first opening looks for movies on the storage and then lists the stored ones
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        // and draws them, as it has before the user can queue anything: progress goes to drawn rows
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-
-        // the movie as the player's download button queues it, once the manager resolved its link
-        wwbtech_DownMovieBean row = new wwbtech_DownMovieBean();
-        row.setMovie_id(MOVIE_ID);
-        row.setTitle(TITLE);
-        row.setFileName(TITLE);
-        row.setAddress(Environment.getExternalStorageDirectory().getAbsolutePath()
-                + StorageUtils.getMyMoviesDownloadPath(app) + "/" + TITLE);
-        row.type = 2;
-        DatabaseProvider.getDatabase().insert(row);
-        DownloadHelper.getInstance(app).saveMovieFile(app, TITLE, MOVIE_ID, "mp4",
-                "http://127.0.0.1:" + media.getAddress().getPort() + "/movie.mp4");
-        Intent started = shadowOf(app).getNextStartedService();
-        // the first one is the screen's binding
-        while (started != null && started.getAction() == null) {
-            started = shadowOf(app).getNextStartedService();
-        }
-        assertEquals("ACTION_NEW_TASK", started.getAction());
-        service.withIntent(started).startCommand(0, 1);
-
         waitFor(() -> find(list, TITLE) != null);
-        File file = new File(rows().get(0).getAddress());
-        assertEquals(SIZE, file.length());
         View cover = (View) find(list, TITLE).getParent();
         ((View) cover.getParent()).findViewById(R.id.dgwN).performClick();
 
@@ -149,6 +136,16 @@ public class MyDownloadsTest {
         assertEquals(MOVIE_ID, play.getStringExtra("movie_id"));
         wwtech_MoviePlayerActivity player = open(Robolectric.buildActivity(wwtech_MoviePlayerActivity.class, play));
         waitFor(() -> file.getPath().equals(player.currentUrl));
+    }
+
+    /** Hands the download service the commands the app sent it (the system would). */
+    private void deliverServiceCommands() {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (started.getAction() != null && DownloadMovieFileService.class.getName().equals(started.getComponent().getClassName())) {
+                service.withIntent(started).startCommand(0, 1);
+            }
+        }
     }
 
     private <T extends Activity> T open(ActivityController<T> screen) {

@@ -1,12 +1,17 @@
 package com.music.yizuu.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +19,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.DatabaseProvider;
 import app.build.core.common.ad.config.AdConfig2;
@@ -22,10 +28,13 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
 import com.music.yizuu.data.bean.wwbtech_DownMovieTVBean;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
+import com.music.yizuu.downservice.movieservice.DownloadMovieFileService;
 import com.music.yizuu.downservice.movieservice.FileMovieInfo;
 import com.music.yizuu.downservice.movieservice.TvDownloadManager;
 import com.music.yizuu.ui.adapter.wwtech_MainPageAdapter;
+import com.music.yizuu.util.FileUtil;
 import com.music.yizuu.util.Navigator;
+import com.music.yizuu.util.StorageUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,10 +44,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,14 +61,16 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A TV show from the TV tab: its detail lists the seasons read from the show's page and a
- * season's episodes, an episode plays with the link the back end resolves for it, and a whole
- * season goes to the download engine, one task an episode.
+ * season's episodes, an episode plays with the link the back end resolves for it, and one episode
+ * or a whole season downloads, one task an episode, each file from its stream address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvSeriesTest {
 
     /** The download list of season 1 of show 202. */
     private static final String SEASON_LIST_ID = "202@@TVt202s1";
+
+    private ServiceController<DownloadMovieFileService> service;
 
     /**
      * Movie mode is kept in a singleton that outlives a test: each test starts, and leaves it, as
@@ -64,16 +81,26 @@ public class TvSeriesTest {
     public void startStandIn() throws IOException {
         BackendStandIn.start(0);
         AdConfig2.getInstance().setMovieMode(false);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // bindService reaches the download service that the system would start
+        service = Robolectric.buildService(DownloadMovieFileService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, DownloadMovieFileService.class), service.get().onBind(null));
     }
 
     /**
      * Lets the answers still on their way reach this test's screens, drops the season download
-     * (its row in My Downloads and its episodes' tasks) as My Downloads' delete does, and leaves
-     * review mode on.
+     * (its row in My Downloads, its episodes' tasks and files) as My Downloads' delete does, and
+     * leaves review mode on.
      */
     @After
     public void reviewModeAgain() {
         settle();
+        service.destroy();
+        FileUtil.deleteDirectory(Environment.getExternalStorageDirectory().getAbsolutePath()
+                + StorageUtils.getMyTvSeriesDownloadPath(RuntimeEnvironment.getApplication()) + "/Kitchen Rules");
         FileMovieInfo season = new FileMovieInfo();
         season.movieId = SEASON_LIST_ID;
         DownMovieManager.getInstance().deleteDownload(season);
@@ -135,28 +162,51 @@ public class TvSeriesTest {
         assertEquals(Player.STATE_BUFFERING, player.player_view.getPlayer().getPlaybackState());
     }
 
-    /** "Download all" in the season's download screen queues one task for each episode. */
+    /**
+     * An episode tapped in the season's download screen is fetched by its own id (its number):
+     * its links come from /tt_own_link/ and its file from the stand-in.
+     */
     @Test
-    public void downloadingASeasonQueuesEachEpisode() {
-        wwtech_MovieTVSeriesPlayerActivity2 detail = openDetail(startApp(), "202");
-        detail.findViewById(R.id.dHLa).performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(wwtech_MovieTVSeriesDownloadManagerActivity.class.getName(), intent.getComponent().getClassName());
+    public void aSingleEpisodeDownloadsFromItsOwnLink() throws IOException {
+        wwtech_MovieTVSeriesDownloadManagerActivity downloads = openDownloads(openDetail(startApp(), "202"));
+        downloads.rcyv.getChildAt(1).performClick();
+        waitFor(() -> fetched(SEASON_LIST_ID) == 1);
 
-        wwtech_MovieTVSeriesDownloadManagerActivity downloads = Robolectric.buildActivity(wwtech_MovieTVSeriesDownloadManagerActivity.class, intent).setup().get();
-        waitFor(() -> downloads.rcyv.getAdapter().getItemCount() == 2);
+        List<Map<String, String>> asked = BackendStandIn.received("/tt_own_link/");
+        assertEquals("t202s1e2", asked.get(asked.size() - 1).get("tt_id"));
+        assertHoldsItsStream(TvDownloadManager.getInstance().getDownloadsByTvId("t202s1e2@@202@@TV@@mp4").get(0));
+    }
+
+    /**
+     * "Download all" in the season's download screen queues one task for each episode and
+     * fetches them one after the other; "manage tasks" shows them done.
+     */
+    @Test
+    public void downloadingASeasonFetchesEachEpisode() throws IOException {
+        wwtech_MovieTVSeriesDownloadManagerActivity downloads = openDownloads(openDetail(startApp(), "202"));
         downloads.tv_download_all.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.path).performClick();
-        waitFor(() -> TvDownloadManager.getInstance().getDownloadsByListId(SEASON_LIST_ID).size() == 2);
+        waitFor(() -> fetched(SEASON_LIST_ID) == 2);
 
         List<wwbtech_DownMovieTVBean> tasks = TvDownloadManager.getInstance().getDownloadsByListId(SEASON_LIST_ID);
         List<String> episodes = new ArrayList<>();
         for (wwbtech_DownMovieTVBean task : tasks) {
             episodes.add(task.getTvId());
+            assertHoldsItsStream(task);
         }
         assertEquals(2, tasks.size());
         assertTrue(episodes.toString(), episodes.contains("t202s1e1@@202@@TV@@mp4") && episodes.contains("t202s1e2@@202@@TV@@mp4"));
+
+        downloads.tv_manage_task.performClick();
+        wwtech_MovieTvSeriesProgressActivity progress = Robolectric.buildActivity(wwtech_MovieTvSeriesProgressActivity.class,
+                shadowOf(downloads).getNextStartedActivity()).setup().get();
+        RecyclerView list = progress.findViewById(R.id.dgXX);
+        idle();
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.tt_video_reward_container).getVisibility());
+        }
     }
 
     /**
@@ -221,6 +271,41 @@ public class TvSeriesTest {
         wwtech_MovieTVSeriesPlayerActivity2 detail = Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity2.class, intent).setup().get();
         waitFor(() -> detail.listview.getChildCount() > 1);
         return detail;
+    }
+
+    /** The season's download screen, from the detail's download button, once it lists the episodes. */
+    private static wwtech_MovieTVSeriesDownloadManagerActivity openDownloads(wwtech_MovieTVSeriesPlayerActivity2 detail) {
+        detail.findViewById(R.id.dHLa).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(wwtech_MovieTVSeriesDownloadManagerActivity.class.getName(), intent.getComponent().getClassName());
+        wwtech_MovieTVSeriesDownloadManagerActivity downloads = Robolectric.buildActivity(wwtech_MovieTVSeriesDownloadManagerActivity.class, intent).setup().get();
+        waitFor(() -> downloads.rcyv.getChildCount() == 2);
+        return downloads;
+    }
+
+    /**
+     * How many of the list's episodes are done, handing the download service the commands the app
+     * sent it (the system would) on the way.
+     */
+    private int fetched(String listId) {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (started.getAction() != null && DownloadMovieFileService.class.getName().equals(started.getComponent().getClassName())) {
+                service.withIntent(started).startCommand(0, 1);
+            }
+        }
+        int done = 0;
+        for (wwbtech_DownMovieTVBean task : TvDownloadManager.getInstance().getDownloadsByListId(listId)) {
+            done += task.getDownStatus() == 8 ? 1 : 0;
+        }
+        return done;
+    }
+
+    /** The task's file holds what its stream address serves. */
+    private static void assertHoldsItsStream(wwbtech_DownMovieTVBean task) throws IOException {
+        try (InputStream stream = new URL(task.downUrl).openStream()) {
+            assertArrayEquals(stream.readAllBytes(), Files.readAllBytes(new File(task.getAddress()).toPath()));
+        }
     }
 
     private static List<String> titles(ListView list) {

@@ -31,12 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The watch-history screen, after a show was watched on the series player and then a movie on the
- * movie player: newest first, a tap opens the title again, and edit mode deletes entries.
+ * The watch-history screen, after a movie was watched on the movie player, a show on the series
+ * player and the movie again: each title once, newest first, a tap opens the title again, and
+ * edit mode deletes entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchHistoryTest {
@@ -61,21 +64,25 @@ public class WatchHistoryTest {
         settle();
     }
 
-    /** Each watch of the two titles (a watch adds an entry) deleted as the history screen does. */
+    /** The two titles' entries deleted as the history screen does. */
     private static void forgetBoth() {
-        while (DownMovieManager.getInstance().getHistoryById(MOVIE) != null) {
+        if (DownMovieManager.getInstance().getHistoryById(MOVIE) != null) {
             DownMovieManager.getInstance().deleteHistory(Collections.singletonList(DownMovieManager.getInstance().getHistoryById(MOVIE)));
         }
-        while (TvDownloadManager.getInstance().getHistory(SHOW) != null) {
+        if (TvDownloadManager.getInstance().getHistory(SHOW) != null) {
             TvDownloadManager.getInstance().deleteHistory(Collections.singletonList(TvDownloadManager.getInstance().getHistory(SHOW)));
         }
     }
 
-    /** The movie watched last comes first, the show after it; tapping each opens it again. */
+    /**
+     * The movie watched twice is listed once, first, as it was watched last, the show after it;
+     * tapping each opens it again.
+     */
     @Test
     public void listsWhatWasWatchedNewestFirstAndOpensItAgain() {
         wwtech_MovieMixTVHistoryDetailActivity history = watchBothAndOpenHistory();
         RecyclerView grid = history.findViewById(R.id.ddXd);
+        assertEquals(1, Collections.frequency(titles(grid), "The Quiet Harbor"));
         assertEquals("The Quiet Harbor", title(grid, 0));
         assertEquals("Harbor Lights", title(grid, 1));
 
@@ -114,18 +121,23 @@ public class WatchHistoryTest {
         assertTrue(history.isFinishing());
     }
 
-    /** Watches show 201 on the series player, then movie 101, and opens the history from the Explore tab's history row. */
+    /**
+     * Watches movie 101 on the movie player, show 201 on the series player and movie 101 again,
+     * and opens the history from the Explore tab's history row, whose strip lists each title once.
+     */
     private static wwtech_MovieMixTVHistoryDetailActivity watchBothAndOpenHistory() {
         BackendStandIn.setMode("download");
         ActivityController<wwtech_MainActivity> controller = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
         waitFor(() -> controller.get().findViewById(R.id.daMQ).getVisibility() == View.VISIBLE);
+        watchMovie(controller.get());
+        waitFor(() -> DownMovieManager.getInstance().getHistoryById(MOVIE) != null);
+        sleep(20);
         Navigator.openTvDetail(controller.get(), SHOW, "", "", 9, 1, "Harbor Lights", 4, "", "");
         Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
         waitFor(() -> TvDownloadManager.getInstance().getHistory(SHOW) != null);
         sleep(20);
-        Navigator.openMovieDetail(controller.get(), MOVIE, "", 1, 9, "", "");
-        Robolectric.buildActivity(wwtech_MoviePlayerActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
-        waitFor(() -> DownMovieManager.getInstance().getHistoryById(MOVIE) != null);
+        watchMovie(controller.get());
+        waitFor(() -> DownMovieManager.getInstance().getHistoryById(MOVIE).savedate.after(TvDownloadManager.getInstance().getHistory(SHOW).savedate));
         settle();
 
         wwtech_MainActivity main = controller.get();
@@ -133,12 +145,32 @@ public class WatchHistoryTest {
         settle();
         RecyclerView explore = ((wwtech_MainPageAdapter) main.mViewPager.getAdapter()).getItem(2).getView().findViewById(R.id.dgXX);
         waitFor(() -> explore.findViewHolderForAdapterPosition(3) != null);
+        View strip = explore.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(1, Collections.frequency(titles(strip.findViewById(R.id.dgXX)), "The Quiet Harbor"));
         shadowOf(main).clearNextStartedActivities();
-        explore.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tt_insert_dislike_icon_img).performClick();
+        strip.findViewById(R.id.tt_insert_dislike_icon_img).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         wwtech_MovieMixTVHistoryDetailActivity history = Robolectric.buildActivity(wwtech_MovieMixTVHistoryDetailActivity.class, intent).setup().get();
         settle();
         return history;
+    }
+
+    private static void watchMovie(wwtech_MainActivity main) {
+        Navigator.openMovieDetail(main, MOVIE, "", 1, 9, "", "");
+        Robolectric.buildActivity(wwtech_MoviePlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** The titles of all the list's rows, as each shows it once bound. */
+    @SuppressWarnings("unchecked")
+    private static List<String> titles(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            titles.add(((TextView) row.itemView.findViewById(R.id.tt_titlebar_close)).getText().toString());
+        }
+        return titles;
     }
 
     private static String title(RecyclerView grid, int position) {
