@@ -1,19 +1,35 @@
 package com.google.android.exoplayer2;
 
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for ExoPlayer 2's SimpleExoPlayer (a media renderer, not served by any registry). It
- * keeps the player's state and tells listeners of it, but decodes and shows nothing: once
- * prepared it stays buffering, with an unknown duration.
+ * keeps the player's state and tells listeners of it, but decodes and shows nothing. Once
+ * prepared it is buffering while a loader thread opens the source: a local file must be there,
+ * and an http(s) host must answer the request (with any status). Then it is ready, with an
+ * unknown duration; else it goes idle and reports the error to onPlayerError.
  */
 public class SimpleExoPlayer extends BasePlayer {
 
     private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
+    /** Calls back on the thread that made the player, as ExoPlayer does. */
+    private final Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+    /** Counts prepare, stop and release calls, so that a loader's late result is dropped. */
+    private int loads;
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
     private long positionMs;
@@ -43,6 +59,53 @@ public class SimpleExoPlayer extends BasePlayer {
             positionMs = 0;
         }
         setState(STATE_BUFFERING);
+        final int load = ++loads;
+        final Uri uri = mediaSource.getUri();
+        Thread loader = new Thread(() -> {
+            IOException failure = null;
+            try {
+                open(uri);
+            } catch (IOException e) {
+                failure = e;
+            }
+            final IOException error = failure;
+            handler.post(() -> loaded(load, error));
+        }, "exoplayer-loader");
+        loader.setDaemon(true);
+        loader.start();
+    }
+
+    /** Opens the media at uri and closes it again; throws when it can't be had. */
+    private static void open(Uri uri) throws IOException {
+        if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
+            if (!new File(uri.getPath()).canRead()) {
+                throw new FileNotFoundException(uri.getPath());
+            }
+            return;
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+        connection.setConnectTimeout(DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS);
+        connection.setReadTimeout(DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS);
+        try {
+            connection.getResponseCode();
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private void loaded(int load, IOException error) {
+        if (load != loads) {
+            return;
+        }
+        if (error == null) {
+            setState(STATE_READY);
+            return;
+        }
+        setState(STATE_IDLE);
+        ExoPlaybackException exception = new ExoPlaybackException("Source error: " + error, error);
+        for (EventListener l : listeners) {
+            l.onPlayerError(exception);
+        }
     }
 
     @Override
@@ -83,12 +146,14 @@ public class SimpleExoPlayer extends BasePlayer {
 
     @Override
     public void stop() {
+        loads++;
         mediaSource = null;
         setState(STATE_IDLE);
     }
 
     @Override
     public void release() {
+        loads++;
         mediaSource = null;
         playbackState = STATE_IDLE;
         listeners.clear();

@@ -836,7 +836,8 @@ public class BackendStandIn {
 
     /**
      * One movie, or TV show (a title with seasons), as the lists show it; M_type tells the two
-     * apart, and a show's ss_eps names its last season and episode.
+     * apart and gives a show's kind (see TvPaths); a show's ss_eps names its last season and
+     * episode.
      */
     static JsonObject movieItem(JsonObject title) {
         JsonObject item = new JsonObject();
@@ -849,7 +850,7 @@ public class BackendStandIn {
         item.addProperty("pub_date", title.get("year").getAsString());
         item.addProperty("tags", title.get("genre").getAsString());
         item.addProperty("country", title.get("country").getAsString());
-        item.addProperty("M_type", tv ? "tt_mflx" : "m_123");
+        item.addProperty("M_type", tv ? TvPaths.kind(title) : "m_123");
         item.addProperty("M_type_2", tv ? "tt_mflx" : "m_123");
         if (tv) {
             JsonArray seasons = title.getAsJsonArray("seasons");

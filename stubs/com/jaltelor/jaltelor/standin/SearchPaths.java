@@ -131,7 +131,7 @@ public class SearchPaths {
 
     /**
      * A title as the grids show it (MovieDetailItem): type 1 a movie, which opens its player, 3 a
-     * TV show; category is the kind the grid's tap reads ("tt_mflx" a TV show).
+     * TV show; category is the kind the grid's tap reads (a TV show's kind, see TvPaths).
      */
     private static JsonObject gridItem(JsonObject title) {
         String id = title.get("id").getAsString();
@@ -143,8 +143,8 @@ public class SearchPaths {
         item.addProperty("cover", BackendStandIn.image(id));
         item.addProperty("rate", title.get("rate").getAsString());
         item.addProperty("info", title.get("year").getAsString() + " " + title.get("country").getAsString());
-        item.addProperty("category", tv ? "tt_mflx" : "m_123");
-        item.addProperty("mType", tv ? "tt_mflx" : "m_123");
+        item.addProperty("category", tv ? TvPaths.kind(title) : "m_123");
+        item.addProperty("mType", tv ? TvPaths.kind(title) : "m_123");
         item.addProperty("type", tv ? 3 : 1);
         if (tv) {
             JsonArray seasons = title.getAsJsonArray("seasons");

@@ -33,7 +33,9 @@ import java.util.zip.ZipOutputStream;
  * <li>/mflx_eps2/: the episodes found in the season page the app sends (season_eps).</li>
  * <li>/ssn_detail/: a season's episodes, for the download screen.</li>
  * <li>/tt_own_link/: PlayerPaths' answer, with its links also under the names the episode player
- * and the download engine read (v_720p, v_360p, v_1080p; mflx_vid, a direct link).</li>
+ * and the download engine read (v_720p, v_360p, v_1080p; mflx_vid, a direct link). An episode
+ * whose host is down for a quality (its "down" field) gets that link on the page server, which
+ * drops the request unanswered.</li>
  * <li>/video_subtitle/: an English subtitle for each episode, zipped on the page server.</li>
  * </ul>
  * The pages are served by a small server on loopback, as the site behind them answers:
@@ -41,6 +43,9 @@ import java.util.zip.ZipOutputStream;
  * /watch/&lt;episode id&gt;/ holds an episode's stream, /subtitle/&lt;episode id&gt;.zip its
  * subtitle. The app finds seasons with the remote config's rules (parseRules(), sent with the
  * movie switch of /maininfo_content/), which also point season_api at this server.
+ * <p>
+ * A show's kind (its "kind" field, the lists' M_type) tells which screen a tap opens: "tt_mflx"
+ * the detail with its seasons, "m_123" the series player.
  */
 public class TvPaths {
 
@@ -103,11 +108,16 @@ public class TvPaths {
         data.addProperty("country", show.get("country").getAsString());
         data.addProperty("tags", show.get("genre").getAsString());
         data.addProperty("pub_date", show.get("year").getAsString());
-        data.addProperty("source", "tt_mflx");
+        data.addProperty("source", kind(show));
         data.addProperty("source_link", pagesAddress() + "/tv/" + id + "/");
         data.add("casts", new JsonArray());
         data.add("ssn_list", seasons);
         return BackendStandIn.envelope(200, "ok", data);
+    }
+
+    /** The kind of a show: "tt_mflx" unless its catalogue entry names another. */
+    static String kind(JsonObject show) {
+        return show.has("kind") ? show.get("kind").getAsString() : "tt_mflx";
     }
 
     /** Reads the episodes out of a season page, as the back end's parser does. */
@@ -146,6 +156,12 @@ public class TvPaths {
         JsonElement answer = PlayerPaths.answer(path, p);
         if (answer != null && answer.getAsJsonObject().has("data")) {
             JsonObject data = answer.getAsJsonObject().getAsJsonObject("data");
+            JsonObject episode = episode(p.get("tt_id"));
+            if (episode.has("down")) {
+                String quality = episode.get("down").getAsString();
+                data.addProperty(quality.equals("1080p") ? "a" : quality.equals("720p") ? "b" : "c",
+                        pagesAddress() + "/media/" + p.get("tt_id") + "/" + quality + ".mp4");
+            }
             data.addProperty("v_720p", data.get("b").getAsString());
             data.addProperty("v_360p", data.get("c").getAsString());
             data.addProperty("v_1080p", data.get("a").getAsString());
@@ -267,6 +283,11 @@ public class TvPaths {
         String id = parts.length >= 3 ? parts[2] : "";
         byte[] body = null;
         String type = "text/html; charset=utf-8";
+        if (parts.length == 4 && parts[1].equals("media") && episode(id) != null && episode(id).has("down")
+                && parts[3].equals(episode(id).get("down").getAsString() + ".mp4")) {
+            exchange.close();
+            return;
+        }
         if (parts.length >= 3 && parts[1].equals("tv") && show(id) != null) {
             StringBuilder html = new StringBuilder("<html><head><title>" + show(id).get("title").getAsString()
                     + "</title></head><body><div class=\"seasons\">");

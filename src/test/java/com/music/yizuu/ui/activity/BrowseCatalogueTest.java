@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -47,6 +48,8 @@ import java.util.function.BooleanSupplier;
 public class BrowseCatalogueTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The screens a test opened, closed after it (a playing trailer's progress timer stops). */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startStandIn() throws IOException {
@@ -57,6 +60,9 @@ public class BrowseCatalogueTest {
 
     @After
     public void reviewModeAgain() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         settle();
         BackendStandIn.setMode("review");
         System.clearProperty("youtube.url");
@@ -148,7 +154,7 @@ public class BrowseCatalogueTest {
         click(row(waitForView(trailers, "Paper Lanterns - trailer")).findViewById(R.id.dGnk));
         wwtech_MovieTrailerPlayerActivity player = next(wwtech_MovieTrailerPlayerActivity.class);
         waitFor(() -> player.player_view.getPlayer() != null
-                && player.player_view.getPlayer().getPlaybackState() == Player.STATE_BUFFERING);
+                && player.player_view.getPlayer().getPlaybackState() == Player.STATE_READY);
         assertEquals("Paper Lanterns - trailer", player.tv_tltle.getText().toString());
         List<Map<String, String>> watched = BackendStandIn.received("/watch");
         assertEquals("trailer_102", watched.get(watched.size() - 1).get("v"));
@@ -192,7 +198,9 @@ public class BrowseCatalogueTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** Clicks view, or the nearest parent that takes clicks. */

@@ -119,9 +119,9 @@ public class LocalPlaybackTest {
         BackgroundPlayerFullScreenActivity player = controller.get();
         assertEquals("Harbor at Night.mp4", player.tv_title2.getText().toString());
         Player exo = player.player_view.getPlayer();
-        assertEquals(Player.STATE_BUFFERING, exo.getPlaybackState());
+        waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
         assertTrue(exo.getPlayWhenReady());
-        assertEquals(View.VISIBLE, player.control_progress_bar.getVisibility());
+        assertEquals(View.GONE, player.control_progress_bar.getVisibility());
     }
 
     /** With a song playing, the screen going off opens the lock screen, whose pause button pauses and resumes it. */

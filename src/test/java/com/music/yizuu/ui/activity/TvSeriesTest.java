@@ -1,6 +1,7 @@
 package com.music.yizuu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,13 +48,17 @@ import java.util.function.BooleanSupplier;
 /**
  * A TV show from the TV tab: its detail lists the seasons read from the show's page and a
  * season's episodes, an episode plays with the link the back end resolves for it, and a whole
- * season goes to the download engine, one task an episode.
+ * season goes to the download engine, one task an episode. A show of the other kind opens the
+ * series player, which shows subtitles and steps past a link that fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvSeriesTest {
 
     /** The download list of season 1 of show 202. */
     private static final String SEASON_LIST_ID = "202@@TVt202s1";
+
+    /** The players a test opened; they are closed after it, which stops their progress timers. */
+    private static final List<ActivityController<?>> players = new ArrayList<>();
 
     /**
      * Movie mode is kept in a singleton that outlives a test: each test starts, and leaves it, as
@@ -67,12 +72,16 @@ public class TvSeriesTest {
     }
 
     /**
-     * Lets the answers still on their way reach this test's screens, drops the season download
-     * (its row in My Downloads and its episodes' tasks) as My Downloads' delete does, and leaves
-     * review mode on.
+     * Closes the players, lets the answers still on their way reach this test's screens, drops the
+     * season download (its row in My Downloads and its episodes' tasks) as My Downloads' delete
+     * does, and leaves review mode on.
      */
     @After
     public void reviewModeAgain() {
+        for (ActivityController<?> player : players) {
+            player.pause().stop().destroy();
+        }
+        players.clear();
         settle();
         FileMovieInfo season = new FileMovieInfo();
         season.movieId = SEASON_LIST_ID;
@@ -85,21 +94,12 @@ public class TvSeriesTest {
     }
 
     /**
-     * Tapping a show in the TV tab opens its detail on its last season; picking another season
-     * in the season list shows that season's episodes.
+     * Tapping a show of the detail kind (tt_mflx) in the TV tab opens its detail on its last
+     * season; picking another season in the season list shows that season's episodes.
      */
     @Test
     public void aShowFromTheTvTabListsItsSeasonsAndEpisodes() {
-        wwtech_MainActivity main = startApp();
-        main.mViewPager.setCurrentItem(1, false);
-        View tvTab = ((wwtech_MainPageAdapter) main.mViewPager.getAdapter()).getItem(1).getView();
-        waitFor(() -> find(tvTab, "Harbor Lights") != null);
-        View item = find(tvTab, "Harbor Lights");
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = tapInTvTab("Harbor Lights");
         assertEquals(wwtech_MovieTVSeriesPlayerActivity2.class.getName(), intent.getComponent().getClassName());
 
         wwtech_MovieTVSeriesPlayerActivity2 detail = Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity2.class, intent).setup().get();
@@ -118,7 +118,10 @@ public class TvSeriesTest {
         assertEquals(List.of("Episode 1: Arrival", "Episode 2: Low Tide"), titles(detail.listview));
     }
 
-    /** An episode tapped in the detail plays, full screen, from the link /tt_own_link/ gives. */
+    /**
+     * An episode tapped in the detail plays, full screen, from the link /tt_own_link/ gives, once
+     * its host answers; the pause button pauses and resumes it.
+     */
     @Test
     public void anEpisodeReachesThePlayerWithItsLink() {
         wwtech_MovieTVSeriesPlayerActivity2 detail = openDetail(startApp(), "202");
@@ -127,12 +130,21 @@ public class TvSeriesTest {
         assertEquals(wwtech_MovieTVSeriesPlayerFullScreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("t202s1e2", intent.getStringExtra("watch_id"));
 
-        wwtech_MovieTVSeriesPlayerFullScreenActivity player = Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerFullScreenActivity.class, intent).setup().get();
+        ActivityController<wwtech_MovieTVSeriesPlayerFullScreenActivity> controller =
+                Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerFullScreenActivity.class, intent).setup();
+        players.add(controller);
+        wwtech_MovieTVSeriesPlayerFullScreenActivity player = controller.get();
         waitFor(() -> ReflectionHelpers.getField(player, "playUrl") != null);
         String url = ReflectionHelpers.getField(player, "playUrl");
         assertTrue(url, url.endsWith("/media/t202s1e2/720p.mp4"));
         assertEquals("Episode 2: Burnt Toast", player.tv_title2.getText().toString());
-        assertEquals(Player.STATE_BUFFERING, player.player_view.getPlayer().getPlaybackState());
+        waitFor(player::isPlaying);
+        View pause = player.findViewById(R.id.design_menu_item_action_area);
+        pause.performClick();
+        assertFalse(player.isPlaying());
+        assertEquals(Player.STATE_READY, player.player_view.getPlayer().getPlaybackState());
+        pause.performClick();
+        assertTrue(player.isPlaying());
     }
 
     /** "Download all" in the season's download screen queues one task for each episode. */
@@ -160,26 +172,30 @@ public class TvSeriesTest {
     }
 
     /**
-     * A show of source 1 opens on the series player: it plays the first episode from its own
-     * links, and the subtitle picked (the device's language) comes as a zip, is unpacked and shows
-     * its cues.
+     * Tapping a show of the series-player kind (m_123) in the TV tab opens the series player: it
+     * plays the first episode from its own links, and the subtitle picked (the device's language)
+     * comes as a zip, is unpacked and shows its cues.
      */
     @Test
-    public void aShowOfSourceOnePlaysOnTheSeriesPlayerWithSubtitles() {
-        wwtech_MainActivity main = startApp();
-        Navigator.openTvDetail(main, "201", "", "", 9, 1, "Harbor Lights", 4, "", "");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(wwtech_MovieTVSeriesPlayerActivity.class.getName(), intent.getComponent().getClassName());
-
-        wwtech_MovieTVSeriesPlayerActivity player = Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity.class, intent).setup().get();
-        waitFor(() -> ReflectionHelpers.getField(player, "currentUrl") != null);
+    public void aShowOfTheOtherKindPlaysOnTheSeriesPlayerWithSubtitles() {
+        wwtech_MovieTVSeriesPlayerActivity player = openSeriesPlayer("Signal Fires");
         String url = ReflectionHelpers.getField(player, "currentUrl");
-        assertTrue(url, url.endsWith("/media/t201s1e1/720p.mp4"));
+        assertTrue(url, url.endsWith("/media/t203s1e1/720p.mp4"));
 
         player.findViewById(R.id.dINg).performClick();
-        waitFor(() -> "Arrival".contentEquals(player.tv_subtitle.getText()));
+        waitFor(() -> "Static".contentEquals(player.tv_subtitle.getText()));
         List<Map<String, String>> asked = BackendStandIn.received("/video_subtitle/");
-        assertEquals("t201s1e1", asked.get(asked.size() - 1).get("v_id"));
+        assertEquals("t203s1e1", asked.get(asked.size() - 1).get("v_id"));
+    }
+
+    /** The episode's best link (1080p) is on a host that is down: the player moves to the 720p one. */
+    @Test
+    public void aLinkWhoseHostIsDownGivesWayToTheNextQuality() {
+        wwtech_MovieTVSeriesPlayerActivity player = openSeriesPlayer("The Long Coast");
+        String best = ReflectionHelpers.getField(player, "url1080p");
+        String url = ReflectionHelpers.getField(player, "currentUrl");
+        assertTrue(best, best.endsWith("/media/t204s1e1/1080p.mp4"));
+        assertTrue(url, url.endsWith("/media/t204s1e1/720p.mp4"));
     }
 
     /** Casting from the series player, with no TV on the network, says so and can look again. */
@@ -187,8 +203,10 @@ public class TvSeriesTest {
     public void castingWithNoTvAroundSaysSo() {
         wwtech_MainActivity main = startApp();
         Navigator.openTvDetail(main, "202", "", "", 9, 1, "Kitchen Rules", 4, "", "");
-        wwtech_MovieTVSeriesPlayerActivity player = Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<wwtech_MovieTVSeriesPlayerActivity> controller = Robolectric.buildActivity(
+                wwtech_MovieTVSeriesPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        players.add(controller);
+        wwtech_MovieTVSeriesPlayerActivity player = controller.get();
         waitFor(() -> ReflectionHelpers.getField(player, "currentUrl") != null);
         player.findViewById(R.id.dEnu).performClick();
         Intent intent = shadowOf(player).getNextStartedActivity();
@@ -213,6 +231,32 @@ public class TvSeriesTest {
         ActivityController<wwtech_MainActivity> controller = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
         waitFor(() -> controller.get().findViewById(R.id.daMQ).getVisibility() == View.VISIBLE);
         return controller.get();
+    }
+
+    /** Taps the show titled title in the TV tab of a started app; returns the screen it opens. */
+    private static Intent tapInTvTab(String title) {
+        wwtech_MainActivity main = startApp();
+        main.mViewPager.setCurrentItem(1, false);
+        View tvTab = ((wwtech_MainPageAdapter) main.mViewPager.getAdapter()).getItem(1).getView();
+        waitFor(() -> find(tvTab, title) != null);
+        View item = find(tvTab, title);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The series player a show tapped in the TV tab opens, once it plays. */
+    private static wwtech_MovieTVSeriesPlayerActivity openSeriesPlayer(String title) {
+        Intent intent = tapInTvTab(title);
+        assertEquals(wwtech_MovieTVSeriesPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<wwtech_MovieTVSeriesPlayerActivity> controller =
+                Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity.class, intent).setup();
+        players.add(controller);
+        wwtech_MovieTVSeriesPlayerActivity player = controller.get();
+        waitFor(player::isPlaying);
+        return player;
     }
 
     private static wwtech_MovieTVSeriesPlayerActivity2 openDetail(wwtech_MainActivity main, String id) {

@@ -31,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,6 +45,8 @@ public class WatchHistoryTest {
 
     private static final String MOVIE = "101";
     private static final String SHOW = "201";
+    /** The players a test opened, closed after it (their progress timers stop). */
+    private static final List<ActivityController<?>> players = new ArrayList<>();
 
     @Before
     public void startStandIn() throws IOException {
@@ -54,6 +58,10 @@ public class WatchHistoryTest {
     /** Drops what this test watched, as the history screen's delete does, and leaves review mode on. */
     @After
     public void undoWhatTheTestLeft() {
+        for (ActivityController<?> player : players) {
+            player.pause().stop().destroy();
+        }
+        players.clear();
         settle();
         forgetBoth();
         BackendStandIn.setMode("review");
@@ -120,11 +128,11 @@ public class WatchHistoryTest {
         ActivityController<wwtech_MainActivity> controller = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
         waitFor(() -> controller.get().findViewById(R.id.daMQ).getVisibility() == View.VISIBLE);
         Navigator.openTvDetail(controller.get(), SHOW, "", "", 9, 1, "Harbor Lights", 4, "", "");
-        Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
+        players.add(Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup());
         waitFor(() -> TvDownloadManager.getInstance().getHistory(SHOW) != null);
         sleep(20);
         Navigator.openMovieDetail(controller.get(), MOVIE, "", 1, 9, "", "");
-        Robolectric.buildActivity(wwtech_MoviePlayerActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
+        players.add(Robolectric.buildActivity(wwtech_MoviePlayerActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup());
         waitFor(() -> DownMovieManager.getInstance().getHistoryById(MOVIE) != null);
         settle();
 

@@ -91,7 +91,7 @@ public class ReviewModeTest {
                 Robolectric.buildActivity(wwtech_ExamineMainMoviePlayerActivity.class, intent).setup();
         started.add(player);
         SimpleExoPlayer exo = (SimpleExoPlayer) ((PlayerView) player.get().findViewById(R.id.dfff)).getPlayer();
-        waitFor(() -> exo.getPlaybackState() == Player.STATE_BUFFERING);
+        waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
 
         assertEquals(fetched + 1, BackendStandIn.received("/trailer_page/101").size());
         assertTrue(playing(exo), playing(exo).endsWith("/media/trailer_101.mp4"));
