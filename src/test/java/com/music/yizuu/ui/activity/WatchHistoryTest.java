@@ -46,6 +46,8 @@ public class WatchHistoryTest {
 
     private static final String MOVIE = "101";
     private static final String SHOW = "201";
+    /** The players a test opened, closed after it (their progress timers stop). */
+    private static final List<ActivityController<?>> players = new ArrayList<>();
 
     @Before
     public void startStandIn() throws IOException {
@@ -57,6 +59,10 @@ public class WatchHistoryTest {
     /** Drops what this test watched, as the history screen's delete does, and leaves review mode on. */
     @After
     public void undoWhatTheTestLeft() {
+        for (ActivityController<?> player : players) {
+            player.pause().stop().destroy();
+        }
+        players.clear();
         settle();
         forgetBoth();
         BackendStandIn.setMode("review");
@@ -133,7 +139,7 @@ public class WatchHistoryTest {
         waitFor(() -> DownMovieManager.getInstance().getHistoryById(MOVIE) != null);
         sleep(20);
         Navigator.openTvDetail(controller.get(), SHOW, "", "", 9, 1, "Harbor Lights", 4, "", "");
-        Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
+        players.add(Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup());
         waitFor(() -> TvDownloadManager.getInstance().getHistory(SHOW) != null);
         sleep(20);
         watchMovie(controller.get());
@@ -157,7 +163,7 @@ public class WatchHistoryTest {
 
     private static void watchMovie(wwtech_MainActivity main) {
         Navigator.openMovieDetail(main, MOVIE, "", 1, 9, "", "");
-        Robolectric.buildActivity(wwtech_MoviePlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        players.add(Robolectric.buildActivity(wwtech_MoviePlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup());
     }
 
     /** The titles of all the list's rows, as each shows it once bound. */
