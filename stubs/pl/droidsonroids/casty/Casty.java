@@ -3,8 +3,9 @@ package pl.droidsonroids.casty;
 import android.app.Activity;
 
 /**
- * Stand-in for casty (Chromecast, a device). No cast device is ever found here, so the connect
- * listener is never told of a connection.
+ * Stand-in for casty (Chromecast, a device). Its session to a stand-in cast device connects when
+ * the user picks the cast button (the first media handed to its player) and ends on disconnect;
+ * the connect listener hears of both.
  */
 public class Casty {
 
@@ -14,8 +15,9 @@ public class Casty {
         void onDisconnected();
     }
 
-    private final CastyPlayer player = new CastyPlayer();
+    private final CastyPlayer player = new CastyPlayer(this);
     private OnConnectChangeListener onConnectChangeListener;
+    private boolean connected;
 
     private Casty() {
     }
@@ -36,4 +38,22 @@ public class Casty {
         return player;
     }
 
+    void connect() {
+        if (!connected) {
+            connected = true;
+            if (onConnectChangeListener != null) {
+                onConnectChangeListener.onConnected();
+            }
+        }
+    }
+
+    /** Ends the session, as the user does from the cast device. */
+    public void disconnect() {
+        if (connected) {
+            connected = false;
+            if (onConnectChangeListener != null) {
+                onConnectChangeListener.onDisconnected();
+            }
+        }
+    }
 }

@@ -1,13 +1,19 @@
 package pl.droidsonroids.casty;
 
-/** Stand-in for casty's CastyPlayer (Chromecast, a device): no cast session exists, so nothing plays. */
+/** Stand-in for casty's CastyPlayer (Chromecast, a device): the cast device keeps the media it is handed. */
 public class CastyPlayer {
 
-    CastyPlayer() {
+    private final Casty casty;
+    private MediaData playing;
+
+    CastyPlayer(Casty casty) {
+        this.casty = casty;
     }
 
-    /** False: there is no connected cast device. */
+    /** Connects the session first if it isn't, then plays the media on the cast device. */
     public boolean loadMediaAndPlay(MediaData mediaData) {
-        return false;
+        casty.connect();
+        playing = mediaData;
+        return true;
     }
 }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the DLNA device list kept by CyberLink UPnP's helper layer (devices). The stand-in
- * search finds no renderer, so the list stays empty.
+ * Stand-in for the DLNA device list kept by CyberLink UPnP's helper layer (devices): DLNAService's
+ * search adds the renderers it finds and removes those gone, and the listener hears of each change.
  */
 public class DLNAContainer {
 
@@ -32,5 +32,24 @@ public class DLNAContainer {
 
     public void setDeviceChangeListener(DeviceChangeListener listener) {
         deviceChangeListener = listener;
+    }
+
+    public synchronized void addDevice(Device device) {
+        if (!devices.contains(device)) {
+            devices.add(device);
+            changed(device);
+        }
+    }
+
+    public synchronized void removeDevice(Device device) {
+        if (devices.remove(device)) {
+            changed(device);
+        }
+    }
+
+    private void changed(Device device) {
+        if (deviceChangeListener != null) {
+            deviceChangeListener.onDeviceChange(device);
+        }
     }
 }

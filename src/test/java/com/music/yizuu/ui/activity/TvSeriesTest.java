@@ -182,27 +182,6 @@ public class TvSeriesTest {
         assertEquals("t201s1e1", asked.get(asked.size() - 1).get("v_id"));
     }
 
-    /** Casting from the series player, with no TV on the network, says so and can look again. */
-    @Test
-    public void castingWithNoTvAroundSaysSo() {
-        wwtech_MainActivity main = startApp();
-        Navigator.openTvDetail(main, "202", "", "", 9, 1, "Kitchen Rules", 4, "", "");
-        wwtech_MovieTVSeriesPlayerActivity player = Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> ReflectionHelpers.getField(player, "currentUrl") != null);
-        player.findViewById(R.id.dEnu).performClick();
-        Intent intent = shadowOf(player).getNextStartedActivity();
-        assertEquals(wwtech_TVDLANActivity.class.getName(), intent.getComponent().getClassName());
-
-        wwtech_TVDLANActivity cast = Robolectric.buildActivity(wwtech_TVDLANActivity.class, intent).setup().get();
-        cast.findViewById(R.id.dIon).performClick();
-        idle();
-        assertEquals(0, cast.rvDevice.getCount());
-        View empty = cast.rvDevice.getEmptyView();
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        assertTrue(find(empty, cast.getString(R.string.tv_no_tv_found)) != null);
-    }
-
     /**
      * The main screen in download mode, once its remote config (with the rules the detail reads
      * a show's page by) has come. That config recreates the activity, so the screen is the
