@@ -323,8 +323,11 @@ public interface ApiService {
     Call<wwbtech_PushUserInfoBean> pushUserInfo(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file ,@PartMap Map<String, String> temp);
 
 
-    @GET("http://sugg.search.yahoo.net/sg/?output=json&nresults=10")
-    Call<wwbtech_ThinkBeans> getThinkWords(@Query("command") String command);
+    /** The suggest service; HttpHelper.suggestUrl moves it to the host its own setting names. */
+    String thinkWordsUrl = "http://sugg.search.yahoo.net/sg/?output=json&nresults=10";
+
+    @GET
+    Call<wwbtech_ThinkBeans> getThinkWords(@Url String url, @Query("command") String command);
 
     /**
      * Hands Retrofit's answers to the main thread, as Retrofit does by itself on a device; on a

@@ -75,6 +75,7 @@ import java.util.Map;
 
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import app.store.UserCache;
+import app.api.request.HttpHelper;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 
 import okhttp3.MediaType;
@@ -1428,7 +1429,7 @@ public class MusicApi {
      */
     public static void fetchThinkWords(String query_words, TimedCallback<wwbtech_ThinkBeans> to) {
         final long start = System.currentTimeMillis();
-        final retrofit2.Call call = apiService.getThinkWords(query_words);
+        final retrofit2.Call call = apiService.getThinkWords(HttpHelper.suggestUrl(ApiService.thinkWordsUrl), query_words);
         to.setListener(new TimedCallback.ResponseTimeListener() {
             @Override
             public void onResponseTime(long responseTime) {

@@ -82,6 +82,8 @@ public class BackendStandIn {
             address = "http://127.0.0.1:" + server.getAddress().getPort();
         }
         System.setProperty(BACKEND_PROPERTY, address);
+        // and the suggest service's setting: SearchPaths answers its /sg/
+        System.setProperty(SearchPaths.SUGGEST_PROPERTY, address);
         return address;
     }
 
@@ -319,10 +321,12 @@ public class BackendStandIn {
     }
 
     /**
-     * The music discovery page: the playlists grouped by tag, and the songs as trending searches.
+     * The music discovery page: the playlists grouped by tag, every playlist as recommended, and
+     * the songs as trending searches.
      */
     private static JsonObject discoveryTab() {
         Map<String, JsonArray> byTag = new LinkedHashMap<>();
+        JsonArray recommended = new JsonArray();
         for (JsonObject playlist : objects("playlists")) {
             String tag = playlist.get("tag").getAsString();
             if (!byTag.containsKey(tag)) {
@@ -334,6 +338,11 @@ public class BackendStandIn {
             item.addProperty("playlist_name", playlist.get("name").getAsString());
             item.addProperty("playlist_cover", image(id));
             byTag.get(tag).add(item);
+            JsonObject slot = new JsonObject();
+            slot.addProperty("id", id);
+            slot.addProperty("name", playlist.get("name").getAsString());
+            slot.addProperty("cover", image(id));
+            recommended.add(slot);
         }
         JsonArray tags = new JsonArray();
         for (Map.Entry<String, JsonArray> entry : byTag.entrySet()) {
@@ -354,6 +363,7 @@ public class BackendStandIn {
             trending.add(item);
         }
         JsonObject answer = envelope(200, "ok", tags);
+        answer.add("playlist", recommended);
         answer.add("trending_search", trending);
         return answer;
     }

@@ -24,19 +24,22 @@ import java.util.concurrent.Executors;
  * <li>/moods_show_detail/: one page of the playlists as the mood play lists, each with its tag.</li>
  * <li>/maininfo_charts/: the hot songs chart (its first songs by name) and the playlists as the
  * global charts.</li>
+ * <li>/show_tag_playlists/: one page of the playlists whose tag is tag_id, the mood's tag in lower
+ * case (wwbtech_TagPlaylistBean).</li>
  * </ul>
  * It also serves the watch page (/watch?v=yid) that the stream extractor reads for a song, when
  * the setting "youtube.url" points the extractor at this server: the player response the page
- * embeds names the song's audio, an MP3 stream that a second small server on loopback serves
- * (/audio/yid.mp3: one second of silence, as plain MPEG audio frames).
+ * embeds names the song's audio, an MP3 stream, and its video, an MP4 stream, that a second small
+ * server on loopback serves (/audio/yid.mp3: one second of silence, as plain MPEG audio frames;
+ * /video/yid.mp4: an MP4 file that holds no track, its file type box and an empty media box).
  */
 public class MusicPaths {
 
     /** The id of the hot songs chart, a playlist of every song. */
     static final String HOT = "hot";
 
-    private static HttpServer audio;
-    private static String audioAddress;
+    private static HttpServer media;
+    private static String mediaAddress;
 
     /**
      * The answer for one request, or null for a path this class does not serve.
@@ -50,6 +53,8 @@ public class MusicPaths {
                 return moods(BackendStandIn.intParam(p, "page", 1), BackendStandIn.intParam(p, "page_size", 20));
             case "/maininfo_charts/":
                 return charts();
+            case "/show_tag_playlists/":
+                return tagPlaylists(p.get("tag_id"), BackendStandIn.intParam(p, "page", 1), BackendStandIn.intParam(p, "page_size", 20));
             default:
                 return null;
         }
@@ -70,12 +75,19 @@ public class MusicPaths {
         format.addProperty("mimeType", "audio/mpeg");
         format.addProperty("bitrate", 32000);
         format.addProperty("averageBitrate", 32000);
-        format.addProperty("url", audioAddress() + "/audio/" + yid + ".mp3");
+        format.addProperty("url", mediaAddress() + "/audio/" + yid + ".mp3");
         JsonArray adaptive = new JsonArray();
         adaptive.add(format);
+        JsonObject video = new JsonObject();
+        video.addProperty("itag", 18);
+        video.addProperty("mimeType", "video/mp4; codecs=\"avc1.42001E, mp4a.40.2\"");
+        video.addProperty("qualityLabel", "360p");
+        video.addProperty("url", mediaAddress() + "/video/" + yid + ".mp4");
+        JsonArray formats = new JsonArray();
+        formats.add(video);
         JsonObject streaming = new JsonObject();
-        streaming.add("formats", new JsonArray());
         streaming.add("adaptiveFormats", adaptive);
+        streaming.add("formats", formats);
         JsonObject status = new JsonObject();
         status.addProperty("status", "OK");
         JsonObject details = new JsonObject();
@@ -139,8 +151,23 @@ public class MusicPaths {
 
     /** One page (counted from 1) of the playlists as mood play lists (wwbtech_MoodsBean). */
     private static JsonObject moods(int page, int pageSize) {
+        return BackendStandIn.envelope(200, "ok", moodsData(BackendStandIn.objects("playlists"), page, pageSize));
+    }
+
+    /** One page of the playlists whose tag id (the tag in lower case) is tagId. */
+    private static JsonObject tagPlaylists(String tagId, int page, int pageSize) {
+        List<JsonObject> tagged = new ArrayList<>();
+        for (JsonObject playlist : BackendStandIn.objects("playlists")) {
+            if (playlist.get("tag").getAsString().toLowerCase().equals(tagId)) {
+                tagged.add(playlist);
+            }
+        }
+        return BackendStandIn.envelope(200, "ok", moodsData(tagged, page, pageSize).get("moods_playlist"));
+    }
+
+    private static JsonObject moodsData(List<JsonObject> playlists, int page, int pageSize) {
         JsonArray list = new JsonArray();
-        for (JsonObject playlist : BackendStandIn.page(BackendStandIn.objects("playlists"), page, pageSize)) {
+        for (JsonObject playlist : BackendStandIn.page(playlists, page, pageSize)) {
             String id = playlist.get("id").getAsString();
             JsonObject item = new JsonObject();
             item.addProperty("id", id);
@@ -153,7 +180,7 @@ public class MusicPaths {
         }
         JsonObject data = new JsonObject();
         data.add("moods_playlist", list);
-        return BackendStandIn.envelope(200, "ok", data);
+        return data;
     }
 
     /** The charts page (wwbtech_ChartBeans). */
@@ -196,36 +223,47 @@ public class MusicPaths {
         return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
     }
 
-    /** The address of the audio server, started on a free loopback port when first needed. */
-    private static synchronized String audioAddress() {
-        if (audio == null) {
+    /** The address of the media server, started on a free loopback port when first needed. */
+    private static synchronized String mediaAddress() {
+        if (media == null) {
             try {
-                audio = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            audio.createContext("/audio/", MusicPaths::audio);
-            audio.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread thread = new Thread(r, "audio-stand-in");
+            media.createContext("/audio/", exchange -> serve(exchange, ".mp3", "audio/mpeg", silence()));
+            media.createContext("/video/", exchange -> serve(exchange, ".mp4", "video/mp4", emptyMp4()));
+            media.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread thread = new Thread(r, "media-stand-in");
                 thread.setDaemon(true);
                 return thread;
             }));
-            audio.start();
-            audioAddress = "http://127.0.0.1:" + audio.getAddress().getPort();
+            media.start();
+            mediaAddress = "http://127.0.0.1:" + media.getAddress().getPort();
         }
-        return audioAddress;
+        return mediaAddress;
     }
 
-    private static void audio(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/audio/".length());
-        boolean known = name.endsWith(".mp3")
-                && BackendStandIn.find("songs", "yid", name.substring(0, name.length() - ".mp3".length())) != null;
-        byte[] out = known ? silence() : "not found".getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", known ? "audio/mpeg" : "text/plain");
+    /** The file of a catalogue song, /audio/yid.mp3 or /video/yid.mp4; any other is not found. */
+    private static void serve(HttpExchange exchange, String suffix, String type, byte[] file) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.indexOf('/', 1) + 1);
+        boolean known = name.endsWith(suffix)
+                && BackendStandIn.find("songs", "yid", name.substring(0, name.length() - suffix.length())) != null;
+        byte[] out = known ? file : "not found".getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", known ? type : "text/plain");
         exchange.sendResponseHeaders(known ? 200 : 404, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * An MP4 file with no track: a file type box (brand isom) followed by an empty media data box.
+     */
+    private static byte[] emptyMp4() {
+        return new byte[]{0, 0, 0, 20, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm',
+                0, 0, 0, 8, 'm', 'd', 'a', 't'};
     }
 
     /**

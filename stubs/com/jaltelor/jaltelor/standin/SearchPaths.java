@@ -22,11 +22,16 @@ import java.util.Map;
  * wwbtech_SearchMovieDetailBean2) and the title grids (data.list, wwbtech_SearchMovieDetailBean);
  * v_type 1 keeps the movies, 2 the TV shows, 3 the movies that have a trailer (all of them), 0 or
  * none all titles; 30 a page.</li>
+ * <li>/sg/: the suggest service the app asks while a word is typed (the setting "suggest.url"
+ * names its host; start() points it here): the names that command matches, as the related words
+ * are found, at most nresults of them (wwbtech_ThinkBeans: gossip.results[].key).</li>
  * </ul>
  */
 public class SearchPaths {
 
     private static final int MTT_PAGE_SIZE = 30;
+    /** The setting that names the suggest service's host (read by app.api.request.HttpHelper). */
+    static final String SUGGEST_PROPERTY = "suggest.url";
 
     /**
      * The answer for one request, or null for a path this class does not serve.
@@ -37,6 +42,8 @@ public class SearchPaths {
                 return union(p.get("keyword"), BackendStandIn.intParam(p, "page", 1), BackendStandIn.intParam(p, "page_size", MTT_PAGE_SIZE));
             case "/search_mtt_123/":
                 return titles(p.get("keyword"), BackendStandIn.intParam(p, "page", 1), BackendStandIn.intParam(p, "v_type", 0));
+            case "/sg/":
+                return suggestions(p.get("command"), BackendStandIn.intParam(p, "nresults", 10));
             default:
                 return null;
         }
@@ -69,21 +76,35 @@ public class SearchPaths {
         data.add("items", items);
         data.add("songs", songs);
         data.add("playLists", playLists);
-        data.add("relatedWords", page == 1 ? relatedWords(keyword) : new JsonArray());
+        data.add("relatedWords", page == 1 ? relatedWords(keyword, 6) : new JsonArray());
         return BackendStandIn.envelope(200, "ok", data);
+    }
+
+    private static JsonObject suggestions(String command, int count) {
+        JsonArray results = new JsonArray();
+        for (JsonElement word : relatedWords(command, count)) {
+            JsonObject result = new JsonObject();
+            result.add("key", word);
+            results.add(result);
+        }
+        JsonObject gossip = new JsonObject();
+        gossip.add("results", results);
+        JsonObject answer = new JsonObject();
+        answer.add("gossip", gossip);
+        return answer;
     }
 
     /**
      * The searches near keyword: the names of what it matched (titles, song names and artists,
-     * play list names) other than the keyword itself, each once, at most six.
+     * play list names) other than the keyword itself, each once, at most max.
      */
-    private static JsonArray relatedWords(String keyword) {
+    private static JsonArray relatedWords(String keyword, int max) {
         List<String> words = new ArrayList<>();
         String[][] names = {{"movies", "title"}, {"tv", "title"}, {"songs", "name"}, {"songs", "artist"}, {"playlists", "name"}};
         for (String[] name : names) {
             for (JsonObject object : matching(name[0], keyword, name[1])) {
                 String word = object.get(name[1]).getAsString();
-                if (!word.equalsIgnoreCase(keyword == null ? "" : keyword.trim()) && !words.contains(word) && words.size() < 6) {
+                if (!word.equalsIgnoreCase(keyword == null ? "" : keyword.trim()) && !words.contains(word) && words.size() < max) {
                     words.add(word);
                 }
             }

@@ -21,6 +21,7 @@ import java.io.File;
 public class HttpHelper {
 
     public static final String BACKEND_PROPERTY = "backend.url";
+    public static final String SUGGEST_PROPERTY = "suggest.url";
 
     private static final String TAG = "HttpHelper";
 
@@ -38,6 +39,19 @@ public class HttpHelper {
             url = url.substring(0, url.length() - 1);
         }
         return placeholder.endsWith("/") ? url + "/" : url;
+    }
+
+    /**
+     * The suggest service's url: url with its scheme and host taken from the setting
+     * {@value #SUGGEST_PROPERTY} (for example "http://127.0.0.1:8080"), or url as it is while that
+     * setting is unset. It is read on each call, so it may be given after the app has started.
+     */
+    public static String suggestUrl(String url) {
+        String host = System.getProperty(SUGGEST_PROPERTY);
+        if (host == null || host.trim().isEmpty()) {
+            return url;
+        }
+        return host.trim().replaceAll("/+$", "") + url.replaceFirst("^\\w+://[^/]+", "");
     }
 
     /**

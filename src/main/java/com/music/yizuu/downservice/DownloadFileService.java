@@ -1,5 +1,6 @@
 package com.music.yizuu.downservice;
 
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -25,10 +26,13 @@ import com.shapps.mintubeapp.utils.RxBus;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.billing.DatabaseProvider;
+import app.billing.MusicRepository;
 
 /**
  * Downloads the songs and videos DownloadHelper hands it ("fileInfo" extra) into their folders,
@@ -377,9 +381,27 @@ public class DownloadFileService extends Service implements DownloadTask.Listene
      */
     protected void onTaskEnded(FileInfo info, int what) {
         if (what == DownloadTask.MSG_DONE) {
-            RxBus.getInstance().post("RX_RED_POINT");
+            announce(info);
         }
         YoutubeDownloadManager.getInstance().sendRefresh();
+    }
+
+    /**
+     * Hands a finished file to the path that ends a system download: the file is added to the
+     * DownloadManager as a completed download, whose id becomes the row's downTagId, and
+     * MusicRepository.downloadVideo reads it back, stores the row and posts the "download
+     * finished" notification, the red point and RX_RED_POINT. It runs here, on the main thread
+     * as saveState does, so the row is stored before any later change to it.
+     */
+    private void announce(FileInfo info) {
+        DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+        File file = new File(info.path, info.name);
+        String mimeType = URLConnection.guessContentTypeFromName(info.name);
+        for (wwbtech_DownVideoBean row : rowsOf(info)) {
+            row.setDownTagId(manager.addCompletedDownload(row.getFileName(), info.name, true,
+                    mimeType != null ? mimeType : "application/octet-stream", file.getAbsolutePath(), file.length(), false));
+            MusicRepository.getInstance().downloadVideo(this, row).subscribe(RxBus.defaultSubscriber());
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -53,6 +54,7 @@ public class DialogHelper {
                             bean.setAudio(formats[which] == 0);
                             bean.setYoutubeId(song.youtube_id + (formats[which] == 0 ? "mp3" : "mp4"));
                             bean.setFileName(song.song_name);
+                            bean.setAddress(plannedAddress(context, song.youtube_id, "" + song.song_name, formats[which] == 0));
                             bean.setIsfree(false);
                             bean.setVideofrom(0);
                             bean.videoFormat = formats[which];
@@ -72,6 +74,19 @@ public class DialogHelper {
 
     public static void showSongListDialog(Context context, List<wwbtech_SongList> songList, int position) {
         showSongListDialogWithCallback(context, songList, position, null);
+    }
+
+    /**
+     * The file DownloadHelper will save a queued song or video of this title to. The download
+     * lists read every row's address as a file (AppLocalDataSource.getDownloads), so a queued row
+     * carries this one until the row of its started download replaces it.
+     */
+    private static String plannedAddress(Context context, String youtubeId, String title, boolean audio) {
+        String name = title.replaceAll("[\\\\/:*?\"$<>|#%]", "");
+        String format = audio ? "mp3" : "mp4";
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + StorageUtils.getMusicDownloadPath(context)
+                + "/" + name + "_" + format.toUpperCase() + "_" + LanguageManager.getInstance().getStringById(audio ? 461 : 138)
+                + "/" + youtubeId + "=ytb" + name + "." + format;
     }
 
     public interface SimpleCallback {

@@ -25,7 +25,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The genres and moods page lists the mood playlists, and a tap on one plays it.
+ * The genres and moods page lists the mood playlists, and a tap on one plays it; a tap on a
+ * mood's tag opens the tag page, which lists the playlists of that tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GenresMoodsActivityTest {
@@ -47,6 +48,23 @@ public class GenresMoodsActivityTest {
         Intent play = shadowOf(activity).getNextStartedService();
         assertEquals("com.shapps.mintubeapp.PlayerService", play.getComponent().getClassName());
         assertEquals("pl302", play.getStringExtra("PLAYLIST_ID"));
+    }
+
+    @Test
+    public void moodTagOpensItsPlaylists() throws IOException {
+        BackendStandIn.start();
+        wwtech_GenresMoodsActivity activity = Robolectric.buildActivity(wwtech_GenresMoodsActivity.class).setup().get();
+        List<View> cells = new ArrayList<>();
+        waitFor(() -> find(activity.getWindow().getDecorView(), R.id.diLb, clear(cells)).size() == 3);
+        TextView tag = ((View) cells.get(0).getParent()).findViewById(R.id.tt_reward_playable_loading);
+        assertEquals("Pop", tag.getText().toString());
+        tag.performClick();
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        wwtech_SimplePageActivity tagPage = Robolectric.buildActivity(wwtech_SimplePageActivity.class, page).setup().get();
+        List<View> playlists = new ArrayList<>();
+        waitFor(() -> find(tagPage.getWindow().getDecorView(), R.id.dESO, clear(playlists)).size() == 1);
+        assertEquals("Morning Mix", ((TextView) playlists.get(0)).getText().toString());
     }
 
     private static List<View> clear(List<View> list) {

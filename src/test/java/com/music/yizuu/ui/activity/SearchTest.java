@@ -22,7 +22,9 @@ import app.build.core.common.ad.config.AdConfig2;
 
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
+import com.music.yizuu.ui.fragment.wwtech_NewSearchFragment;
 import com.music.yizuu.ui.fragment.wwtech_SearchTabFragment;
+import com.music.yizuu.ui.fragment.wwtech_SearchTendFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +38,10 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /**
- * Search, opened from the main screen's search box: a typed word shows the catalogue's matching
- * titles and songs and is kept in the history, a hot word runs its search, the result tabs keep
- * one kind of title; the TV tab's search icon opens the title search grid.
+ * Search, opened from the main screen's search box: typing shows suggestions, a typed word shows
+ * the catalogue's matching titles and songs and is kept in the history, a hot word runs its
+ * search, the result tabs keep one kind of title, the recommended play lists show and play; the TV
+ * tab's search icon opens the title search grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -78,6 +81,37 @@ public class SearchTest {
         // Back from the results shows the history page, which holds the word.
         search.findViewById(R.id.daPU).performClick();
         waitFor(() -> search.findViewById(R.id.dDyG) != null && shows(search.findViewById(R.id.dDyG), "harbor"));
+    }
+
+    /** Typing, before any search, lists the names that hold the typed letters under the typed word. */
+    @Test
+    public void typingShowsSuggestions() {
+        wwtech_SearchMainActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.dfnc)).setText("har");
+
+        waitFor(() -> current(search) instanceof wwtech_SearchTendFragment && current(search).getView() != null);
+        RecyclerView list = current(search).getView().findViewById(R.id.dKPe);
+        waitFor(() -> list.getChildCount() == 4);
+        assertEquals("har", ((TextView) list.getChildAt(0).findViewById(R.id.tt_root_view)).getText().toString());
+        for (String name : new String[]{"The Quiet Harbor", "Harbor Lights", "The Harbor Band"}) {
+            assertNotNull(name, find(list, name));
+        }
+    }
+
+    /** The history page's recommended play lists show the catalogue's; a tap plays one. */
+    @Test
+    public void recommendedPlaylistsShowAndPlay() {
+        wwtech_SearchMainActivity search = openSearch();
+        waitFor(() -> current(search) instanceof wwtech_NewSearchFragment && current(search).getView() != null);
+        View page = current(search).getView();
+        waitForText(page, "Morning Mix");
+        waitForText(page, "Road Trip");
+        waitForText(page, "Quiet Evening");
+
+        page.findViewById(R.id.daPU).performClick();
+        Intent play = shadowOf(search).getNextStartedService();
+        assertEquals("com.shapps.mintubeapp.PlayerService", play.getComponent().getClassName());
+        assertEquals("pl302", play.getStringExtra("PLAYLIST_ID"));
     }
 
     /** A tap on a hot word of the history page searches it. */

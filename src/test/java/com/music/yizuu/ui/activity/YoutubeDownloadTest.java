@@ -1,15 +1,23 @@
 package com.music.yizuu.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -39,11 +47,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -55,18 +73,24 @@ import app.build.core.common.ad.config.AdConfig2;
 
 /**
  * The in-app YouTube browser opens the page remote config names; on a watch page of the stand-in
- * its download button offers the video; the song chosen as mp3 is parsed from the page, downloaded
- * by the download service and stored as a finished row, which the download list's edit screen
- * shows and deletes.
+ * its download button offers the video; songs chosen as mp3 and a video chosen as mp4 are parsed
+ * from their pages, downloaded by the download service with the site's bytes and stored as
+ * finished rows, each announced by its notification; the download list's edit screen shows the
+ * finished rows while another download is queued, and deletes them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = YoutubeDownloadTest.SystemDownloads.class)
 public class YoutubeDownloadTest {
     private static final String YID = "yt0000001";
+    private static final String SECOND = "yt0000003";
+    private static final String VIDEO = "yt0000002";
     /** A video id the stand-in's site doesn't have. */
     private static final String MISSING = "zz000000000";
     private static final String HOME_URL = wwtech_YoutubeWebViewFragment.homeUrl;
 
     private Application app;
+    private ServiceController<DownloadFileService> service;
+    private int starts;
 
     @Before
     public void setUp() throws IOException {
@@ -84,7 +108,7 @@ public class YoutubeDownloadTest {
         AdConfig2.getInstance().setMovieMode(false);
         System.clearProperty("youtube.url");
         PrefUtil.putBoolean(app, "DOWNLOAD_MODE", false);
-        for (String id : new String[]{YID + "mp3", MISSING + "mp3"}) {
+        for (String id : new String[]{YID + "mp3", SECOND + "mp3", VIDEO + "mp4", MISSING + "mp3"}) {
             wwbtech_DownVideoBean row = row(id);
             if (row != null) {
                 if (row.address != null) {
@@ -99,45 +123,48 @@ public class YoutubeDownloadTest {
     }
 
     @Test
-    public void watchPageSongIsDownloaded() {
-        // the main screen's start reads the browser's first page from remote config
-        Robolectric.buildActivity(wwtech_MainActivity.class).setup();
-        String trending = System.getProperty("youtube.url") + "/feed/trending";
-        waitFor(() -> trending.equals(wwtech_YoutubeWebViewFragment.homeUrl));
+    public void watchPageSongsAndVideoAreDownloaded() throws IOException {
+        WebView web = openBrowser();
+        download(web, YID, "Morning Tide - The Harbor Band", 0);
+        waitForDone(YID + "mp3");
+        download(web, SECOND, "Slow River - Anna Vale", 0);
+        waitForDone(SECOND + "mp3");
+        download(web, VIDEO, "City of Glass - Neon Fields", 1);
+        waitForDone(VIDEO + "mp4");
 
-        Intent intent = new Intent(app, wwtech_YoutubeWebViewActivity.class).putExtra("source", "1");
-        wwtech_YoutubeWebViewActivity screen = Robolectric.buildActivity(wwtech_YoutubeWebViewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        WebView web = screen.findViewById(R.id.webview);
-        assertEquals(trending, shadowOf(web).getLastLoadedUrl());
-        String watch = System.getProperty("youtube.url") + "/watch?v=" + YID;
-        web.loadUrl(watch);
-        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Morning Tide - The Harbor Band - YouTube");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.dHOa).getVisibility());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String id : new String[]{YID + "mp3", SECOND + "mp3", VIDEO + "mp4"}) {
+            wwbtech_DownVideoBean row = row(id);
+            assertTrue(row.address, row.address.endsWith("." + id.substring(id.length() - 3)));
+            try (InputStream site = new URL(row.downUrl).openStream()) {
+                assertArrayEquals(id, readAll(site), Files.readAllBytes(new File(row.address).toPath()));
+            }
+            // its "download finished" notification
+            waitFor(() -> shadowOf(notifications).getNotification(row.getId()) != null);
+        }
+    }
 
-        // the page's dialog: download, then the format list: mp3
-        ShadowDialog.getLatestDialog().findViewById(R.id.search_button).performClick();
-        AlertDialog formats = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = formats.getListView();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent download = shadowOf(app).getNextStartedService();
-        assertEquals(DownloadFileService.class.getName(), download.getComponent().getClassName());
-        Robolectric.buildService(DownloadFileService.class, download).create().startCommand(0, 1);
-        waitFor(() -> row() != null && row().getDownStatus() == DownloadTask.STATUS_DONE);
-        File file = new File(row().address);
-        assertTrue(file.getName(), file.length() > 0);
+    /** While a video waits for its download, the edit screen lists the finished song, and deletes it. */
+    @Test
+    public void finishedSongsShowWhileAnotherDownloadIsQueued() {
+        WebView web = openBrowser();
+        download(web, YID, "Morning Tide - The Harbor Band", 0);
+        waitForDone(YID + "mp3");
+        download(web, VIDEO, "City of Glass - Neon Fields", 1);
+        assertNotEquals(DownloadTask.STATUS_DONE, row(VIDEO + "mp4").getDownStatus());
 
-        // the download list's edit screen shows the song; checked and deleted there, it is gone
         wwtech_LocalYtbEditActivity edit = Robolectric.buildActivity(wwtech_LocalYtbEditActivity.class).setup().get();
         waitFor(() -> !find(edit.getWindow().getDecorView(), R.id.dhLz, new ArrayList<>()).isEmpty());
-        View item = find(edit.getWindow().getDecorView(), R.id.dhLz, new ArrayList<>()).get(0);
+        List<View> items = find(edit.getWindow().getDecorView(), R.id.dhLz, new ArrayList<>());
+        assertEquals(1, items.size());
+        View item = items.get(0);
         assertEquals("Morning Tide - The Harbor Band", ((TextView) item.findViewById(R.id.tt_titlebar_close)).getText().toString().trim());
+        File file = new File(row(YID + "mp3").address);
         item.performClick();
         edit.findViewById(R.id.dKnz).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> row() == null && !file.exists());
+        waitFor(() -> row(YID + "mp3") == null && !file.exists());
+        waitForDone(VIDEO + "mp4");
     }
 
     /**
@@ -162,6 +189,77 @@ public class YoutubeDownloadTest {
         assertEquals(MISSING, pages.get(pages.size() - 1).get("v"));
     }
 
+    /** The main screen's start, then the in-app browser on the page remote config named. */
+    private WebView openBrowser() {
+        // the main screen's start reads the browser's first page from remote config
+        Robolectric.buildActivity(wwtech_MainActivity.class).setup();
+        String trending = System.getProperty("youtube.url") + "/feed/trending";
+        waitFor(() -> trending.equals(wwtech_YoutubeWebViewFragment.homeUrl));
+
+        Intent intent = new Intent(app, wwtech_YoutubeWebViewActivity.class).putExtra("source", "1");
+        wwtech_YoutubeWebViewActivity screen = Robolectric.buildActivity(wwtech_YoutubeWebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = screen.findViewById(R.id.webview);
+        assertEquals(trending, shadowOf(web).getLastLoadedUrl());
+        return web;
+    }
+
+    /** Opens the watch page of a video and downloads it from the page's dialog as mp3 (0) or mp4 (1). */
+    private static void download(WebView web, String yid, String title, int format) {
+        web.loadUrl(System.getProperty("youtube.url") + "/watch?v=" + yid);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, title + " - YouTube");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the page's dialog: download, then the format list
+        ShadowDialog.getLatestDialog().findViewById(R.id.search_button).performClick();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(format, null, list), format, format);
+    }
+
+    /** Runs the download service for what the app started it with, until the row is finished. */
+    private void waitForDone(String youtubeId) {
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedService()) != null) {
+                if (intent.getComponent().getClassName().equals(DownloadFileService.class.getName())) {
+                    service = service == null ? Robolectric.buildService(DownloadFileService.class, intent).create() : service;
+                    service.withIntent(intent).startCommand(0, ++starts);
+                }
+            }
+            return row(youtubeId) != null && row(youtubeId).getDownStatus() == DownloadTask.STATUS_DONE;
+        });
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * The system's download list as the host lacks it: a query also finds the files added to it as
+     * completed downloads, as Android's DownloadManager does.
+     */
+    @Implements(DownloadManager.class)
+    public static class SystemDownloads extends ShadowDownloadManager {
+        @Implementation
+        @Override
+        protected Cursor query(DownloadManager.Query query) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{DownloadManager.COLUMN_STATUS, DownloadManager.COLUMN_TITLE,
+                    DownloadManager.COLUMN_LOCAL_URI, DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR, DownloadManager.COLUMN_TOTAL_SIZE_BYTES});
+            for (long id : Shadow.<ShadowQuery>extract(query).getIds()) {
+                CompletedDownload done = getCompletedDownload(id);
+                if (done != null) {
+                    cursor.addRow(new Object[]{DownloadManager.STATUS_SUCCESSFUL, done.getTitle(),
+                            Uri.fromFile(new File(done.getPath())).toString(), done.getLength(), done.getLength()});
+                }
+            }
+            return cursor;
+        }
+    }
+
     private static List<View> find(View view, int id, List<View> into) {
         if (view.getId() == id) {
             into.add(view);
@@ -172,10 +270,6 @@ public class YoutubeDownloadTest {
             }
         }
         return into;
-    }
-
-    private static wwbtech_DownVideoBean row() {
-        return row(YID + "mp3");
     }
 
     private static wwbtech_DownVideoBean row(String youtubeId) {
