@@ -25,7 +25,9 @@ import java.util.Map;
  * (thridparty_g 1) signs its address up on first use. The answer names the account twice, as
  * the sign-in screens read it: "data" (accountId, userName) and "details" (id, token, name,
  * avatar).</li>
- * <li>/pull_user_info/: the account of uid, as app.model.UserInfo.</li>
+ * <li>/pull_user_info/: the account of uid, as app.model.UserInfo, with the profile last pushed.</li>
+ * <li>/push_user_info/: keeps the profile the profile page sends (name, gender, birth) on the
+ * account of uid.</li>
  * <li>/forget_passwd/: records a reset mail for a known address (502 for an unknown one).</li>
  * <li>/commit_user_feedback_new/: keeps the feedback (mail, content, fb_type).</li>
  * <li>/notices_list/: the notices of account.json newer than last_timestamp, newest first.</li>
@@ -57,6 +59,8 @@ public class AccountPaths {
                 return loginSignUp(p);
             case "/pull_user_info/":
                 return userInfo(p.get("uid"));
+            case "/push_user_info/":
+                return keepProfile(p);
             case "/forget_passwd/":
                 return resetPassword(p.get("email"));
             case "/commit_user_feedback_new/":
@@ -138,22 +142,41 @@ public class AccountPaths {
         return answer;
     }
 
-    private static JsonObject userInfo(String uid) {
+    private static JsonObject account(String uid) {
         for (JsonObject account : accounts.values()) {
             if (account.get("uid").getAsString().equals(uid)) {
-                JsonObject info = new JsonObject();
-                info.addProperty("uid", uid);
-                info.addProperty("favPlid", account.get("favPlid").getAsString());
-                info.addProperty("name", account.get("name").getAsString());
-                info.addProperty("nickName", account.get("name").getAsString());
-                info.addProperty("email", account.get("email").getAsString());
-                info.addProperty("gender", "");
-                info.addProperty("birthday", "");
-                info.addProperty("avatarUrl", "");
-                return BackendStandIn.envelope(200, "ok", info);
+                return account;
             }
         }
-        return failure(404, "no such user: " + uid, null);
+        return null;
+    }
+
+    private static JsonObject userInfo(String uid) {
+        JsonObject account = account(uid);
+        if (account == null) {
+            return failure(404, "no such user: " + uid, null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("uid", uid);
+        info.addProperty("favPlid", account.get("favPlid").getAsString());
+        info.addProperty("name", account.get("name").getAsString());
+        info.addProperty("nickName", account.get("name").getAsString());
+        info.addProperty("email", account.get("email").getAsString());
+        info.addProperty("gender", account.has("gender") ? account.get("gender").getAsString() : "");
+        info.addProperty("birthday", account.has("birth") ? account.get("birth").getAsString() : "");
+        info.addProperty("avatarUrl", "");
+        return BackendStandIn.envelope(200, "ok", info);
+    }
+
+    private static JsonObject keepProfile(Map<String, String> p) {
+        JsonObject account = account(p.get("uid"));
+        if (account == null) {
+            return failure(404, "no such user: " + p.get("uid"), null);
+        }
+        account.addProperty("name", p.get("name"));
+        account.addProperty("gender", p.get("gender"));
+        account.addProperty("birth", p.get("birth"));
+        return BackendStandIn.envelope(200, "ok", new JsonObject());
     }
 
     private static JsonObject resetPassword(String email) {

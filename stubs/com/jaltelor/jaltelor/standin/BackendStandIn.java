@@ -30,6 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -150,6 +152,8 @@ public class BackendStandIn {
         byte[] body = readAll(exchange.getRequestBody());
         if (contentType == null || contentType.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
+        } else if (contentType.startsWith("multipart/form-data")) {
+            parseParts(contentType, body, params);
         }
         synchronized (received) {
             List<Map<String, String>> list = received.get(path);
@@ -287,7 +291,7 @@ public class BackendStandIn {
             case "/ad_strategy/":
                 return adConfig(path);
             case "/take_part_info/":
-                return shareInfo();
+                return shareInfo(p);
             case "/multi_lang_text/":
                 return languageTable();
             default:
@@ -382,11 +386,24 @@ public class BackendStandIn {
     }
 
     /**
-     * What the share dialog shows: a link to the app's page here.
+     * What the share dialog shows: a link to the app's page here. The app's own share (share_desc
+     * "app") sends its title and, as "icon", that link naming the device that shares; a title's
+     * share (movie, tv, song) sends a text in which the app puts the title's name for "xxx" and the
+     * start of a link for that kind of title, to which it adds the title's parameters.
      */
-    private static JsonObject shareInfo() {
+    private static JsonObject shareInfo(Map<String, String> p) {
         JsonObject data = new JsonObject();
         data.addProperty("title", "Share the app");
+        data.addProperty("subtitle", "Share the app");
+        data.addProperty("icon", address + "/share/?from=" + p.get("deviceNo"));
+        String text = "xxx, shared from the app";
+        String link = address + "/share/" + p.get("share_desc") + "/?";
+        data.addProperty("shareScene", text);
+        data.addProperty("mediaType", link);
+        data.addProperty("qrCode", text);
+        data.addProperty("emailContent", link);
+        data.addProperty("wechatContent", text);
+        data.addProperty("weiboTitle", link);
         data.addProperty("description", objects("movies").size() + " movies, " + objects("tv").size()
                 + " shows and " + objects("songs").size() + " songs to try");
         data.addProperty("link", address + "/share/");
@@ -1022,6 +1039,24 @@ public class BackendStandIn {
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
             into.put(key, value);
+        }
+    }
+
+    /**
+     * The parts of a multipart/form-data body: each text part under its name, and a file part by
+     * its file name.
+     */
+    private static void parseParts(String contentType, byte[] body, Map<String, String> into) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        // ISO-8859-1 keeps each byte as one char, so the parts are cut where their bytes are.
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            String value = name.group(3) != null ? name.group(3) : part.substring(head + 4, part.length() - 2);
+            into.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

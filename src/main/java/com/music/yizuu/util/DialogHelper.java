@@ -13,16 +13,23 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
+import com.music.yizuu.data.bean.wwbtech_PlayList;
 import com.music.yizuu.data.bean.wwbtech_SongList;
+import com.music.yizuu.ui.adapter.PlaylistCheckAdapter;
 import com.jaltelor.jaltelor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.billing.MusicApi;
+import app.billing.MusicRepository;
+import rx.schedulers.Schedulers;
 
 /**
  * Static helpers that build dialogs and show them at once. Every dialog is on screen before the
@@ -31,7 +38,42 @@ import java.util.List;
 public class DialogHelper {
     private static View cachedView;
 
+    /**
+     * Lists the stored play lists with check boxes (PlaylistCheckAdapter); OK puts the songs at the
+     * front of each one ticked and stores it, as the player stores its recently played list. The
+     * favourite and recently played lists read here become the ones MusicApi holds, as when the
+     * player starts, so the screens that show them show the songs.
+     */
     public static void showSongListPicker(Context context, List<wwbtech_SongList> songList, int position) {
+        List<wwbtech_PlayList> playLists = MusicRepository.getInstance().playLists().toBlocking().first();
+        for (wwbtech_PlayList playList : playLists) {
+            if (DefaultPlaylists.RECENT_NAME.equals(playList.name)) {
+                MusicApi.downloadPlayList = playList;
+            } else if (DefaultPlaylists.FAVORITE_NAME.equals(playList.name)) {
+                MusicApi.favoriteSongs = playList;
+            }
+        }
+        PlaylistCheckAdapter adapter = new PlaylistCheckAdapter(context, playLists);
+        ListView listView = new ListView(context);
+        listView.setAdapter(adapter);
+        new AlertDialog.Builder(context)
+                .setTitle(LanguageManager.getInstance().getStringById(308))
+                .setView(listView)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        for (wwbtech_PlayList playList : adapter.getSelectedItems().values()) {
+                            // a song already in the list moves to the front
+                            playList.songs.removeAll(songList);
+                            playList.addSong(songList, 0);
+                            // deletePlayList updates the stored row
+                            MusicRepository.getInstance().deletePlayList(playList).subscribeOn(Schedulers.io())
+                                    .subscribe(stored -> { }, Throwable::printStackTrace);
+                        }
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     /**

@@ -9,11 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.jaltelor.jaltelor.R;
+import com.music.yizuu.base.BaseFragment;
 
 /**
  * Hosts one page of wwtech_SimpleBackPage under a toolbar with a back arrow. The page comes from
  * the "BUNDLE_KEY_PAGE" extra; the "BUNDLE_KEY_ARGS" bundle, when given, becomes the fragment's
  * arguments and may carry its title under "BUNDLE_KEY_TITLE". An unknown page closes the screen.
+ * The page is asked isCacheEnabled() before it goes away (the profile sends its edits then).
  */
 public class wwtech_SimplePageActivity extends AppCompatActivity {
 
@@ -41,5 +43,14 @@ public class wwtech_SimplePageActivity extends AppCompatActivity {
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(R.id.simple_page_container, fragment).commit();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        Fragment page = getSupportFragmentManager().findFragmentById(R.id.simple_page_container);
+        if (page instanceof BaseFragment) {
+            ((BaseFragment) page).isCacheEnabled();
+        }
+        super.onDestroy();
     }
 }

@@ -21,7 +21,10 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
+import com.google.gson.JsonParser;
+
 import com.jaltelor.jaltelor.base.App;
+import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.music.yizuu.base.BaseFragment;
 import com.music.yizuu.data.bean.wwbtech_PushUserInfoBean;
 import com.music.yizuu.data.event.CoverEvent;
@@ -247,7 +250,8 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
 
     private void fetchUserInfo() {
         // The uid comes from the "PERSONAL_UID" preference, which defaults to "". Only failure
-        // code -2 produces feedback, as string 334. Success does nothing here.
+        // code -2 produces feedback, as string 334. Success keeps the profile fetched as the
+        // signed-in user's, which the page shows when it opens again.
         MusicApi.getUserInfo(PrefUtil.getString(App.getContext(), "PERSONAL_UID", ""), new ResultCallback() {
             @Override
             public void onFailure(int code, String message) {
@@ -258,6 +262,8 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onSuccess(int code, String message) {
+                UserInfo info = JsonUtil.fromJson(JsonParser.parseString(message).getAsJsonObject().get("data").toString(), UserInfo.class);
+                UserCache.saveUserAccount(info.uid, info.favPlid, info);
             }
         });
     }

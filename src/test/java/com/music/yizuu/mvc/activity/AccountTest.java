@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.standin.AccountPaths;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
+import com.jaltelor.jaltelor.ui.x.FaqActivity;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.ui.activity.wwtech_MainActivity;
 import com.music.yizuu.ui.activity.wwtech_MessageActivity2;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.api.request.MusicApi;
@@ -61,8 +64,9 @@ import sdk.music.account.core.dialog.AccountNotFoundDialog;
 
 /**
  * The account jobs of the Me tab and the main toolbar, against the back-end stand-in: sign up and
- * log in by email, Google sign-in (a service that never signs in), feedback, the notices box, the
- * recent history and remove ads (the billing stand-in answers unpaid).
+ * log in by email, Google sign-in (a service that never signs in), the profile, the FAQ, feedback,
+ * sharing, the notices box, the recent history and remove ads (the billing stand-in answers
+ * unpaid).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -133,18 +137,7 @@ public class AccountTest {
     /** A wrong password and an unknown address are refused, each in its own way, and nobody is logged in. */
     @Test
     public void wrongPasswordAndUnknownAddressAreRefused() {
-        boolean[] signedUp = {false};
-        MusicApi.loginSignUp(1, "ben@example.org", "lantern42", 0, "", "", "", new ResultCallback() {
-            @Override
-            public void onSuccess(int code, String body) {
-                signedUp[0] = true;
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-            }
-        });
-        waitFor(() -> signedUp[0]);
+        signUp("ben@example.org", "lantern42");
 
         Activity emailLogin = open(new Intent(RuntimeEnvironment.getApplication(), wwtech_LoginEmailActivity.class));
         type(emailLogin, R.id.dCjg, "ben@example.org");
@@ -173,6 +166,50 @@ public class AccountTest {
         assertEquals(login.getString(R.string.google_sign_in_unavailable), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertFalse(UserCache.isLoggedIn());
+    }
+
+    /**
+     * A nickname changed on the profile page (settings' profile row) is sent when the page closes;
+     * the page opens again with it, as the stand-in hands it back.
+     */
+    @Test
+    public void profileNicknameIsKept() {
+        signUp("dee@example.org", "marina77");
+        Activity emailLogin = open(new Intent(RuntimeEnvironment.getApplication(), wwtech_LoginEmailActivity.class));
+        type(emailLogin, R.id.dCjg, "dee@example.org");
+        type(emailLogin, R.id.dCqR, "marina77");
+        emailLogin.findViewById(R.id.start_text_container).performClick();
+        waitFor(emailLogin::isFinishing);
+        wwtech_MainActivity main = startMainInDownloadMode();
+        main.findViewById(R.id.dHlH).performClick();
+        Activity settings = open(nextStarted());
+        settings.findViewById(R.id.diCc).performClick();
+        ActivityController<wwtech_SimplePageActivity> profile = Robolectric.buildActivity(wwtech_SimplePageActivity.class, nextStarted()).setup();
+        settle();
+        profile.get().findViewById(R.id.dcQx).performClick();
+        Dialog nickname = ShadowDialog.getLatestDialog();
+        ((EditText) nickname.findViewById(R.id.dCUj)).setText("Dee Harbor");
+        nickname.findViewById(R.id.wrap_content).performClick();
+        profile.get().onBackPressed();
+        profile.pause().stop().destroy();
+
+        waitFor(() -> "Dee Harbor".equals(UserCache.getCurrentUserInfo().nickName));
+        List<Map<String, String>> pushed = BackendStandIn.received("/push_user_info/");
+        assertEquals("Dee Harbor", pushed.get(pushed.size() - 1).get("name"));
+        settings.findViewById(R.id.diCc).performClick();
+        Activity again = open(nextStarted());
+        assertEquals("Dee Harbor", ((TextView) again.findViewById(R.id.title_bar_left)).getText().toString());
+    }
+
+    /** A question of the FAQ opens its answer page, which shows the answer. */
+    @Test
+    public void faqQuestionShowsItsAnswer() {
+        Activity faq = open(new Intent(RuntimeEnvironment.getApplication(), FaqActivity.class));
+        ((RecyclerView) faq.findViewById(R.id.ddXd)).getChildAt(0).performClick();
+        Activity page = open(nextStarted());
+        TextView answer = page.findViewById(R.id.dFQG);
+        assertEquals(page.getString(R.string.FAQ1_context), answer.getText().toString());
+        assertTrue(answer.isShown());
     }
 
     /** The feedback page of the main toolbar posts the text and address, which the stand-in keeps. */
@@ -232,6 +269,27 @@ public class AccountTest {
     }
 
     /**
+     * The main screen's share sends the app's link that the stand-in named for this device; a
+     * movie's share sends the stand-in's movie link with the movie's own parameters.
+     */
+    @Test
+    public void sharesHoldTheStandInsLinks() throws IOException {
+        String address = BackendStandIn.start(0);
+        wwtech_MainActivity main = startMainInDownloadMode();
+        main.findViewById(R.id.dJGu).performClick();
+        String text = sharedText();
+        List<Map<String, String>> asked = BackendStandIn.received("/take_part_info/");
+        assertEquals("Share the app\n" + address + "/share/?from=" + asked.get(asked.size() - 1).get("deviceNo"), text);
+
+        watchedMovieId = "102";
+        Navigator.openMovieDetail(RuntimeEnvironment.getApplication(), watchedMovieId, "", 1, 9, "", "");
+        Activity player = open(nextStarted());
+        waitFor(() -> DownMovieManager.getInstance().getHistoryById(watchedMovieId) != null);
+        player.findViewById(R.id.dEkw).performClick();
+        assertTrue(sharedText().startsWith("Paper Lanterns, shared from the app\n" + address + "/share/movie/?para1=102&para2=2&para3=Paper_Lanterns&para4="));
+    }
+
+    /**
      * The main screen fetches the notices; the toolbar's message box lists them, and tapping the
      * movie notice opens that movie.
      */
@@ -264,6 +322,32 @@ public class AccountTest {
         wwtech_PlayListRecentlyActivity2.start(player);
         Activity recent = open(nextStarted());
         waitFor(() -> shows(recent.getWindow().getDecorView(), "Paper Lanterns"));
+    }
+
+    private static void signUp(String email, String password) {
+        boolean[] signedUp = {false};
+        MusicApi.loginSignUp(1, email, password, 0, "", "", "", new ResultCallback() {
+            @Override
+            public void onSuccess(int code, String body) {
+                signedUp[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        waitFor(() -> signedUp[0]);
+    }
+
+    /** The text of the share that the screen opened, once the share info came. */
+    private static String sharedText() {
+        Intent[] chooser = {null};
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            chooser[0] = next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser[0];
+            return chooser[0] != null;
+        });
+        return chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     private static wwtech_MainActivity startMainInDownloadMode() {
