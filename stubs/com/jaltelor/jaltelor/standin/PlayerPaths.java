@@ -222,7 +222,7 @@ public class PlayerPaths {
     }
 
     /** The address of the page server, started on a free loopback port when first needed. */
-    private static synchronized String pagesAddress() {
+    static synchronized String pagesAddress() {
         if (pages == null) {
             try {
                 pages = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -308,7 +308,7 @@ public class TvPaths {
             }
             body = html.append("</ul>").toString().getBytes(StandardCharsets.UTF_8);
         } else if (parts.length >= 3 && parts[1].equals("watch") && episode(id) != null) {
-            body = ("<html><body><video src=\"" + pagesAddress + "/media/" + id + "/720p.mp4\"></video></body></html>")
+            body = ("<html><body><video src=\"" + PlayerPaths.pagesAddress() + "/media/" + id + "/720p.mp4\"></video></body></html>")
                     .getBytes(StandardCharsets.UTF_8);
         } else if (parts.length >= 3 && parts[1].equals("subtitle") && id.endsWith(".zip")
                 && episode(id.substring(0, id.length() - 4)) != null) {
