@@ -92,14 +92,7 @@ public class PlayerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        List<wwbtech_PlayList> stored = MusicRepository.getInstance().playLists().toBlocking().first();
-        for (wwbtech_PlayList playList : stored) {
-            if (DefaultPlaylists.RECENT_NAME.equals(playList.name)) {
-                MusicApi.downloadPlayList = playList;
-            } else if (DefaultPlaylists.FAVORITE_NAME.equals(playList.name)) {
-                MusicApi.favoriteSongs = playList;
-            }
-        }
+        DefaultPlaylists.loadStored();
         events = RxBus.getInstance().toObservable()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onEvent, Throwable::printStackTrace);

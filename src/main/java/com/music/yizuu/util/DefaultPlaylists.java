@@ -5,6 +5,10 @@ import android.content.Context;
 import com.music.yizuu.data.bean.wwbtech_PlayList;
 
 import java.util.Date;
+import java.util.List;
+
+import app.billing.MusicApi;
+import app.billing.MusicRepository;
 
 /**
  * The two lists every database starts with: Favorite (favorite set) and Recently played, found
@@ -34,6 +38,22 @@ public class DefaultPlaylists {
 
     public static wwbtech_PlayList createRecentPlaylist(Context context) {
         return createRecentPlayList(context);
+    }
+
+    /**
+     * Reads the stored play lists (which creates the default ones on a first run), keeps the
+     * recently played and favourite lists where MusicApi adds to them, and returns them all.
+     */
+    public static List<wwbtech_PlayList> loadStored() {
+        List<wwbtech_PlayList> stored = MusicRepository.getInstance().playLists().toBlocking().first();
+        for (wwbtech_PlayList playList : stored) {
+            if (RECENT_NAME.equals(playList.name)) {
+                MusicApi.downloadPlayList = playList;
+            } else if (FAVORITE_NAME.equals(playList.name)) {
+                MusicApi.favoriteSongs = playList;
+            }
+        }
+        return stored;
     }
 
     private static wwbtech_PlayList create(String name) {

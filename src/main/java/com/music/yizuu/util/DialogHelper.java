@@ -28,7 +28,6 @@ import com.jaltelor.jaltelor.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.MusicApi;
 import app.billing.MusicRepository;
 import rx.schedulers.Schedulers;
 
@@ -46,14 +45,7 @@ public class DialogHelper {
      * player starts, so the screens that show them show the songs.
      */
     public static void showSongListPicker(Context context, List<wwbtech_SongList> songList, int position) {
-        List<wwbtech_PlayList> playLists = MusicRepository.getInstance().playLists().toBlocking().first();
-        for (wwbtech_PlayList playList : playLists) {
-            if (DefaultPlaylists.RECENT_NAME.equals(playList.name)) {
-                MusicApi.downloadPlayList = playList;
-            } else if (DefaultPlaylists.FAVORITE_NAME.equals(playList.name)) {
-                MusicApi.favoriteSongs = playList;
-            }
-        }
+        List<wwbtech_PlayList> playLists = DefaultPlaylists.loadStored();
         PlaylistCheckAdapter adapter = new PlaylistCheckAdapter(context, playLists);
         ListView listView = new ListView(context);
         listView.setAdapter(adapter);
