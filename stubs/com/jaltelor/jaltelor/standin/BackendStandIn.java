@@ -73,13 +73,8 @@ public class BackendStandIn {
     public static synchronized String start(int port) throws IOException {
         if (server == null) {
             catalogue = loadCatalogue();
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server = loopback(port, "backend-stand-in");
             server.createContext("/", BackendStandIn::handle);
-            server.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread thread = new Thread(r, "backend-stand-in");
-                thread.setDaemon(true);
-                return thread;
-            }));
             server.start();
             address = "http://127.0.0.1:" + server.getAddress().getPort();
         }
@@ -97,6 +92,20 @@ public class BackendStandIn {
         String url = System.getProperty(BACKEND_PROPERTY);
         int port = url == null || url.trim().isEmpty() ? 0 : java.net.URI.create(url.trim()).getPort();
         return start(Math.max(port, 0));
+    }
+
+    /**
+     * A server on loopback (port 0 takes a free one) whose handlers run on daemon threads named
+     * threadName; the caller adds its paths and starts it.
+     */
+    static HttpServer loopback(int port, String threadName) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, threadName);
+            thread.setDaemon(true);
+            return thread;
+        }));
+        return server;
     }
 
     public static synchronized void stop() {

@@ -8,12 +8,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 /**
  * Part of the back-end stand-in (see BackendStandIn): the paths the music screens and the music
@@ -227,17 +224,12 @@ public class MusicPaths {
     private static synchronized String mediaAddress() {
         if (media == null) {
             try {
-                media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                media = BackendStandIn.loopback(0, "media-stand-in");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             media.createContext("/audio/", exchange -> serve(exchange, ".mp3", "audio/mpeg", silence()));
             media.createContext("/video/", exchange -> serve(exchange, ".mp4", "video/mp4", emptyMp4()));
-            media.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread thread = new Thread(r, "media-stand-in");
-                thread.setDaemon(true);
-                return thread;
-            }));
             media.start();
             mediaAddress = "http://127.0.0.1:" + media.getAddress().getPort();
         }

@@ -9,12 +9,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -225,16 +222,11 @@ public class PlayerPaths {
     static synchronized String pagesAddress() {
         if (pages == null) {
             try {
-                pages = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                pages = BackendStandIn.loopback(0, "page-stand-in");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             pages.createContext("/", PlayerPaths::page);
-            pages.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread thread = new Thread(r, "page-stand-in");
-                thread.setDaemon(true);
-                return thread;
-            }));
             pages.start();
             pagesAddress = "http://127.0.0.1:" + pages.getAddress().getPort();
         }

@@ -14,11 +14,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -263,16 +260,11 @@ public class TvPaths {
     private static synchronized String pagesAddress() {
         if (pages == null) {
             try {
-                pages = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                pages = BackendStandIn.loopback(0, "tv-page-stand-in");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             pages.createContext("/", TvPaths::page);
-            pages.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread thread = new Thread(r, "tv-page-stand-in");
-                thread.setDaemon(true);
-                return thread;
-            }));
             pages.start();
             pagesAddress = "http://127.0.0.1:" + pages.getAddress().getPort();
         }
