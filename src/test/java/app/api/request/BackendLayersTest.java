@@ -1,12 +1,10 @@
 package app.api.request;
 
+import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.jaltelor.jaltelor.core.json.JsonUtil;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
@@ -28,7 +26,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -60,7 +57,7 @@ public class BackendLayersTest {
                 body.set("failed " + code + " " + message);
             }
         });
-        waitFor(() -> body.get() != null);
+        waitFor(10000, () -> body.get() != null);
 
         ChartBean bean = JsonUtil.fromJson(body.get(), ChartBean.class);
         assertEquals("Explore", bean.getChartTitle());
@@ -79,7 +76,7 @@ public class BackendLayersTest {
                 links.set(response.body());
             }
         });
-        waitFor(() -> links.get() != null);
+        waitFor(10000, () -> links.get() != null);
 
         assertEquals("Slow River", links.get().getName());
         assertEquals(2, links.get().getGroups().size());
@@ -116,7 +113,7 @@ public class BackendLayersTest {
             public void onLoadEmpty() {
             }
         }).loadRecommend(2, 2);
-        waitFor(() -> shown.get() != null || error.get() != null);
+        waitFor(10000, () -> shown.get() != null || error.get() != null);
 
         assertNull(error.get());
         assertEquals(2, shown.get().getPage());
@@ -128,7 +125,7 @@ public class BackendLayersTest {
     @Test
     public void dataPointArrives() {
         DataPointReporter.reportRequest("http://host/x/", "a=1", "0.5000000000");
-        waitFor(() -> pointFor("http://host/x/") != null);
+        waitFor(10000, () -> pointFor("http://host/x/") != null);
 
         Map<String, String> point = pointFor("http://host/x/");
         assertEquals("server_length", point.get("pointname"));
@@ -172,7 +169,7 @@ public class BackendLayersTest {
                         plain.set("failure");
                     }
                 }, "test");
-        waitFor(() -> detail.get() != null || plain.get() != null);
+        waitFor(10000, () -> detail.get() != null || plain.get() != null);
 
         assertNull(plain.get());
         assertTrue(detail.get(), detail.get().startsWith("404 "));
@@ -194,22 +191,6 @@ public class BackendLayersTest {
             assertEquals("https://api.example", HttpHelper.getBaseUrl());
         } finally {
             System.setProperty(HttpHelper.BACKEND_PROPERTY, running);
-        }
-    }
-
-    /** Runs the main looper, where the answers are delivered, until done or ten seconds pass. */
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("no answer from the stand-in");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.music.yizuu.service;
 
+import static com.music.yizuu.MainLooperWaits.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
@@ -86,18 +85,5 @@ public class PushMessageTest {
         }
         fail(className + " was not opened");
         return null;
-    }
-
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
     }
 }

@@ -1,15 +1,15 @@
 package com.music.yizuu.ui.activity;
 
+import static com.music.yizuu.MainLooperWaits.settle;
+import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +37,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * Browsing the catalogue beyond the tabs, each job started where the program offers it: a
@@ -64,12 +63,12 @@ public class BrowseCatalogueTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        settle();
+        settle(300);
         BackendStandIn.setMode("review");
         System.clearProperty("youtube.url");
         // the download-mode config turns the movie mode (a static) on
         AdConfig2.getInstance().setMovieMode(false);
-        settle();
+        settle(300);
     }
 
     /** "See all" of the Drama section opens its list with the section's titles; a filter narrows it. */
@@ -227,7 +226,7 @@ public class BrowseCatalogueTest {
         // The download-mode config may recreate the activity: the controller holds the new one.
         ActivityController<wwtech_MainActivity> main = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
         waitFor(() -> main.get().findViewById(R.id.daMQ).getVisibility() == View.VISIBLE);
-        settle();
+        settle(300);
         wwtech_MainActivity activity = main.get();
         wwtech_MainPageAdapter tabs = (wwtech_MainPageAdapter) activity.mViewPager.getAdapter();
         activity.mViewPager.setCurrentItem(tab, false);
@@ -236,7 +235,7 @@ public class BrowseCatalogueTest {
         if (sub >= 0) {
             pager(view).setCurrentItem(sub, false);
         }
-        settle();
+        settle(300);
         return view;
     }
 
@@ -295,7 +294,7 @@ public class BrowseCatalogueTest {
             target = (View) target.getParent();
         }
         assertTrue(target.performClick());
-        settle();
+        settle(300);
     }
 
     /** The list row that holds view. */
@@ -333,29 +332,6 @@ public class BrowseCatalogueTest {
             }
         }
         return null;
-    }
-
-    private static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("the screen did not get there");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-    }
-
-    private static void sleep() {
-        pause(10);
     }
 
     private static void pause(long millis) {

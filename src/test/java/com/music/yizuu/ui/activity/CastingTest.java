@@ -1,18 +1,17 @@
 package com.music.yizuu.ui.activity;
 
+import static com.music.yizuu.MainLooperWaits.find;
+import static com.music.yizuu.MainLooperWaits.idle;
+import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.build.core.common.ad.config.AdConfig2;
 import com.jaltelor.jaltelor.R;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import pl.droidsonroids.casty.Casty;
 
@@ -131,39 +129,5 @@ public class CastingTest {
         Robolectric.buildService(DLNAService.class, search).create().startCommand(0, 1);
         idle();
         return tv;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("casting did not get there");
-            }
-            idle();
-        }
     }
 }

@@ -1,8 +1,10 @@
 package com.music.yizuu.ui.activity;
 
+import static com.music.yizuu.MainLooperWaits.find;
+import static com.music.yizuu.MainLooperWaits.settleQuietly;
+import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,10 +14,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +53,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.billing.DatabaseProvider;
 
@@ -133,7 +131,7 @@ public class DownloadProgressTest {
         FileUtil.deleteDirectory(showFolder());
         media.stop(0);
         mediaThreads.shutdownNow();
-        settle();
+        settleQuietly(500);
     }
 
     /**
@@ -252,51 +250,5 @@ public class DownloadProgressTest {
     private boolean visible(RecyclerView list, int id) {
         deliverServiceCommands();
         return list.getChildCount() == 1 && list.getChildAt(0).findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper until nothing has come to it for a while. */
-    private static void settle() {
-        long quiet = System.currentTimeMillis();
-        long end = quiet + 5000;
-        while (System.currentTimeMillis() - quiet < 500 && System.currentTimeMillis() < end) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet = System.currentTimeMillis();
-            }
-            idle();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
-        }
     }
 }

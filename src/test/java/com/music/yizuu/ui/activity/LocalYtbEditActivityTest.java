@@ -1,6 +1,8 @@
 package com.music.yizuu.ui.activity;
 
-import static org.junit.Assert.fail;
+import static com.music.yizuu.MainLooperWaits.find;
+import static com.music.yizuu.MainLooperWaits.shows;
+import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,7 +36,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.billing.DatabaseProvider;
 import app.billing.MusicApi;
@@ -111,46 +112,5 @@ public class LocalYtbEditActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity recent = Robolectric.buildActivity(wwtech_PlayListRecentlyActivity2.class, intent).setup().get();
         waitFor(() -> shows(recent.getWindow().getDecorView(), SONGS[0]) && shows(recent.getWindow().getDecorView(), SONGS[1]));
-    }
-
-    private static List<View> find(View view, int id, List<View> into) {
-        if (view.getId() == id) {
-            into.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), id, into);
-            }
-        }
-        return into;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("the screen did not get there");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

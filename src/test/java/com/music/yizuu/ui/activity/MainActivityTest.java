@@ -1,15 +1,13 @@
 package com.music.yizuu.ui.activity;
 
+import static com.music.yizuu.MainLooperWaits.settle;
+import static com.music.yizuu.MainLooperWaits.shows;
+import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 /**
  * The main screen opens in review mode, and the stand-in's remote config in download mode switches
@@ -133,20 +130,6 @@ public class MainActivityTest {
         waitFor(() -> shows(root, text));
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static void assertNormalTabs(wwtech_MainActivity activity) {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.daMQ).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.dKrB).getVisibility());
@@ -156,33 +139,5 @@ public class MainActivityTest {
         assertTrue(tabs.getItem(1) instanceof wwtech_TVTabFragment);
         assertTrue(tabs.getItem(2) instanceof wwtech_ExploreFragment);
         assertTrue(tabs.getItem(3) instanceof wwtech_MyMusicNewFragment);
-    }
-
-    /** Runs the main looper until the answers that are on their way have been handled. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("the main screen did not get there");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,10 +1,13 @@
 package com.music.yizuu.ui.activity;
 
+import static com.music.yizuu.MainLooperWaits.find;
+import static com.music.yizuu.MainLooperWaits.idle;
+import static com.music.yizuu.MainLooperWaits.settleQuietly;
+import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,9 +16,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -58,7 +59,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * A TV show from the TV tab: its detail lists the seasons read from the show's page and a
@@ -106,7 +106,7 @@ public class TvSeriesTest {
             player.pause().stop().destroy();
         }
         players.clear();
-        settle();
+        settleQuietly(1000);
         service.destroy();
         FileUtil.deleteDirectory(Environment.getExternalStorageDirectory().getAbsolutePath()
                 + StorageUtils.getMyTvSeriesDownloadPath(RuntimeEnvironment.getApplication()) + "/Kitchen Rules");
@@ -117,7 +117,7 @@ public class TvSeriesTest {
         BackendStandIn.setMode("review");
         AdConfig2.getInstance().setMovieMode(false);
         // what the delete posted on the bus arrives before the next test
-        settle();
+        settleQuietly(1000);
     }
 
     /**
@@ -335,51 +335,5 @@ public class TvSeriesTest {
             titles.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tt_titlebar_close)).getText().toString());
         }
         return titles;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper until nothing has come to it for a while. */
-    private static void settle() {
-        long quiet = System.currentTimeMillis();
-        long end = quiet + 5000;
-        while (System.currentTimeMillis() - quiet < 1000 && System.currentTimeMillis() < end) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet = System.currentTimeMillis();
-            }
-            idle();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("the TV show's screen did not get there");
-            }
-            idle();
-        }
     }
 }

@@ -1,12 +1,12 @@
 package com.music.yizuu.ui.activity;
 
+import static com.music.yizuu.MainLooperWaits.find;
+import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,7 +21,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,7 +64,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.billing.DatabaseProvider;
 import app.billing.MusicRepository;
@@ -140,7 +138,7 @@ public class YoutubeDownloadTest {
                 assertArrayEquals(id, readAll(site), Files.readAllBytes(new File(row.address).toPath()));
             }
             // its "download finished" notification
-            waitFor(() -> shadowOf(notifications).getNotification(row.getId()) != null);
+            waitFor(20000, () -> shadowOf(notifications).getNotification(row.getId()) != null);
         }
     }
 
@@ -154,7 +152,7 @@ public class YoutubeDownloadTest {
         assertNotEquals(DownloadTask.STATUS_DONE, row(VIDEO + "mp4").getDownStatus());
 
         wwtech_LocalYtbEditActivity edit = Robolectric.buildActivity(wwtech_LocalYtbEditActivity.class).setup().get();
-        waitFor(() -> !find(edit.getWindow().getDecorView(), R.id.dhLz, new ArrayList<>()).isEmpty());
+        waitFor(20000, () -> !find(edit.getWindow().getDecorView(), R.id.dhLz, new ArrayList<>()).isEmpty());
         List<View> items = find(edit.getWindow().getDecorView(), R.id.dhLz, new ArrayList<>());
         assertEquals(1, items.size());
         View item = items.get(0);
@@ -163,7 +161,7 @@ public class YoutubeDownloadTest {
         item.performClick();
         edit.findViewById(R.id.dKnz).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> row(YID + "mp3") == null && !file.exists());
+        waitFor(20000, () -> row(YID + "mp3") == null && !file.exists());
         waitForDone(VIDEO + "mp4");
     }
 
@@ -181,7 +179,7 @@ public class YoutubeDownloadTest {
         bean.videoFormat = 0;
         assertTrue(YoutubeDownloadManager.getInstance().addDownload(bean, app));
 
-        waitFor(() -> row(MISSING + "mp3") != null && row(MISSING + "mp3").type == 5);
+        waitFor(20000, () -> row(MISSING + "mp3") != null && row(MISSING + "mp3").type == 5);
         assertFalse(row(MISSING + "mp3").error_Analytical_Info.isEmpty());
         List<Map<String, String>> asked = BackendStandIn.received("/own_s3_bkup/");
         assertEquals(MISSING, asked.get(asked.size() - 1).get("yids"));
@@ -194,7 +192,7 @@ public class YoutubeDownloadTest {
         // the main screen's start reads the browser's first page from remote config
         Robolectric.buildActivity(wwtech_MainActivity.class).setup();
         String trending = System.getProperty("youtube.url") + "/feed/trending";
-        waitFor(() -> trending.equals(wwtech_YoutubeWebViewFragment.homeUrl));
+        waitFor(20000, () -> trending.equals(wwtech_YoutubeWebViewFragment.homeUrl));
 
         Intent intent = new Intent(app, wwtech_YoutubeWebViewActivity.class).putExtra("source", "1");
         wwtech_YoutubeWebViewActivity screen = Robolectric.buildActivity(wwtech_YoutubeWebViewActivity.class, intent).setup().get();
@@ -217,7 +215,7 @@ public class YoutubeDownloadTest {
 
     /** Runs the download service for what the app started it with, until the row is finished. */
     private void waitForDone(String youtubeId) {
-        waitFor(() -> {
+        waitFor(20000, () -> {
             Intent intent;
             while ((intent = shadowOf(app).getNextStartedService()) != null) {
                 if (intent.getComponent().getClassName().equals(DownloadFileService.class.getName())) {
@@ -260,36 +258,9 @@ public class YoutubeDownloadTest {
         }
     }
 
-    private static List<View> find(View view, int id, List<View> into) {
-        if (view.getId() == id) {
-            into.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), id, into);
-            }
-        }
-        return into;
-    }
-
     private static wwbtech_DownVideoBean row(String youtubeId) {
         List<wwbtech_DownVideoBean> rows = DatabaseProvider.getDatabase().query(
                 QueryBuilder.create(wwbtech_DownVideoBean.class).whereEquals("youtube_id", youtubeId));
         return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
