@@ -82,19 +82,28 @@ public class SearchTest {
         waitFor(() -> search.findViewById(R.id.dDyG) != null && shows(search.findViewById(R.id.dDyG), "harbor"));
     }
 
-    /** Typing, before any search, lists the names that hold the typed letters under the typed word. */
+    /**
+     * Typing, before any search, lists the names that hold the typed letters under the typed word;
+     * typing on replaces the rows shown with those of the longer word.
+     */
     @Test
     public void typingShowsSuggestions() {
         wwtech_SearchMainActivity search = openSearch();
-        ((EditText) search.findViewById(R.id.dfnc)).setText("har");
+        EditText box = search.findViewById(R.id.dfnc);
+        box.setText("harb");
 
         waitFor(() -> current(search) instanceof wwtech_SearchTendFragment && current(search).getView() != null);
         RecyclerView list = current(search).getView().findViewById(R.id.dKPe);
         waitFor(() -> list.getChildCount() == 4);
-        assertEquals("har", ((TextView) list.getChildAt(0).findViewById(R.id.tt_root_view)).getText().toString());
+        assertEquals("harb", ((TextView) list.getChildAt(0).findViewById(R.id.tt_root_view)).getText().toString());
         for (String name : new String[]{"The Quiet Harbor", "Harbor Lights", "The Harbor Band"}) {
             assertNotNull(name, find(list, name));
         }
+
+        box.setText("harbor l");
+        waitFor(() -> list.getChildCount() == 2 && shows(list, "harbor l"));
+        assertEquals("harbor l", ((TextView) list.getChildAt(0).findViewById(R.id.tt_root_view)).getText().toString());
+        assertEquals("Harbor Lights", ((TextView) list.getChildAt(1).findViewById(R.id.tt_root_view)).getText().toString());
     }
 
     /** The history page's recommended play lists show the catalogue's; a tap plays one. */

@@ -30,10 +30,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * Replaces the rows' data; callers call notifyDataSetChanged afterwards.
+     * Replaces the rows' data and refreshes the rows shown.
      */
     public void setData(List<T> datas) {
         this.datas = datas == null ? new ArrayList<T>() : datas;
+        notifyDataSetChanged();
     }
 
     public List<T> getData() {
