@@ -22,7 +22,7 @@ import java.util.Map;
  * <li>/maininfo_charts/: the hot songs chart (its first songs by name) and the playlists as the
  * global charts.</li>
  * <li>/show_tag_playlists/: one page of the playlists whose tag is tag_id, the mood's tag in lower
- * case (wwbtech_TagPlaylistBean).</li>
+ * case (wwbtech_TagPlaylistBean); a page past the tag's last playlist has status 404.</li>
  * </ul>
  * It also serves the watch page (/watch?v=yid) that the stream extractor reads for a song, when
  * the setting "youtube.url" points the extractor at this server: the player response the page
@@ -151,13 +151,19 @@ public class MusicPaths {
         return BackendStandIn.envelope(200, "ok", moodsData(BackendStandIn.objects("playlists"), page, pageSize));
     }
 
-    /** One page of the playlists whose tag id (the tag in lower case) is tagId. */
+    /**
+     * One page of the playlists whose tag id (the tag in lower case) is tagId; a page after the
+     * first that holds none of them is not found, so the tag page stops asking for more.
+     */
     private static JsonObject tagPlaylists(String tagId, int page, int pageSize) {
         List<JsonObject> tagged = new ArrayList<>();
         for (JsonObject playlist : BackendStandIn.objects("playlists")) {
             if (playlist.get("tag").getAsString().toLowerCase().equals(tagId)) {
                 tagged.add(playlist);
             }
+        }
+        if (page > 1 && BackendStandIn.page(tagged, page, pageSize).isEmpty()) {
+            return BackendStandIn.envelope(404, "no page " + page + " of tag " + tagId, null);
         }
         return BackendStandIn.envelope(200, "ok", moodsData(tagged, page, pageSize).get("moods_playlist"));
     }
