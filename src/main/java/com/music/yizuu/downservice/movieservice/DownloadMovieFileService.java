@@ -123,7 +123,8 @@ public class DownloadMovieFileService extends DownloadFileService {
             DownMovieManager.getInstance().updateDownloadStatus(movie);
         }
         if (what == DownloadTask.MSG_DONE) {
-            // a finished file counts as downloaded (type 6)
+            // a finished file counts as downloaded (type 6); an episode's also names its file as
+            // local_address, where the episode players look for it
             DataBase db = DatabaseProvider.getDatabase();
             if (movie.videoFrom == 0) {
                 List<wwbtech_DownMovieBean> rows = db.query(
@@ -138,6 +139,7 @@ public class DownloadMovieFileService extends DownloadFileService {
                         QueryBuilder.create(wwbtech_DownMovieTVBean.class).whereEquals("tv_id", movie.movieId));
                 for (wwbtech_DownMovieTVBean row : rows) {
                     row.type = 6;
+                    row.local_address = row.getAddress();
                     db.update(row, ConflictAlgorithm.Replace);
                 }
             }

@@ -28,6 +28,7 @@ import app.build.core.common.ad.config.AdConfig2;
 import com.google.android.exoplayer2.Player;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
+import com.jaltelor.jaltelor.standin.PlayerPaths;
 import com.music.yizuu.data.bean.wwbtech_DownMovieTVBean;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.downservice.movieservice.DownloadMovieFileService;
@@ -37,6 +38,7 @@ import com.music.yizuu.ui.adapter.wwtech_MainPageAdapter;
 import com.music.yizuu.util.FileUtil;
 import com.music.yizuu.util.Navigator;
 import com.music.yizuu.util.StorageUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,8 +65,9 @@ import java.util.Map;
 /**
  * A TV show from the TV tab: its detail lists the seasons read from the show's page and a
  * season's episodes, an episode plays with the link the back end resolves for it, and one episode
- * or a whole season downloads, one task an episode, each file from its stream address. A show of
- * the other kind opens the series player, which shows subtitles and steps past a link that fails.
+ * or a whole season downloads, one task an episode, each file from its stream address, and plays
+ * from that file. A show of the other kind opens the series player, which shows subtitles and
+ * steps past a link that fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvSeriesTest {
@@ -176,17 +179,38 @@ public class TvSeriesTest {
 
     /**
      * An episode tapped in the season's download screen is fetched by its own id (its number):
-     * its links come from /tt_own_link/ and its file from the stand-in.
+     * its links come from /tt_own_link/ and its file from the stand-in. Tapped on the progress
+     * screen, it then plays from that file, with the stand-in's media host gone.
      */
     @Test
-    public void aSingleEpisodeDownloadsFromItsOwnLink() throws IOException {
+    public void aSingleEpisodeDownloadsFromItsOwnLinkAndPlaysFromItsFile() throws IOException {
         wwtech_MovieTVSeriesDownloadManagerActivity downloads = openDownloads(openDetail(startApp(), "202"));
         downloads.rcyv.getChildAt(1).performClick();
         waitFor(() -> fetched(SEASON_LIST_ID) == 1);
 
         List<Map<String, String>> asked = BackendStandIn.received("/tt_own_link/");
         assertEquals("t202s1e2", asked.get(asked.size() - 1).get("tt_id"));
-        assertHoldsItsStream(TvDownloadManager.getInstance().getDownloadsByTvId("t202s1e2@@202@@TV@@mp4").get(0));
+        wwbtech_DownMovieTVBean episode = TvDownloadManager.getInstance().getDownloadsByTvId("t202s1e2@@202@@TV@@mp4").get(0);
+        assertHoldsItsStream(episode);
+
+        downloads.tv_manage_task.performClick();
+        wwtech_MovieTvSeriesProgressActivity progress = Robolectric.buildActivity(wwtech_MovieTvSeriesProgressActivity.class,
+                shadowOf(downloads).getNextStartedActivity()).setup().get();
+        RecyclerView list = progress.findViewById(R.id.dgXX);
+        idle();
+        HttpServer media = ReflectionHelpers.getStaticField(PlayerPaths.class, "pages");
+        media.stop(0);
+        try {
+            list.getChildAt(0).performClick();
+            ActivityController<wwtech_MovieTVSeriesPlayerFullScreenActivity> controller = Robolectric.buildActivity(
+                    wwtech_MovieTVSeriesPlayerFullScreenActivity.class, shadowOf(progress).getNextStartedActivity()).setup();
+            players.add(controller);
+            waitFor(controller.get()::isPlaying);
+            assertEquals(episode.getAddress(), ReflectionHelpers.getField(controller.get(), "playUrl"));
+        } finally {
+            // the next user of the page server starts it again
+            ReflectionHelpers.setStaticField(PlayerPaths.class, "pages", null);
+        }
     }
 
     /**
