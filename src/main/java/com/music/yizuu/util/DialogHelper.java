@@ -42,11 +42,24 @@ public class DialogHelper {
      * Lists the stored play lists with check boxes (PlaylistCheckAdapter); OK puts the songs at the
      * front of each one ticked and stores it, as the player stores its recently played list. The
      * favourite and recently played lists read here become the ones MusicApi holds, as when the
-     * player starts, so the screens that show them show the songs.
+     * player starts, so the screens that show them show the songs. The favourite list stays out,
+     * as AppLocalDataSource leaves it out; the rows are copies, so the recently played one can
+     * read its screen's title (text 101) while the stored list keeps its key.
      */
     public static void showSongListPicker(Context context, List<wwbtech_SongList> songList, int position) {
-        List<wwbtech_PlayList> playLists = DefaultPlaylists.loadStored();
-        PlaylistCheckAdapter adapter = new PlaylistCheckAdapter(context, playLists);
+        List<wwbtech_PlayList> playLists = new ArrayList<>();
+        List<wwbtech_PlayList> rows = new ArrayList<>();
+        for (wwbtech_PlayList playList : DefaultPlaylists.loadStored()) {
+            if (!DefaultPlaylists.FAVORITE_NAME.equals(playList.name)) {
+                wwbtech_PlayList row = new wwbtech_PlayList();
+                row.name = DefaultPlaylists.RECENT_NAME.equals(playList.name) ? LanguageManager.getInstance().getStringById(101) : playList.name;
+                row.numOfSongs = playList.numOfSongs;
+                row.cover = playList.cover;
+                playLists.add(playList);
+                rows.add(row);
+            }
+        }
+        PlaylistCheckAdapter adapter = new PlaylistCheckAdapter(context, rows);
         ListView listView = new ListView(context);
         listView.setAdapter(adapter);
         new AlertDialog.Builder(context)
@@ -55,7 +68,8 @@ public class DialogHelper {
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        for (wwbtech_PlayList playList : adapter.getSelectedItems().values()) {
+                        for (int ticked : adapter.getSelectedItems().keySet()) {
+                            wwbtech_PlayList playList = playLists.get(ticked);
                             // a song already in the list moves to the front
                             playList.songs.removeAll(songList);
                             playList.addSong(songList, 0);

@@ -3,6 +3,7 @@ package com.music.yizuu.ui.activity;
 import static com.music.yizuu.MainLooperWaits.find;
 import static com.music.yizuu.MainLooperWaits.shows;
 import static com.music.yizuu.MainLooperWaits.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.util.DefaultPlaylists;
+import com.music.yizuu.util.LanguageManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +87,10 @@ public class LocalYtbEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Both songs ticked and added to the recently played list are listed by the recent screen. */
+    /**
+     * The picker names no stored key; both songs ticked and added to the recently played list are
+     * stored in it and listed by the recent screen.
+     */
     @Test
     public void addToPlaylistPutsTheTickedSongsInThePickedList() {
         // the app starts on its main screen
@@ -101,12 +106,17 @@ public class LocalYtbEditActivityTest {
         ListView lists = (ListView) ((ViewGroup) picker.findViewById(R.id.custom)).getChildAt(0);
         for (int i = 0; i < lists.getChildCount(); i++) {
             View list = lists.getChildAt(i);
-            if (DefaultPlaylists.RECENT_NAME.contentEquals(((TextView) list.findViewById(R.id.triangle)).getText())) {
+            String name = ((TextView) list.findViewById(R.id.triangle)).getText().toString();
+            assertFalse(name, name.contains("_KEY_"));
+            // the recently played list reads its screen's title
+            if (LanguageManager.getInstance().getStringById(101).equals(name)) {
                 list.findViewById(R.id.customPanel).performClick();
             }
         }
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the songs are in the stored recent list, which the player service reads when it starts
+        waitFor(() -> DefaultPlaylists.loadStored().contains(MusicApi.downloadPlayList) && MusicApi.downloadPlayList.songs.size() == SONGS.length);
 
         wwtech_PlayListRecentlyActivity2.start(edit);
         Intent intent = shadowOf(app).getNextStartedActivity();
