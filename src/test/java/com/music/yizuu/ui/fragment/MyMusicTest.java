@@ -2,6 +2,7 @@ package com.music.yizuu.ui.fragment;
 
 import static com.music.yizuu.MainLooperWaits.find;
 import static com.music.yizuu.MainLooperWaits.idle;
+import static com.music.yizuu.MainLooperWaits.settleQuietly;
 import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,8 +126,13 @@ public class MyMusicTest {
         favourite.performClick();
         assertTrue(favourite.isSelected());
 
+        int updates = BackendStandIn.received("/is_my_tt_update/").size();
         RecyclerView list = myMovies(open(wwtech_MylibraryActivity.class, null));
         waitFor(() -> find(list, MOVIE) != null);
+        // the answer to the screen's update request rebinds the grid from the list it loaded, so
+        // it is in before the delete, as when a user waits for the screen
+        waitFor(() -> BackendStandIn.received("/is_my_tt_update/").size() > updates);
+        settleQuietly(500);
         View cover = cover(list, MOVIE);
         cover.performClick();
         Intent again = shadowOf(app).getNextStartedActivity();
@@ -137,7 +143,7 @@ public class MyMusicTest {
         ((View) cover.getParent()).findViewById(R.id.dIHs).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.dKmq).performClick();
-        // the row leaves the grid at its next layout, which a reload in flight may delay
+        // the row leaves the grid at its next layout
         waitFor(() -> find(list, MOVIE) == null);
         assertFalse(DownMovieManager.getInstance().isFavorite("101"));
     }
