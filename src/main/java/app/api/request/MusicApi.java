@@ -1406,7 +1406,7 @@ public class MusicApi {
     }
 
     public static void getMyfTtDetailSigned(String tvId, String unixTime, String sig, ResultCallback callback) {
-        String path = "/myf_ttdetail/ ";
+        String path = "/myf_ttdetail/";
         String url = HttpHelper.getBaseUrl() + path;
         RequestParams params = new RequestParams(url);
         params.addParameter("tvid", tvId);
