@@ -238,7 +238,6 @@ public interface ApiService {
     @POST("/check_show_login/")
     Call<wwbtech_CheckStatusBean> checkStatus(@Field("app_id") int app_id,@FieldMap Map<String, String> map);
 
-    @FormUrlEncoded
     @POST("/privacy_statement/")
     Call<wwbtech_PolicyData> getPolicy();
 
