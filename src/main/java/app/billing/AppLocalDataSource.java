@@ -301,7 +301,9 @@ class AppLocalDataSource implements MusicDataSource {
                     public int compare(File file, File newFile) {
                         // Newest first: files modified at 200 and at 100 sort as 200, then 100.
                         long diff = file.lastModified() - newFile.lastModified();
-                        if (diff >= 0) {
+                        if (diff == 0) {
+                            return 0;
+                        } else if (diff > 0) {
                             return -1;
 
                         } else {
@@ -1773,7 +1775,9 @@ class AppLocalDataSource implements MusicDataSource {
                     @Override
                     public int compare(File file1, File file2) {
                         long diff = file1.lastModified() - file2.lastModified();
-                        if (diff >= 0) {
+                        if (diff == 0) {
+                            return 0;
+                        } else if (diff > 0) {
                             return -1;
 
                         } else {
@@ -1787,7 +1791,9 @@ class AppLocalDataSource implements MusicDataSource {
                     @Override
                     public int compare(File file1, File file2) {
                         long diff = file1.lastModified() - file2.lastModified();
-                        if (diff >= 0) {
+                        if (diff == 0) {
+                            return 0;
+                        } else if (diff > 0) {
                             return -1;
 
                         } else {
@@ -1858,7 +1864,9 @@ class AppLocalDataSource implements MusicDataSource {
                     @Override
                     public int compare(File file1, File file2) {
                         long diff = file1.lastModified() - file2.lastModified();
-                        if (diff >= 0) {
+                        if (diff == 0) {
+                            return 0;
+                        } else if (diff > 0) {
                             return -1;
 
                         } else {
@@ -1872,7 +1880,9 @@ class AppLocalDataSource implements MusicDataSource {
                     @Override
                     public int compare(File file1, File file2) {
                         long diff = file1.lastModified() - file2.lastModified();
-                        if (diff >= 0) {
+                        if (diff == 0) {
+                            return 0;
+                        } else if (diff > 0) {
                             return -1;
 
                         } else {
@@ -1921,7 +1931,9 @@ class AppLocalDataSource implements MusicDataSource {
                     @Override
                     public int compare(File file1, File file2) {
                         long diff = file1.lastModified() - file2.lastModified();
-                        if (diff >= 0) {
+                        if (diff == 0) {
+                            return 0;
+                        } else if (diff > 0) {
                             return -1;
                         } else {
                             return 1;
@@ -2121,7 +2133,7 @@ class AppLocalDataSource implements MusicDataSource {
             public void call(Subscriber<? super Boolean> subscriber) {
                 // Only checks whether a row with this id exists; nothing is deleted. true means a
                 // row was found.
-                final ArrayList<wwbtech_PodcastSubList> query = liteOrm.query(QueryBuilder.create(wwbtech_PodcastSubList.class).whereEquals("id", podcastSub.id).whereAppendAnd());
+                final ArrayList<wwbtech_PodcastSubList> query = liteOrm.query(QueryBuilder.create(wwbtech_PodcastSubList.class).whereEquals("id", podcastSub.id));
                 if (query.isEmpty() || query.size() <= 0)
                     subscriber.onNext(false);//不存在当前Id则表示未订阅此
                 else
@@ -2302,14 +2314,16 @@ class AppLocalDataSource implements MusicDataSource {
                 // Gives a download row to every file on disk that has none yet, working from
                 // newest to oldest.
                 final List<File> localFiles = FileUtil.getDownloadFiles(context);
-                Log.d("Other", "  files    " + localFiles.size());
+                Log.d("Other", "  files    " + (localFiles == null ? 0 : localFiles.size()));
                 if (localFiles != null) {
 
                     Collections.sort(localFiles, new Comparator<File>() {
                         @Override
                         public int compare(File file1, File file2) {
                             long diff = file1.lastModified() - file2.lastModified();
-                            if (diff >= 0) {
+                            if (diff == 0) {
+                                return 0;
+                            } else if (diff > 0) {
                                 return -1;
 
                             } else {
