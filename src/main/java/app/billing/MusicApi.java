@@ -180,10 +180,9 @@ public class MusicApi {
                         String title = songList.getSong_name();
                         PlayerService.startVid(song_id, null, title,
                                 currentPlayList.cover,songList.getArtist_name());
-                        // This check reads currentPlayList's current song, not the held song, so
-                        // the two can differ.
-                        if(MusicApi.currentPlayList.getCurrentSong().getType() == 1){
-                            downloadPlayList.addSong(MusicApi.currentPlayList.getCurrentSong());
+                        // This check reads the held song, which is the one that was just started.
+                        if(songList.getType() == 1){
+                            downloadPlayList.addSong(songList);
                         }
                         RxBus.getInstance()
                                 .post(new RecentChangeEvent());
@@ -215,10 +214,10 @@ public class MusicApi {
                             if(isSelected)
                                 RxBus.getInstance().post(new ChangeSongEvent());
                         }else{
-                            // If no next song exists, a selected event restarts from index 0. An
+                            // If no next song exists, a selected event jumps to position. An
                             // unselected event replays the current song.
                             if (isSelected) {
-                                currentPlayList.playingIndex = 0;
+                                currentPlayList.playingIndex = position;
                             }
                             String next = currentPlayList.getCurrentSong().youtube_id;
                             String title = currentPlayList.getCurrentSong().getSong_name();
