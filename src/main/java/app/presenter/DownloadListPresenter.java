@@ -17,6 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -112,24 +113,39 @@ public class DownloadListPresenter extends BasePresenter<DownloadListView> {
     }
 
     /**
-     * Each record's store entry is deleted without tracking, then its file's parent folder is
-     * removed. loadDownloads starts right after the loop without waiting for those deletions.
+     * Each record's store entry is deleted in the background, then its file's parent folder is
+     * removed. loadDownloads starts once every store deletion has finished or failed.
      */
     public void deleteDownloads(List<wwbtech_DownVideoBean> downloads) {
         if (activity == null) return;
         if (downloads != null && downloads.size() > 0) {
+            final AtomicInteger pending = new AtomicInteger(downloads.size());
             for (int i = 0; i < downloads.size(); i++) {
                 wwbtech_DownVideoBean downVideoBean = downloads.get(i);
                 File file = new File(downVideoBean.getAddress());
                 MusicRepository.getInstance().deleteVideo(downVideoBean)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe();
+                        .subscribe(new Subscriber<Object>() {
+                            @Override
+                            public void onCompleted() {
+                                if (pending.decrementAndGet() == 0) loadDownloads(false);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                if (pending.decrementAndGet() == 0) loadDownloads(false);
+                            }
+
+                            @Override
+                            public void onNext(Object o) {
+
+                            }
+                        });
                 // Deletes the whole containing folder, not just the file, so anything else inside
                 // it goes too.
                 FileUtil.deleteDir(file.getParent());
             }
-            loadDownloads(false);
         } else {
             ToastUtils.show(activity, LanguageManager.getInstance().getStringById(372));
         }
