@@ -30,11 +30,13 @@ public class MusicQueries
      */
     private static List<wwbtech_PlayList> queryPlaylists()
     {
-        // The copy is only scanned by name. The list returned is the query result itself, with any
-        // newly created default playlists appended to it.
+        // The copy is only scanned by name. The list returned is the query result itself (or a new
+        // list when the query returns null), with any newly created default playlists appended to it.
         List<wwbtech_PlayList> playlists = new ArrayList<>();
         DataBase db = DatabaseProvider.getDataBase();
         List<wwbtech_PlayList> dbPlaylist = db.query(wwbtech_PlayList.class);
+        if (dbPlaylist == null)
+            dbPlaylist = new ArrayList<>();
         if (dbPlaylist != null && dbPlaylist.size() > 0)
             playlists.addAll(dbPlaylist);
         boolean existDefaultPlaylist = false;
