@@ -92,6 +92,7 @@ public class ArtistMoviesActivity extends BaseActivity implements d_2, b {
      * Page 1 replaces the list, and higher pages append to it.
      */
     private int page = 1;
+    private int requestSeq;
     private int pageSize = 30;
     private String actortId;
     /**
@@ -274,10 +275,14 @@ public class ArtistMoviesActivity extends BaseActivity implements d_2, b {
         // leaves it open over the reloading list.
         if (filterPopup != null) filterPopup.dismiss();
         ly_progress.setVisibility(View.VISIBLE);
+        final int seq = ++requestSeq;
+        final int requestPage = page;
         MusicApi.getActorMtvInfoFiltered(page, pageSize, actortId,typeId,orderId,genreId,releaseId,countryId, new ResultCallback() {
 
             @Override
             public void onFailure(int code, String errorMsg) {
+                if (seq != requestSeq) return;
+                if (requestPage > 1) page = requestPage - 1;
                 // endLoadMore and endRefreshing run on both outcomes, and the progress view is
                 // hidden either way.
                 endLoadMore();
@@ -288,6 +293,7 @@ public class ArtistMoviesActivity extends BaseActivity implements d_2, b {
 
             @Override
             public void onSuccess(int code, String response) {
+                if (seq != requestSeq) return;
                 endLoadMore();
                 endRefreshing();
                 // The list is cleared before parsing. On page 1, an unparsable or empty response
