@@ -87,6 +87,8 @@ public class CategoryPickerActivity extends BaseActivity {
                         showCategories(categoryResponse);
 
 
+                    } else {
+                        onLoadError("empty");
                     }
 
                 } else {
