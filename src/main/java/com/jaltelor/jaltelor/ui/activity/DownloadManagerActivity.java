@@ -289,8 +289,9 @@ public class DownloadManagerActivity extends BaseActivity {
     /**
      * This runs a three-step state machine kept in preferences. On the first call ever,
      * LOCAL_OR_SQLITEmovie defaults to true; it is cleared and a scan starts. After that, a scan
-     * starts while the Scaning flag is unset. If a scan was started but Finish is unset, only the
-     * loading dialog is shown. The store is queried only once Finish is set.
+     * starts while the Scaning flag is unset. If a scan was started but Finish is unset,
+     * startScanning is called again, which starts a scan only if none runs in this instance. The
+     * store is queried only once Finish is set.
      */
     private void refreshDownloadList() {
         if (PrefsHelper.getBoolean(context, "LOCAL_OR_SQLITEmovie", true)) {
@@ -305,7 +306,7 @@ public class DownloadManagerActivity extends BaseActivity {
             } else {
                 boolean statusScanfinish = PrefsHelper.getBoolean(context, "DOWNLOAD_SaoMiaoKU_Finish", false);
                 if (!statusScanfinish) {
-                    showLoadingDialog(0);
+                    startScanning();
                     return;
                 } else {
                     updateStorageInfo();
@@ -429,7 +430,7 @@ public class DownloadManagerActivity extends BaseActivity {
         listAdapter.notifyDataSetChanged();
 
         // Report datapoint
-        DataPointReporter.reportCoinEvent(downloadData.size(), favoriteData.size());
+        DataPointReporter.reportCoinEvent(downloadData.size(), favoriteData == null ? 0 : favoriteData.size());
 
 
         List<FavoriteItem> favoriteData1 = sections.get(1).favoriteData;
@@ -491,9 +492,10 @@ public class DownloadManagerActivity extends BaseActivity {
 
     /**
      * Only one scan runs per activity instance. The synchronized method and isScanning guard calls
-     * from the handler and broadcast paths. The Scaning preference is set before the work starts,
-     * so refreshDownloadList stops starting scans, even from a new instance. isScanning goes back
-     * to false only when the scan throws. After a successful start, later calls here do nothing.
+     * from the handler and broadcast paths. The Scaning preference is set before the work starts.
+     * Until Finish is set, refreshDownloadList calls here again, so a new instance rescans.
+     * isScanning goes back to false only when the scan throws, and then the Scaning preference is
+     * cleared. After a successful start, later calls here do nothing.
      */
     private synchronized void startScanning() {
         if (!isScanning) {
@@ -520,7 +522,15 @@ public class DownloadManagerActivity extends BaseActivity {
                         });
 
                     } catch (Exception e) {
+                        Logger.e("scan failed: " + e);
+                        PrefsHelper.putBoolean(context, "DOWNLOAD_SaoMiaoKU_Scaning", false);
                         isScanning = false;
+                        ThreadUtil.runOnMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadingDialog();
+                            }
+                        });
                     }
 
                 }
@@ -536,7 +546,7 @@ public class DownloadManagerActivity extends BaseActivity {
             return;
         }
 
-        if (!isVisible) {
+        if (!isVisible || sections.size() == 0) {
             return;
         }
 
@@ -596,7 +606,7 @@ public class DownloadManagerActivity extends BaseActivity {
      * except that a non-300 status leaves items already at status 2 unchanged.
      */
     private void updateAllItemsStatus(int status) {
-        if (!isVisible) {
+        if (!isVisible || sections.size() == 0) {
             return;
         }
 
@@ -657,7 +667,7 @@ public class DownloadManagerActivity extends BaseActivity {
             return;
         }
 
-        if (!isVisible) {
+        if (!isVisible || sections.size() == 0) {
             return;
         }
 
