@@ -13,6 +13,10 @@ class ManifestLoadCallback implements ResultCallback {
    }
 
    @Override
+   public void onFailure(int code, String message) {
+      onError(code, message);
+   }
+
    public void onError(int code, String message) {
       System.out.println();
    }
