@@ -19,6 +19,9 @@ class ManifestLoadParseCallback implements ResultCallback {
    @Override
    public void onSuccess(int code, String result) {
       ManifestResponseBean bean = JsonUtil.fromJson(result, ManifestResponseBean.class);
+      if (bean == null || bean.data == null) {
+         return;
+      }
       this.loader.activity.playUrl(bean.data.manifest, this.loader.title);
       System.out.println();
    }
