@@ -958,7 +958,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
                         setEpisodeId(movieItem.listId);
                     }
                 }
-                for (int position = 0; position < movieDetail.data.serie_info.size(); position++) {
+                for (int position = 0; movieDetail.data.serie_info != null && position < movieDetail.data.serie_info.size(); position++) {
                     MovieDetailResponse.MovieTVSeriesDetailBean2 tv = movieDetail.data.serie_info.get(position);
 
                     // With no id chosen, the first episode is taken and becomes the current one.
@@ -1002,7 +1002,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
                 // The key matches the one downloadEpisode writes. For episode "e7" of series "m3"
                 // it is "e7@@m3@@TV@@mp4".
                 ArrayList<TvDownloadItem> tvDownloads = dataBase.query(QueryBuilder.create(TvDownloadItem.class).whereIn("tv_id", initialEpisodeId + "@@" + movieId + "@@TV@@mp4"));
-                String path = tvDownloads.get(0).local_address;
+                String path = tvDownloads != null && tvDownloads.size() > 0 ? tvDownloads.get(0).local_address : "";
                 if (new File(path).exists()) {
                     lastLoadedUrl = path;
                     setEpisodeId(initialEpisodeId);
@@ -1134,11 +1134,11 @@ public class MovieTvPlayerActivity extends BaseActivity implements
             @Override
             public void onFailure(int code, String msg) {
                 detailLoadSec = (new Date().getTime() - detailLoadSec) / 1000;
-                // A failed request at stage 0 or 1 goes to the parser, and at stage 2 to the
+                // A failed request at stage 0 or 1 goes to the parser, and at stage 2 or 3 to the
                 // server request.
                 if (sourceStage == 1 || sourceStage == 0) {
                     fetchSourcesFromParser(episode);
-                } else if (sourceStage == 2) {
+                } else if (sourceStage == 2 || sourceStage == 3) {
                     fetchApiUrl(episode);
                 }
 
@@ -1173,7 +1173,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
                     // The shared link was already tried in an earlier round, so the next stage
                     // runs instead.
                     fetchSourcesFromParser(episode);
-                } else if (sourceStage == 2) {
+                } else if (sourceStage == 2 || sourceStage == 3) {
                     fetchApiUrl(episode);
                 }
             }
@@ -1233,6 +1233,9 @@ public class MovieTvPlayerActivity extends BaseActivity implements
      * Needs movieDetail loaded. The favorite key is movieId + "TV" + 1, for example "m3TV1".
      */
     private void toggleFavorite() {
+        if (movieDetail == null || movieDetail.data == null) {
+            return;
+        }
         FavoriteItem item = new FavoriteItem();
         item.videofrom = 1;
         item.movieId = movieId + "TV" + item.videofrom;
@@ -1485,31 +1488,31 @@ public class MovieTvPlayerActivity extends BaseActivity implements
      * alternate. If all are empty, nothing starts.
      */
     final void setSourceUrls(String _720, String _360, String _1080, String _720Alt, String _360Alt, String _1080Alt) {
-        url720 = _720;
-        url360 = _360;
-        url1080 = _1080;
-        url720Alt = _720Alt;
-        url360Alt = _360Alt;
-        url1080Alt = _1080Alt;
-        // Arguments are tested with isEmpty in that order, so each one reached must be non-null.
-        if (!_1080.isEmpty()) {
+        url720 = _720 == null ? "" : _720;
+        url360 = _360 == null ? "" : _360;
+        url1080 = _1080 == null ? "" : _1080;
+        url720Alt = _720Alt == null ? "" : _720Alt;
+        url360Alt = _360Alt == null ? "" : _360Alt;
+        url1080Alt = _1080Alt == null ? "" : _1080Alt;
+        // Null links are stored as empty strings, then tested with isEmpty in that order.
+        if (!url1080.isEmpty()) {
             qualityIndex = 3;
-            playUrl(_1080);
-        } else if (!_1080Alt.isEmpty()) {
+            playUrl(url1080);
+        } else if (!url1080Alt.isEmpty()) {
             qualityIndex = 4;
-            playUrl(_1080Alt);
-        } else if (!_720.isEmpty()) {
+            playUrl(url1080Alt);
+        } else if (!url720.isEmpty()) {
             qualityIndex = 1;
-            playUrl(_720);
-        } else if (!_720Alt.isEmpty()) {
+            playUrl(url720);
+        } else if (!url720Alt.isEmpty()) {
             qualityIndex = 6;
-            playUrl(_720Alt);
-        } else if (!_360.isEmpty()) {
+            playUrl(url720Alt);
+        } else if (!url360.isEmpty()) {
             qualityIndex = 2;
-            playUrl(_360);
-        } else if (!_360Alt.isEmpty()) {
+            playUrl(url360);
+        } else if (!url360Alt.isEmpty()) {
             qualityIndex = 5;
-            playUrl(_360Alt);
+            playUrl(url360Alt);
         }
     }
 
@@ -1806,6 +1809,7 @@ public class MovieTvPlayerActivity extends BaseActivity implements
     public void onDown(MotionEvent e) {
         if (player != null) {
             startPositionMs = player.getContentPosition();
+            seekTargetMs = startPositionMs;
         }
         startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         startBrightness = windowParams.screenBrightness;
