@@ -91,6 +91,7 @@ public class SeasonDetailActivity extends BaseActivity implements View.OnClickLi
     private EpisodeAdapter episodeAdapter;
     private String currentSeasonName;
     private Context context = this;
+    private String episodesSeasonId;
 
     /**
      * Stays null until the first successful episode fetch.
@@ -173,6 +174,9 @@ public class SeasonDetailActivity extends BaseActivity implements View.OnClickLi
         tv_download_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (episodes == null || !TextUtils.equals(episodesSeasonId, season.id + "")) {
+                    return;
+                }
                 reportDownloadEvent(47);
 
                 // The dialog receives the episode count as a string.
@@ -210,6 +214,14 @@ public class SeasonDetailActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
+        btn_retry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                btn_retry.setVisibility(View.GONE);
+                fetchEpisodes(season.id + "", currentSeasonName);
+            }
+        });
+
         // 管理任务按钮的点击监听器
         tv_manage_task.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -234,7 +246,7 @@ public class SeasonDetailActivity extends BaseActivity implements View.OnClickLi
      * The season name and label are recorded before the request, so reports made during loading
      * already use the new season. Failure swaps the progress bar for the retry button.
      */
-    private    void fetchEpisodes(String seasonId, String seasonName) {
+    private    void fetchEpisodes(final String seasonId, String seasonName) {
         currentSeasonName=seasonName;
         tv_Season_now.setText(seasonName);
         control_progress_bar.setVisibility(View.VISIBLE);
@@ -250,10 +262,12 @@ public class SeasonDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(int statusCode, String responseString) {
                 control_progress_bar.setVisibility(View.GONE);
+                btn_retry.setVisibility(View.GONE);
                 // The parsed bean and its data are dereferenced without checks.
                 EpisodeListBean episodeData= JsonUtil.fromJson(responseString,EpisodeListBean.class);
                 // 获取剧集列表
                 episodes = episodeData.data.eps_list;
+                episodesSeasonId = seasonId;
                 //为每一集创建下载条目
                 for (int i = 0; i < episodes.size(); i++) {
                     EpisodeListBean.MovieTVSeriesMyflixerDetailEPSBeanNew3 episode = episodes.get(i);
