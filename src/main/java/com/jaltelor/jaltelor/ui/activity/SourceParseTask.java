@@ -87,7 +87,7 @@ class SourceParseTask implements Runnable {
             String url1080Alt = new String(Base64.decode(key1080_2.getBytes(), Base64.DEFAULT));
             ThreadUtil.runOnMainThread(new SourceApplyTask(this, url720, url360, url1080, html, url720Alt, url360Alt, url1080Alt));
             System.out.println();
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
             // The same budget is shared with SourceFetchTask, so failures in either task use it
             // up.
@@ -96,8 +96,13 @@ class SourceParseTask implements Runnable {
                 activity.fetchSourcesFromParser(episode);
             } else {
                 activity.parseStartMs = (new Date().getTime() - activity.parseStartMs) / 1000;
-                activity.control_progress_bar.setVisibility(View.GONE);
-                activity.btn_retry.setVisibility(View.VISIBLE);
+                ThreadUtil.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.control_progress_bar.setVisibility(View.GONE);
+                        activity.btn_retry.setVisibility(View.VISIBLE);
+                    }
+                });
             }
         }
     }
