@@ -223,7 +223,7 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
         // Without a path, no source is prepared and the player stays idle.
         if (ZipUtil.isNotEmpty(filePath)) {
             if (filePath.contains("20%"))
-                filePath = Uri.encode(filePath);
+                filePath = Uri.encode(filePath, ":/");
             prepareSource(filePath);
         }
     }
@@ -346,6 +346,7 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(progressRunnable);
         stopProgressUpdates();
         releasePlayer();
     }
@@ -626,6 +627,7 @@ public class VideoPlayerActivity extends BaseActivity implements SeekBar.OnSeekB
         if (player != null) {
             startContentPosition = player.getContentPosition();
         }
+        seekPosition = startContentPosition;
         startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         startBrightness = windowLayoutParams.screenBrightness;
         // A window brightness of -1 means the window follows the system setting. The system value
