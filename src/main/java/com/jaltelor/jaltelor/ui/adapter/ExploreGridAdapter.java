@@ -142,7 +142,7 @@ public class ExploreGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.firstSubtitle.setTypeface(Typeface.DEFAULT);
         }
 
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.firstColumn.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Rapid repeated taps are dropped before anything is reported or opened.
                 if (ClickGuard.isFastClick()) return;
