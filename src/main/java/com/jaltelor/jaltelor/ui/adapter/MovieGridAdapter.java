@@ -88,6 +88,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
         } else {
             holder1.leftTitle.setText(item.getTitle());
+            holder1.leftStatus.setVisibility(View.VISIBLE);
             holder1.leftCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.loadImage(ResourceUtil.getContext(), holder1.leftCover, item.getCover(), R.drawable.v12trace_width);
 
@@ -196,7 +197,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Download controls appear only for listType "6". Otherwise they are hidden again, because
         // the holder may have shown them for an earlier row.
-        if (TextUtils.equals(listType, "6")) {
+        if (TextUtils.equals(listType, "6") && !TextUtils.equals(item.getId(), "-100")) {
             holder1.leftDownloadText.setVisibility(View.VISIBLE);
             holder1.leftDownloadIcon.setVisibility(View.VISIBLE);
             updateDownloadButton(item, holder1.leftDownloadText, holder1.leftDownloadIcon);
@@ -237,6 +238,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
         } else {
             holder1.middleTitle.setText(item.getTitle());
+            holder1.middleStatus.setVisibility(View.VISIBLE);
             holder1.middleCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.loadImage(ResourceUtil.getContext(), holder1.middleCover, item.getCover(), R.drawable.v12trace_width);
             if (TextUtils.equals(item.getOpen_type(), "1")) {
@@ -318,7 +320,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        if (TextUtils.equals(listType, "6")) {
+        if (TextUtils.equals(listType, "6") && !TextUtils.equals(item.getId(), "-100")) {
             holder1.middleDownloadText.setVisibility(View.VISIBLE);
             holder1.middleDownloadIcon.setVisibility(View.VISIBLE);
             updateDownloadButton(item, holder1.middleDownloadText, holder1.middleDownloadIcon);
@@ -357,6 +359,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
         } else {
             holder1.rightTitle.setText(item.getTitle());
+            holder1.rightStatus.setVisibility(View.VISIBLE);
             holder1.rightCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.loadImage(ResourceUtil.getContext(), holder1.rightCover, item.getCover(), R.drawable.v12trace_width);
             if (TextUtils.equals(item.getOpen_type(), "1")) {
@@ -439,7 +442,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        if (TextUtils.equals(listType, "6")) {
+        if (TextUtils.equals(listType, "6") && !TextUtils.equals(item.getId(), "-100")) {
             holder1.rightDownloadText.setVisibility(View.VISIBLE);
             holder1.rightDownloadIcon.setVisibility(View.VISIBLE);
             updateDownloadButton(item, holder1.rightDownloadText, holder1.rightDownloadIcon);
