@@ -81,6 +81,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (TextUtils.isEmpty(bean.getRate())) {
             holder.flagContainer.setVisibility(View.GONE);
         } else {
+            holder.flagContainer.setVisibility(View.VISIBLE);
             // single-digit ratings get a ".0" suffix
             if (bean.getRate().length() == 1) {
                 // The suffix is written back into the bean, so "8" becomes "8.0". Later binds see
