@@ -31,8 +31,8 @@ public class ConfirmDialog2_ViewBinding implements Unbinder {
   public ConfirmDialog2_ViewBinding(final ConfirmDialog2 target, View source) {
     this.target = target;
 
-    target.tvDesc = Utils.f(source, R.id.dihK, "field 'tvDesc'", TextView.class);
-    target.tv_button_text = Utils.f(source, R.id.djlD, "field 'tv_button_text'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.dihK, "field 'tvDesc'", TextView.class);
+    target.tv_button_text = Utils.findRequiredViewAsType(source, R.id.djlD, "field 'tv_button_text'", TextView.class);
     View view;
     // These views exist only to be clicked. They are kept in closeView and submitView so unbind()
     // can detach their listeners.
