@@ -43,6 +43,7 @@ public class RenameDialog extends BaseDialog{
     public RenameDialog(Context context, @StringRes int titleRes,String initialText,RenameListener listener) {
         super(context, R.style.NoBackGroundDialog);
         this.initialText = initialText;
+        this.title = context.getString(titleRes);
         this.listener = listener;
     }
 
