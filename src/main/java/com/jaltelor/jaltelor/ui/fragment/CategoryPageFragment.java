@@ -133,7 +133,8 @@ public class CategoryPageFragment extends BaseFragment
         MusicApi.getSearchPage2(category,new ResultCallback() {
             @Override
             public void onFailure(int code, String errorMsg) {
-                ly_progress.setVisibility(View.GONE);
+                if (ly_progress!=null)
+                    ly_progress.setVisibility(View.GONE);
                 endLoadMore();
                 endRefresh(true);
                 if (btnRetry!=null)
@@ -144,7 +145,8 @@ public class CategoryPageFragment extends BaseFragment
             public void onSuccess(int code, String object) {
                 endLoadMore();
                 endRefresh(true);
-                ly_progress.setVisibility(View.GONE);
+                if (ly_progress!=null)
+                    ly_progress.setVisibility(View.GONE);
                 // An unparseable body leaves response null, so the next call requests again. A
                 // parsed response with empty data is kept, shows nothing, and stops further
                 // requests.
