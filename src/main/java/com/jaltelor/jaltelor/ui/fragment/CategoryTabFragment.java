@@ -73,12 +73,14 @@ public class CategoryTabFragment extends BaseFragment {
     private String currentTitle;
 
     /**
-     * Appends to fragments and tabTitles without clearing them, so it must run at most once per
-     * instance. loaded is set first for that reason.
+     * Clears and refills fragments and tabTitles, so it can run again when the view is recreated.
+     * loaded is set first so onLazyLoad does not build them twice.
      */
     private void setupTabs() {
         loaded = true;
         forceLoad = false;
+        fragments.clear();
+        tabTitles.clear();
 
         fl_loading.setVisibility(View.GONE);
         if (subBeans != null && subBeans.size() > 0) {
