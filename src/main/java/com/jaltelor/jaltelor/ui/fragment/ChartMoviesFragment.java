@@ -119,6 +119,7 @@ public class ChartMoviesFragment extends BaseFragment implements d_2, b {
         MusicApi.getMtChartsPaging(firstGroup, secondGroup, pageIndex, pageSize, new ResultCallback() {
             @Override
             public void onError(int code, String message) {
+                if (pageIndex > 1) pageIndex -= 1;
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoading(true);
