@@ -339,6 +339,7 @@ public class ChartsFragment extends SubscriptionFragment {
             }
 
             adapter.setData(globalCharts);
+            if (mListView != null) mListView.setVisibility(View.VISIBLE);
 
             // The cache is written only after the charts have been laid out. A serialization
             // failure is ignored so the screen is unaffected.
