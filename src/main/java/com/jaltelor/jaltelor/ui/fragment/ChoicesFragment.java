@@ -43,6 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import app.api.request.MusicApi;
@@ -92,6 +93,7 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
 
     private ChoicesAdapter adapter;
     private List<FeedItem> items;
+    private Subscription eventSubscription;
     Unbinder unbinder;
 
     /**
@@ -347,7 +349,7 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
      * are ignored.
      */
     public void subscribeEvents() {
-        RxBus.getInstance().toObservable()
+        eventSubscription = RxBus.getInstance().toObservable()
                 .Y2(AndroidSchedulers.c())
                 .g1(new Action1<Object>() {
                     @Override
@@ -361,7 +363,13 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
                             PositionEvent movieRemove = (PositionEvent) o;
                             if (items != null && items.size() > movieRemove.position) {
                                 items.remove(movieRemove.position);
-                                items.remove(movieRemove.position);
+                                if (items.size() > movieRemove.position) {
+                                    items.remove(movieRemove.position);
+                                }
+                                if (adapter != null) {
+                                    adapter.setItems(items);
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                         } else if (TextUtils.equals(o.toString(), "ShareData")) {
                             if (adapter != null) {
@@ -434,6 +442,10 @@ public class ChoicesFragment extends BaseInitialFragment implements d_2, b, Choi
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
     }
 
     @Subscribe
