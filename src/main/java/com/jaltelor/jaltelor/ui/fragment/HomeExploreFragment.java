@@ -249,6 +249,7 @@ public class HomeExploreFragment extends BaseInitialFragment implements d_2, b {
                     HomeExploreFragment.this.rcyv.setVisibility(8);
                     HomeExploreFragment.this.btnRetry.setVisibility(0);
                 } else {
+                    HomeExploreFragment.this.rcyv.setVisibility(0);
                     ExploreResponse.DataBean data = exploreResponse.getData();
                     // Sections are appended in a fixed order: both ts sections, then movie and TV
                     // genres, then bighits. A section whose data is null or empty adds nothing.
