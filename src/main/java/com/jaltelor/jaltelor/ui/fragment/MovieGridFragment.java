@@ -171,6 +171,10 @@ public class MovieGridFragment extends BaseFragment implements d_2, b {
                 if (ly_progress != null)
                     ly_progress.setVisibility(View.GONE);
                 int currentPage = pageNumber;
+                if (currentPage > 1)
+                    pageNumber = currentPage - 1;
+                finishLoadingMore();
+                finishRefreshing(true);
                 System.out.println();
 
 
