@@ -195,7 +195,7 @@ public class MovieListFragment extends BaseFragment implements d_2, b {
         sortPopupList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         filterPopupGrid.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-        // The popup is built once; dismissing it by any route restores the idle icons and colours.
+        // The popup is built once per view; dismissing it by any route restores the idle icons and colours.
         if (null == filterPopup) {
             filterPopup = new FilterPopupWindow(popupView, ll_filter);
             filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -332,6 +332,9 @@ public class MovieListFragment extends BaseFragment implements d_2, b {
                     @Override
                     public void onSuccess(int code, String data_str) {
                         long duration = System.currentTimeMillis() - startTime;
+                        requesting = false;
+                        if (ly_progress == null)
+                            return;
                         ly_progress.setVisibility(View.GONE);
 
                         // Load-more is first marked as having more data; an empty page below marks
@@ -396,11 +399,13 @@ public class MovieListFragment extends BaseFragment implements d_2, b {
                             if (first && !TextUtils.isEmpty(tabName))
                                 DataPointReporter.reportTabLoad("3", "",
                                         tabName, duration + "");
+                            appendItems(null);
                         }
                     }
 
                     @Override
                     public void onError(int code, String message) {
+                        requesting = false;
                         if (first && ! TextUtils.isEmpty(tabName)) {
                             long duration = System.currentTimeMillis()
                                     - startTime;
@@ -417,6 +422,10 @@ public class MovieListFragment extends BaseFragment implements d_2, b {
                             btnRetry.setVisibility(View.VISIBLE);
                         if (ly_progress != null)
                             ly_progress.setVisibility(View.GONE);
+                        finishRefresh();
+                        finishLoading(true);
+                        if (page > 1)
+                            page = page - 1;
                     }
                 });
     }
@@ -653,6 +662,9 @@ public class MovieListFragment extends BaseFragment implements d_2, b {
 
     @Override
     public void onDestroyView() {
+        if (null != filterPopup)
+            filterPopup.dismiss();
+        filterPopup = null;
         super.onDestroyView();
         EventBus.f().A(this);
     }
