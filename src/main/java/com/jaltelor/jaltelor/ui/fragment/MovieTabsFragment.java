@@ -90,6 +90,8 @@ public class MovieTabsFragment extends BaseFragment {
 
         if (subTabs != null && subTabs.size() > 0) {
             int selectIndex = -1;
+            titles.clear();
+            fragments.clear();
             for (int i = 0; i < subTabs.size(); i++) {
                 titles.add(subTabs.get(i).getTitle());
                 // TextUtils.equals treats two nulls as equal, so a null currentSubId matches a sub
