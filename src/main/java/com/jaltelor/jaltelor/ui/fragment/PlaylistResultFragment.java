@@ -144,7 +144,7 @@ ArrayList<ItemListResponse.ItemsBean>items;
                 // shows the error state.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        if (response.body() != null) {
+                        if (response.body() != null && response.body().getData() != null) {
                             response.body().getData().getPlay_list();
                         }
                         showContent();
@@ -238,7 +238,8 @@ ArrayList<ItemListResponse.ItemsBean>items;
      * itself is modified.
      */
     private void bindPlayList(PlayListResponse searchResponse) {
-        List<PlayListResponse.DataBean.PlayListBean> datas = searchResponse.getData().getPlay_list();
+        List<PlayListResponse.DataBean.PlayListBean> datas = searchResponse.getData() != null
+                ? searchResponse.getData().getPlay_list() : new ArrayList<>();
         //插入广告位 ，如果有5篇以上文章，则插入在第5个位置，没到5个就在最后一个加显广告。
         if (datas.size() > 0) {
             PlayListResponse.DataBean.PlayListBean playListBean = new PlayListResponse.DataBean.PlayListBean();
@@ -330,10 +331,12 @@ ArrayList<ItemListResponse.ItemsBean>items;
         source = getActivity().getIntent().getIntExtra("source", 0);
         if (getArguments() != null) {
             searchWord = getArguments().getString(SEARCH_WORD_KEY);
-            wordType = getArguments().getInt("ARG_WORD_TYPE");
+            wordType = getArguments().getInt("ARG_WORD_TYPE", wordType);
         }
 
-        sourceId = source + "";
+        if ("-1".equals(sourceId)) {
+            sourceId = source + "";
+        }
     }
 
     @Override
@@ -355,12 +358,12 @@ ArrayList<ItemListResponse.ItemsBean>items;
     }
 
     /**
-     * The list is always hidden here. The error view appears only when the adapter reports no
-     * items.
+     * The list is hidden here only when the adapter holds no data. The error view appears only
+     * when the adapter reports no items.
      */
     protected void showError() {
         if (mLayoutLoading != null) mLayoutLoading.setVisibility(View.GONE);
-        if (mRecyclerview != null) mRecyclerview.setVisibility(View.GONE);
+        if (mRecyclerview != null && (adapter == null || adapter.getData().isEmpty())) mRecyclerview.setVisibility(View.GONE);
 
         if (error != null && adapter != null && adapter.getItemCount() <= 0) {
             error.setVisibility(View.VISIBLE);
@@ -375,10 +378,11 @@ ArrayList<ItemListResponse.ItemsBean>items;
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Only playlist rows open a playlist. The ad placeholder is also of this type.
+        // Only playlist rows open a playlist. The ad placeholder is also of this type and is
+        // skipped by its "AD" cover.
         if (adapter.getData().get(position) instanceof PlayListResponse.DataBean.PlayListBean) {
             PlayListResponse.DataBean.PlayListBean playList = (PlayListResponse.DataBean.PlayListBean) adapter.getData().get(position);
-            if (getActivity() == null) {
+            if (getActivity() == null || "AD".equals(playList.getCover())) {
                 return;
             } else {
                 if (getActivity() != null) {
