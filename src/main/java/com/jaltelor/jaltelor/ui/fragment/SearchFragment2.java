@@ -103,6 +103,7 @@ public class SearchFragment2 extends SubscriptionFragment {
                 str1Label4
         };
         // Page order must match tabTitles: index 0 is results, index 1 is suggestions.
+        fragments.clear();
         fragments.add(resultFragment);
         fragments.add(suggestFragment);
         // Only the results page gets these. They are read here during onViewCreated, so the
