@@ -177,7 +177,7 @@ public class SearchHomeFragment extends BaseFragment {
     }
 
     private void showDiscovery(DiscoveryResponse discovery) {
-        if (discovery != null) {
+        if (discovery != null && isAdded() && getView() != null) {
             List<DiscoveryResponse.PlayListBean> playList = discovery.getPlaylist();
             // All three slots are filled only when at least 3 playlists arrive. The playlist is
             // stored as the view tag for the click handler to read.
