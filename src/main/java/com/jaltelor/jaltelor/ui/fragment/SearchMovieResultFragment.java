@@ -135,6 +135,8 @@ public class SearchMovieResultFragment extends BaseInitialFragment
      */
     private int loadState;//1：有结果 2:无结果，初始值为0
 
+    private int requestSeq = 0;
+
 
     /**
      * The null check covers callbacks that arrive after unbind has cleared the bound views.
@@ -290,9 +292,11 @@ public class SearchMovieResultFragment extends BaseInitialFragment
         // Page 1 always clears the list first. A non-empty cache for the current tab is shown
         // without a request. An empty cache, for example after a response with no results, is
         // requested again.
+        final int seq = ++requestSeq;
         if (page == 1) {
             finishLoadMore();
             stopRefreshing(true);
+            ly_progress.setVisibility(View.GONE);
             items.clear();
             if (tabIndex == 0 && allResults.size() > 0) {
                 showResults(allResults);
@@ -313,6 +317,9 @@ public class SearchMovieResultFragment extends BaseInitialFragment
         MusicApi.searchMttWithType(searchWord, page, tabIndex, new ResultCallback() {
             @Override
             public void onFailure(int code, String body) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ly_progress.setVisibility(View.GONE);
                 finishLoadMore();
                 // On failure the retry button becomes visible. The list is left as it was, which
@@ -325,6 +332,9 @@ public class SearchMovieResultFragment extends BaseInitialFragment
 
             @Override
             public void onSuccess(int code, String body) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ly_progress.setVisibility(View.GONE);
                 ly_no_data.setVisibility(View.GONE);
                 finishLoadMore();
