@@ -135,7 +135,10 @@ public class SearchResultFragment extends BaseInitialFragment implements d_2, b 
 
             @Override
             public void onFailure(int code, String responseString) {
-                // page is not rolled back here. Retry restarts from page 1.
+                // A failed later page is rolled back so loading more requests it again. Retry restarts from page 1.
+                if (page > 1) {
+                    page--;
+                }
                 ly_progress.setVisibility(View.GONE);
                 stopRefreshing();
                 finishLoading(true);
