@@ -128,7 +128,7 @@ public class SearchResultFragment2 extends BaseInitialFragment implements d_2, b
                 }
                 SearchResponse2 data = JsonUtil.fromJson(response, SearchResponse2.class);
                 // A missing or empty list reports 2 instead of 1 and leaves the adapter unchanged.
-                if (data != null && data.data.mtt_list != null && data.data.mtt_list.size() > 0) {
+                if (data != null && data.data != null && data.data.mtt_list != null && data.data.mtt_list.size() > 0) {
                     searchResults.addAll(data.data.mtt_list);
                     refreshAdapter();
                     DataPointReporter.reportSearchBestMatch("5", 8, "0",
