@@ -103,7 +103,7 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
     private SearchFragment2 parentFragment;
 
     /**
-     * This page is shared by paging and tab loading. It is reset to 1 by e0 and retryClick, and
+     * This page is used by paging only. It is reset to 1 by e0 and retryClick, and
      * raised by b0.
      */
     private int page = 1;
@@ -352,9 +352,8 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
         }
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        // This uses the shared page value, so the tab request follows whatever page paging has
-        // reached.
-        MusicApi.searchMttWithType(searchWord, page, type, new ResultCallback() {
+        // The tab request always asks for the first page, whatever page paging has reached.
+        MusicApi.searchMttWithType(searchWord, 1, type, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 // On failure only the spinner is hidden. The retry button stays gone, and the
@@ -367,7 +366,7 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
                 ly_progress.setVisibility(View.GONE);
                 ly_no_data.setVisibility(View.GONE);
                 PagedSearchResponse response = JsonUtil.fromJson(msg, PagedSearchResponse.class);
-                if(response != null && response.data.mtt_list != null && response.data.mtt_list.size() > 0) {
+                if(response != null && response.data != null && response.data.mtt_list != null && response.data.mtt_list.size() > 0) {
                     List<List<SearchResponse.SearceAllSearchMovieDetail>> arrayList = new ArrayList<>();
                     List<SearchResponse.SearceAllSearchMovieDetail> secondList = null;
                     for (int i = 0; i < response.data.mtt_list.size(); i++) {
@@ -639,9 +638,9 @@ public class SearchResultFragment3 extends BaseInitialFragment implements d_2, b
         loadTypeTab(i);
         subIndex = 0;
         clickType = 0;
-        // parentFragment is set only when the parent is a SearchFragment2, so this line needs that
-        // host.
-        if(parentFragment.suggestFragment!=null) {
+        // parentFragment is set only when the parent is a SearchFragment2, so other hosts skip
+        // this.
+        if(parentFragment!=null && parentFragment.suggestFragment!=null) {
             parentFragment.suggestFragment.selectTab(i);
         }
         // Tab 0 sends no event. Tabs 1, 2 and 3 send 10, 11 and 12.
