@@ -154,7 +154,9 @@ public class TopicListFragment  extends BaseFragment implements d_2, b {
                 finishLoadMore();
                 finishRefresh(true);
                 
-                ly_progress.setVisibility(View.GONE);
+                if (ly_progress != null) {
+                    ly_progress.setVisibility(View.GONE);
+                }
                 TopicListBean mBean = JsonUtil.fromJson(response, TopicListBean.class);
 
                 // An unparsable or empty response counts as status 3 (no data).
@@ -215,7 +217,12 @@ public class TopicListFragment  extends BaseFragment implements d_2, b {
                         DataPointReporter.reportTabLoad("4",response,tabName,mTime+"");
                     }
                 }
-                ly_progress.setVisibility(View.GONE);
+                if (page > 1) {
+                    page--;
+                }
+                if (ly_progress != null) {
+                    ly_progress.setVisibility(View.GONE);
+                }
                 finishLoadMore();
                 finishRefresh(true);
                 // btnRetry is null once the view is unbound.
