@@ -124,7 +124,9 @@ public class TrailerListFragment extends BaseFragment implements d_2, b {
                 }
                 finishLoadMore();
                 finishRefresh(true);
-                ly_progress.setVisibility(View.GONE);
+                if (ly_progress != null) {
+                    ly_progress.setVisibility(View.GONE);
+                }
                 TrailerResponse trailerResult = JsonUtils.fromJson(responseBody, TrailerResponse.class);
                 // A response that parses but has no data.trailer counts as a failure and adds no
                 // rows. With pageIndex 1 the list was already cleared above.
@@ -157,7 +159,9 @@ public class TrailerListFragment extends BaseFragment implements d_2, b {
                         DataPointReporter.reportLoadResult("4", msg, tabName, "" + costTime);
                     }
                 }
-                ly_progress.setVisibility(View.GONE);
+                if (ly_progress != null) {
+                    ly_progress.setVisibility(View.GONE);
+                }
                 finishLoadMore();
                 finishRefresh(true);
                 if (btnRetry != null) {
