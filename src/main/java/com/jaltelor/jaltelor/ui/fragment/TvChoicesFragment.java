@@ -42,6 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import app.api.request.MusicApi;
@@ -66,6 +67,7 @@ public class TvChoicesFragment extends BaseInitialFragment
     private String tabName;
     private ChoicesBean netData;
     private boolean created = false;
+    private Subscription eventSubscription;
 
     public static TvChoicesFragment newInstance(boolean forceLoad, ChoicesBean netData, String tabName) {
         Bundle args = new Bundle();
@@ -112,6 +114,10 @@ public class TvChoicesFragment extends BaseInitialFragment
         super.onDestroyView();
         // Pairs with the registration in onActivityCreated.
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
     }
 
     @Subscribe
@@ -174,6 +180,9 @@ public class TvChoicesFragment extends BaseInitialFragment
         MusicApi.getFeatureFlexT(pageNo, pageSize, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoad(true);
@@ -433,7 +442,7 @@ public class TvChoicesFragment extends BaseInitialFragment
     }
 
     public void subscribeEvents() {
-        RxBus2.getInstance().toObservable()
+        eventSubscription = RxBus2.getInstance().toObservable()
                 .Y2(AndroidSchedulers.mainThread())
                 .g1(new Action1<Object>() {
                     @Override
@@ -445,7 +454,13 @@ public class TvChoicesFragment extends BaseInitialFragment
                                 // row that followed it.
                                 if (items != null && items.size() > removeData.position) {
                                     items.remove(removeData.position);
-                                    items.remove(removeData.position);
+                                    if (items.size() > removeData.position) {
+                                        items.remove(removeData.position);
+                                    }
+                                    if (adapter != null) {
+                                        adapter.setItems(items);
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
 
                             } else if (TextUtils.equals(data.toString(), "ShareData")) {
