@@ -102,6 +102,8 @@ public class TvFeaturedFragment extends BaseFragment {
         // A null or empty list builds no tabs.
         if (flexData != null && flexData.size() > 0) {
             flexList = flexData;
+            tabTitles.clear();
+            fragments.clear();
             // The first entry starts selected, matching the pager's first page and the i == 0 flag
             // passed to each page.
             flexData.get(0).setSelect(true);
@@ -125,6 +127,9 @@ public class TvFeaturedFragment extends BaseFragment {
                         break;
                     case DP_TYPE_10:
                         fragments.add(TopicListFragment.newInstance(flexData.get(i).getApi(), i == 0, "TV" + flexData.get(i).getTitle()));
+                        break;
+                    default:
+                        fragments.add(new Fragment());
                         break;
 
                 }
