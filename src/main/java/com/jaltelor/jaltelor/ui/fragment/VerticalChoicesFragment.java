@@ -42,6 +42,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.l;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import app.api.request.MusicApi;
@@ -79,6 +80,7 @@ public class VerticalChoicesFragment extends BaseInitialFragment implements d_2,
     private boolean loading = false;
     private boolean forceLoad;
     private boolean activityCreated = false;
+    private Subscription eventSubscription;
     public static final String TAG = "wtf";
     @Override
     public void onSetupComplete() {
@@ -86,15 +88,15 @@ public class VerticalChoicesFragment extends BaseInitialFragment implements d_2,
     }
 
     public void subscribeToEvents(){
-        RxBus2.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        eventSubscription = RxBus2.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event == null) return;
                 if (event instanceof PositionEvent) {
                     PositionEvent clickEvent = (PositionEvent) event;
                     if (items == null) return;
-                    // A position at or past the end of the list is ignored instead of throwing.
-                    if (items.size()>clickEvent.position){
+                    // A position without a following row in the list is ignored instead of throwing.
+                    if (items.size()>clickEvent.position + 1){
                         items.remove(clickEvent.position);
                         items.remove(clickEvent.position);
                     }
@@ -157,6 +159,10 @@ public class VerticalChoicesFragment extends BaseInitialFragment implements d_2,
     public void onDestroyView() {
         super.onDestroyView();
         org.greenrobot.eventbus.c.f().A(this);
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
     }
 
     @l
@@ -415,6 +421,9 @@ public class VerticalChoicesFragment extends BaseInitialFragment implements d_2,
                     }
                 }
                 Log.d("xxxutils", message);
+                if (page > 1) {
+                    page--;
+                }
                 ly_progress.setVisibility(View.GONE);
                 finishRefreshing();
                 finishLoading(true);
