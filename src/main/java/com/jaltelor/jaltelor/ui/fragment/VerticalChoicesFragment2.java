@@ -156,6 +156,7 @@ public class VerticalChoicesFragment2 extends BaseInitialFragment implements d_2
                                 DataPointReporter.reportLoadResult("1", "", tabName, "" + duration);
                             List<MovieFeedBean.DataBeanX.DataBean.Movies20Bean> list = rep.getData().getStars_info();
                             if (list != null && list.size() > 0) {
+                                rcyv.setVisibility(View.VISIBLE);
                                 appendFeeds(list);
                             } else {
                                 // An empty page on page 1 shows retry. On later pages the list
@@ -185,6 +186,9 @@ public class VerticalChoicesFragment2 extends BaseInitialFragment implements d_2
                         finishLoadMore();
                         stopRefreshing(true);
                         ly_progress.setVisibility(View.GONE);
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         if (null != btnRetry)
                             btnRetry.setVisibility(View.VISIBLE);
                     }
