@@ -44,7 +44,7 @@ public class VerticalChoicesFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     VerticalChoicesFragment target = this.target;
     // The bindings can be cleared only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
