@@ -682,7 +682,7 @@ public class YoutubeWebFragment extends BaseFragment implements TextView.OnEdito
                 String videoId = getQueryParam(url, "v");
                 String listId = getQueryParam(sourceUrl, "list");
                 String hash1 = getQueryParam(sourceUrl, "bp");
-                if (pageTitle.equals("- YouTube") || pageTitle.isEmpty()) {
+                if (pageTitle == null || pageTitle.equals("- YouTube") || pageTitle.isEmpty()) {
                     if (isDownloadBtnClick) {
                         new NoDownloadDialog(getActivity(), new NoDownloadDialog.Callback() {
                             @Override
