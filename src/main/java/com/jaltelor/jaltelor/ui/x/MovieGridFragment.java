@@ -186,7 +186,7 @@ public class MovieGridFragment extends BaseInitialFragment implements OnLoadMore
                 NewsResponse2 resp = JsonUtil.fromJson(msg, NewsResponse2.class);
                 // A response with no items changes nothing except on page 1, where the no-data
                 // panel is shown. Each non-empty page replaces region.
-                if (resp != null && resp.data.infolist != null && resp.data.infolist.size() > 0) {
+                if (resp != null && resp.data != null && resp.data.infolist != null && resp.data.infolist.size() > 0) {
                     region = resp.data.vreg;
                     items.addAll(resp.data.infolist);
                     updateAdapter();
