@@ -62,6 +62,7 @@ public class SearchFragment extends BaseFragment {
                 "TV Shows",
                 "Movies"
         };
+        fragments.clear();
         fragments.add(tvFragment);
         fragments.add(movieFragment);
         // The child fragment manager ties the pages to this fragment's lifecycle.
