@@ -586,7 +586,7 @@ public class ShareHelper {
     public static void addSongToPlaylist(final Context context, final wwbtech_PlayList playlist, final wwbtech_SongList song, final wwbtech_PlayList playlistFavorite) {
         // playlistFavorite must be non-null, since it is read before any check. When playlist is
         // given, its songs are added and song is only used for the upload below.
-        if (playlistFavorite.favorite) {
+        if (playlistFavorite.favorite && song != null) {
             song.favorite = true;
         }
         // New songs go in at index 0, ahead of the existing ones.
