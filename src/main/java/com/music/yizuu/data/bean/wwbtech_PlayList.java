@@ -58,7 +58,10 @@ public class wwbtech_PlayList implements Serializable {
     }
 
     public boolean removeSong(wwbtech_SongList song) {
+        int index = songs.indexOf(song);
         boolean removed = songs.remove(song);
+        if (removed && index < playingIndex)
+            playingIndex--;
         numOfSongs = songs.size();
         return removed;
     }
