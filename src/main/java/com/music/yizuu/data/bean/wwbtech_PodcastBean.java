@@ -39,7 +39,7 @@ public  class wwbtech_PodcastBean implements Serializable {
         this.status = status;
     }
 
-    public static class PodcastCategory {
+    public static class PodcastCategory implements Serializable {
         private List<Episode> episodes;
         private int count;
         private String name;
@@ -73,7 +73,7 @@ public  class wwbtech_PodcastBean implements Serializable {
             this.name = name;
         }
 
-        public static class Episode {
+        public static class Episode implements Serializable {
 
             private String title;
             private String cover;
