@@ -12,7 +12,7 @@ public class wwbtech_SearchMovieHotWordBean implements Serializable {
     /**
      * A non-static inner class, so each HotWord holds a reference to its enclosing bean.
      */
-    public class HotWord {
+    public class HotWord implements Serializable {
         public long timestamp;
         public String iconUrl;
         public String type;
