@@ -14,12 +14,12 @@ public class wwbtech_SearchYoutubeBeanNew implements Serializable {
     /**
      * A non-static inner class, so each VideoResult holds a reference to its enclosing bean.
      */
-    public class VideoResult {
+    public class VideoResult implements Serializable {
         public List<VideoItem> videos;
         public wwbtech_SearchSongBestMatch.DataBean.BestMatchBean bestMatch;
     }
 
-    public static class VideoItem implements MultiItemEntity {
+    public static class VideoItem implements MultiItemEntity, Serializable {
 
         private int viewType = 0;
         public long id;
