@@ -43,7 +43,7 @@ public class wwbtech_ShareDescBean implements Serializable {
      * Holds text, links and images for each share target. Any field may be null, and no value
      * falls back to another.
      */
-    public static class ShareInfo {
+    public static class ShareInfo implements Serializable {
 
         /**
          * qrCode, copyLink, link and pageUrl are four independent fields. Setting one does not
@@ -279,7 +279,7 @@ public class wwbtech_ShareDescBean implements Serializable {
         /**
          * Profile details of the author; each field is independent of the others.
          */
-        public static class ShareAuthor {
+        public static class ShareAuthor implements Serializable {
 
             /**
              * An int; the default is 0 when no value was set, so 0 does not identify an author.
