@@ -357,6 +357,9 @@ public class DownloadFileService extends Service implements DownloadTask.Listene
             return;
         }
         for (wwbtech_DownVideoBean row : rows) {
+            if (!(info.path + "/" + info.name).equals(row.getAddress())) {
+                continue;
+            }
             row.setDownStatus(info.status);
             row.setProgress(info.progress);
             row.setByte_downed(info.loadingLength);
@@ -398,6 +401,9 @@ public class DownloadFileService extends Service implements DownloadTask.Listene
         File file = new File(info.path, info.name);
         String mimeType = URLConnection.guessContentTypeFromName(info.name);
         for (wwbtech_DownVideoBean row : rowsOf(info)) {
+            if (!(info.path + "/" + info.name).equals(row.getAddress())) {
+                continue;
+            }
             row.setDownTagId(manager.addCompletedDownload(row.getFileName(), info.name, true,
                     mimeType != null ? mimeType : "application/octet-stream", file.getAbsolutePath(), file.length(), false));
             MusicRepository.getInstance().downloadVideo(this, row).subscribe(RxBus.defaultSubscriber());
