@@ -296,11 +296,16 @@ public class DownMovieManager {
         // Marked 4 first, so a failed fetch of the WebView result takes the WebView branch of the
         // failure handler.
         down_movie.playingType = 4;
+        if (movieDetail == null || movieDetail.data == null) {
+            onDownloadError(down_movie, "movieHomeBean=null");
+            return;
+        }
         String mflx_url = movieDetail.data.mflx_url;
         // Without a WebView URL there are two cases. When WebView was first in the order, fall on
         // to resolvePlayUrl; when it was second, nothing is left and the task fails.
         if (TextUtils.isEmpty(mflx_url)) {//mflx_url为空时按播放顺序回退
             if (playOrder[0].equals("1")) {
+                down_movie.playingType = 0;
                 resolvePlayUrl(down_movie);
             } else if (playOrder[0].equals("2")) {
                 onDownloadError(down_movie, "mUtils_no_url");
@@ -500,6 +505,8 @@ public class DownMovieManager {
                     downtask.isPlayv_360p = v_360p;
                     downtask.isPlayNowUrlType = 1;
                     startDownloadFromUrl(v_720p, downtask);
+                } else {
+                    onDownloadError(downtask, "src_bean=null");
                 }
                 System.out.println();
             }
