@@ -63,8 +63,10 @@ class HtmlUrlParseTask implements Runnable {
             ThreadUtil.runOnUiThread(new DecodedUrlCallback(this, sssssss720, sssssss360, html_body));
 
             System.out.println();
-        } catch (IOException ioe) {
+        } catch (IOException | IllegalArgumentException ioe) {
             ioe.printStackTrace();
+            // A fetch or decode error marks the task as failed, called from this worker thread.
+            manager.onDownloadError(bean, ioe.getMessage());
         }
     }
 }
