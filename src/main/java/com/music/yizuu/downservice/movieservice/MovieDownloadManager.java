@@ -59,10 +59,10 @@ public class MovieDownloadManager {
         @Override
         public void dispatchMessage(Message msg) {
             // Only what 0 is handled. It pops the queue head and hands it to startDownload. If a
-            // download is still running (ready is false), startDownload returns at once and the
-            // popped bean is not started.
+            // download is still running (ready is false), the bean stays queued until startTask
+            // posts the next message.
             if (msg.what == 0) {
-                if (downQueue != null && downQueue.size() > 0) {
+                if (ready && downQueue != null && downQueue.size() > 0) {
                     wwbtech_DownMovieBean temp = downQueue.get(0);
                     downQueue.remove(0);
                     startDownload(temp);
@@ -82,7 +82,7 @@ public class MovieDownloadManager {
             String vip_video = data.mflx_fast;
             String vip_flv_720p = data.mflx_vid;
             // When the detail carries no direct or vip link, the page is scraped instead
-            // (fetchM123). If movieDetail or its data is null, nothing is started.
+            // (fetchM123). If movieDetail or its data is null, the bean goes to fallbackToNext.
             if (TextUtils.isEmpty(v_360p) && TextUtils.isEmpty(v_720p)
                     && TextUtils.isEmpty(v_1080p)
                     && TextUtils.isEmpty(vip_video)
@@ -93,11 +93,17 @@ public class MovieDownloadManager {
                 bean.playingType = 1;
                 chooseUrl(bean, v_720p, v_360p, v_1080p, "", "", "", vip_video, vip_flv_720p);
             }
+        } else {
+            fallbackToNext(bean, "");
         }
 
     }
 
     private void loadWebPlayUrl(wwbtech_DownMovieBean bean) {
+        if (movieDetail == null || movieDetail.data == null) {
+            fallbackToNext(bean, "");
+            return;
+        }
         WebView webview = new WebView(context);
         WebMovieResolver.getInstance().start(webview, bean.getMovie_id(), movieDetail.data.mflx_rq, movieDetail.data.mflx_url, movieDetail.data.source, new WebMovieResolver.WebMovieResolverCallback() {
             @Override
@@ -139,19 +145,19 @@ public class MovieDownloadManager {
     // Picks the first non-empty url: 1080p, 720p, 360p (each before its backup), then the vip links
     final void chooseUrl(wwbtech_DownMovieBean bean, String url_720p, String url_360p, String url_1080p, String url_720p_b, String url_360p_b, String url_1080p_b, String url_vip_video, String url_vip_flv_720p) {
 
-        // The parameter order is 720p, 360p, 1080p, but 1080p is tried first. The first six use
-        // String.isEmpty, so they must be non-null. If every link is empty, nothing is started.
-        if (!url_1080p.isEmpty()) {
+        // The parameter order is 720p, 360p, 1080p, but 1080p is tried first. Null links count
+        // as empty. If every link is empty, nothing is started.
+        if (!TextUtils.isEmpty(url_1080p)) {
             applyDownUrl(bean, url_1080p);
-        } else if (!url_1080p_b.isEmpty()) {
+        } else if (!TextUtils.isEmpty(url_1080p_b)) {
             applyDownUrl(bean, url_1080p_b);
-        } else if (!url_720p.isEmpty()) {
+        } else if (!TextUtils.isEmpty(url_720p)) {
             applyDownUrl(bean, url_720p);
-        } else if (!url_720p_b.isEmpty()) {
+        } else if (!TextUtils.isEmpty(url_720p_b)) {
             applyDownUrl(bean, url_720p_b);
-        } else if (!url_360p.isEmpty()) {
+        } else if (!TextUtils.isEmpty(url_360p)) {
             applyDownUrl(bean, url_360p);
-        } else if (!url_360p_b.isEmpty()) {
+        } else if (!TextUtils.isEmpty(url_360p_b)) {
             applyDownUrl(bean, url_360p_b);
         } else if (!TextUtils.isEmpty(url_vip_video)) {
             applyDownUrl(bean, url_vip_video);
@@ -196,7 +202,7 @@ public class MovieDownloadManager {
             @Override
             public void onSuccess(int code, String response) {
                 wwbtech_MovieCloudParsingBean parsingBean = JsonUtil.fromJson(response, wwbtech_MovieCloudParsingBean.class);
-                if (parsingBean != null) {
+                if (parsingBean != null && parsingBean.data != null) {
                     wwbtech_MovieCloudParsingBean.MovieCloudParsingBean1 data = parsingBean.data;
                     String v_360p = data.v_360p;
                     String v_720p = data.v_720p;
@@ -303,11 +309,13 @@ public class MovieDownloadManager {
                         if (typeFlags != null && typeFlags.length > 0) {
                             // The first typeFlags entry picks the path: "1" tries the web resolver
                             // first, "2" goes straight to the detail links. Any other value
-                            // returns without starting anything.
+                            // goes to fallbackToNext.
                             if (typeFlags[0].equals("1")) {
                                 loadWebPlayUrl(bean);
                             } else if (typeFlags[0].equals("2")) {
                                 playFromMovieDetail(bean);
+                            } else {
+                                fallbackToNext(bean, "");
                             }
                             return;
 
