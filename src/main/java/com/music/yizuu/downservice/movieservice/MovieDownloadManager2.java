@@ -88,11 +88,14 @@ public class MovieDownloadManager2 {
                 downLoadProgressTvBean.isPlayNowUrlType = 3;
                 urlType = 3;
                 url0 = url;
+                this.url1 = url1;
+                this.url2 = url2;
             } else if (url1 != null && !url1.isEmpty()) {
                 fileMovieInfo.url = url1;
                 downLoadProgressTvBean.isPlayNowUrlType = 1;
                 urlType = 1;
                 this.url1 = url1;
+                this.url2 = url2;
             } else if (url2 != null && !url2.isEmpty()) {
                 fileMovieInfo.url = url2;
                 downLoadProgressTvBean.isPlayNowUrlType = 2;
@@ -124,6 +127,7 @@ public class MovieDownloadManager2 {
             @Override
             public void onFailure(int code, String errorMsg) {
                 System.out.println();
+                callback.onFailure(fileMovieInfo);
             }
         });
     }
@@ -341,7 +345,13 @@ public class MovieDownloadManager2 {
             } catch (IOException ex) {
                 ex.printStackTrace();
                 --manager.retriesLeft;
-                if (manager.retriesLeft == 0) {
+                if (manager.retriesLeft <= 0) {
+                    ThreadUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailure(info);
+                        }
+                    });
                     return;
                 }
                 manager.fetchApi(bean, info, playNow, callback);
@@ -407,6 +417,12 @@ public class MovieDownloadManager2 {
                 ThreadUtil.runOnUiThread(new PlainResultTask(this, fetchedHtml));
             } catch (IOException ex) {
                 ex.printStackTrace();
+                ThreadUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onFailure(info);
+                    }
+                });
             }
         }
 
