@@ -196,6 +196,10 @@ public class TvDownloadManager {
             @Override
             public void onSuccess(int code, String response) {
                 wwbtech_MovieTVSeriesMyflixerDetailShareBean nw = JsonUtil.fromJson(response, wwbtech_MovieTVSeriesMyflixerDetailShareBean.class);
+                if (nw == null || nw.data == null) {
+                    TvDownloadManager.this.fetchSourceForBean(tvBean, "");
+                    return;
+                }
                 // mflx_url is stored even when mflx_vid is used, so later beans in
                 // fetchSourceForBean take the cached branch.
                 TvDownloadManager.this.myflixerUrl = nw.data.mflx_url;
