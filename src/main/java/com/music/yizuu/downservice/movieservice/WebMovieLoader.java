@@ -153,11 +153,14 @@ public class WebMovieLoader {
 
             //获取响应的配置信息,根据配置信息来自动匹配到相对应的数据
             ResponseBean.DataBean.MovieInfo info = AdConfig2.getInstance().getMovieInfo();
+            if (info == null) {
+                return;
+            }
             //根据步骤分别去加载不同的数据，
             List<String> string = extractMatches(info.googleRegex, html);
             List<String> string1 = extractMatches(info.m3u8Regex, html);
-            Log.d("HTML_1", string.size() + "----google");
-            Log.d("HTML_1", string1.size() + "-----m3u8");
+            Log.d("HTML_1", (string == null ? 0 : string.size()) + "----google");
+            Log.d("HTML_1", (string1 == null ? 0 : string1.size()) + "-----m3u8");
             if (string != null && string.size() > 0 && timeoutTicks != -1) {
                 timeoutTicks = -1;
                 Log.d("HTML_1", string.get(0) + "----google");
