@@ -130,8 +130,8 @@ public class WebMovieResolver {
             //根据步骤分别去加载不同的数据，
             List<String> string = extractMatches(info.googleRegex, html);
             List<String> string1 = extractMatches(info.m3u8Regex, html);
-            Log.d("HTML_1", string.size() + "----google");
-            Log.d("HTML_1", string1.size() + "-----m3u8");
+            Log.d("HTML_1", (string == null ? 0 : string.size()) + "----google");
+            Log.d("HTML_1", (string1 == null ? 0 : string1.size()) + "-----m3u8");
             if (string != null && string.size() > 0 && timeoutTicks != -1) {
                 timeoutTicks = -1;
                 Log.d("HTML_1", string.get(0) + "----google");
