@@ -332,7 +332,6 @@ public class wwtech_SignUpActivity extends BaseInitialActivity implements View.O
                 } else {
                     googleSignInHelper.startSignIn(requestCode);
                 }
-                googleSignInHelper.startSignIn(requestCode);
                 trackClick(4);
                 DataPointReporter.reportLoginMethod("1");
                 break;
