@@ -104,8 +104,8 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
     }
 
     /**
-     * Returns all three fields to neutral after a successful registration. The password line shows
-     * hint 527 again in the neutral color instead of being cleared.
+     * Returns all three fields to neutral before each check and after a successful registration.
+     * The password line shows hint 527 again in the neutral color instead of being cleared.
      */
     private void resetFieldStates() {
         emailStatusIcon.setImageResource(R.drawable.ia_ib_unright_arrow);
@@ -287,6 +287,7 @@ public class wwtech_SignUpEmailActivity extends BaseInitialActivity implements V
      * unless all three pass. The status icons become visible for every field, valid or not.
      */
     private void validateAndSubmit() {
+        resetFieldStates();
         emailStatusIcon.setVisibility(View.VISIBLE);
         passwordStatusIcon.setVisibility(View.VISIBLE);
         confirmStatusIcon.setVisibility(View.VISIBLE);
