@@ -131,6 +131,7 @@ public class BackgroundPlayerFullScreenActivity extends BaseActivity implements 
     @BindView(R.id.scroll_view)
     ImageView tv_down;
     protected Disposable progressDisposable;
+    private boolean seekBarTracking;
 
     /**
      * musicBg is passed under the "filePath" extra, which onCreate reads as the media path.
@@ -153,14 +154,14 @@ public class BackgroundPlayerFullScreenActivity extends BaseActivity implements 
 
     /**
      * Reposts itself every 300 ms until removed with removeCallbacks, even while paused. It only
-     * moves the seek bar when isPlaying() is true. Progress values are milliseconds because
-     * updateProgress sets the bar's max to the duration.
+     * moves the seek bar when isPlaying() is true and the thumb is not held. Progress values are
+     * milliseconds because updateProgress sets the bar's max to the duration.
      */
     private Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
 
-            if (isPlaying()) {
+            if (isPlaying() && !seekBarTracking) {
                 long progressPosition = player.getCurrentPosition();
                 progressSeekBar.setProgress((int) progressPosition);
             }
@@ -660,9 +661,9 @@ public class BackgroundPlayerFullScreenActivity extends BaseActivity implements 
     }
 
     /**
-     * Sideways drags within 50 px of the touch point are a dead zone and leave seekTarget at its
-     * last value. Beyond that, each pixel moves 800 ms from the position captured in onDown. For
-     * example, 100 px right from 10 s gives 10 000 + 80 000 = 90 000 ms. The target is clamped to
+     * Sideways drags within 50 px of the touch point are a dead zone and make no seek. Beyond
+     * that, each pixel moves 800 ms from the position captured in onDown. For example, 100 px
+     * right from 10 s gives 10 000 + 80 000 = 90 000 ms. The target is clamped to
      * the duration going forward and to 0 going back.
      */
     @Override
@@ -680,6 +681,8 @@ public class BackgroundPlayerFullScreenActivity extends BaseActivity implements 
             if (seekTarget < 0) {
                 seekTarget = 0;
             }
+        } else {
+            return;
         }
 
         if (player != null) {
@@ -803,7 +806,7 @@ public class BackgroundPlayerFullScreenActivity extends BaseActivity implements 
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-
+        seekBarTracking = true;
     }
 
     /**
@@ -812,7 +815,7 @@ public class BackgroundPlayerFullScreenActivity extends BaseActivity implements 
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-
+        seekBarTracking = false;
         if (player != null) {
             player.seekTo(seekBar.getProgress());
         }
@@ -833,7 +836,9 @@ public class BackgroundPlayerFullScreenActivity extends BaseActivity implements 
             progressCurrentTime.setText(time);
             progressSeekBar.setMax((int) progressDuration);
             progressSeekBar.setSecondaryProgress((int) (progressSeekBar.getMax() * (bufferedPercentage / 100f)));
-            progressSeekBar.setProgress((int) progressPosition);
+            if (!seekBarTracking) {
+                progressSeekBar.setProgress((int) progressPosition);
+            }
         }
     }
 
