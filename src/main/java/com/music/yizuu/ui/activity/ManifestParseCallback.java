@@ -24,9 +24,12 @@ class ManifestParseCallback implements ResultCallback {
 
     @Override
     public void onSuccess(int i, String s) {
-        // Assumes the body parses into a bean whose data is non-null; otherwise this callback
-        // throws.
+        // A body that does not parse into a bean with data ends the chain, as a failure does.
         wwbtech_MovieLinkTBBean tbSourceBean = JsonUtil.fromJson(s, wwbtech_MovieLinkTBBean.class);
+        if (tbSourceBean == null || tbSourceBean.data == null) {
+            onFailure(i, s);
+            return;
+        }
         task.activity.prepareMedia(tbSourceBean.data.manifest, task.sourceTag);
         System.out.println();
     }
