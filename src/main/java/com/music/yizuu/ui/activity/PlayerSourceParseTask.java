@@ -104,8 +104,13 @@ class PlayerSourceParseTask implements Runnable {
             }
             activity.sourceLoadTime = (new Date().getTime() - activity.sourceLoadTime) / 1000L;
             // 8 and 0 are View.GONE and View.VISIBLE.
-            activity.control_progress_bar.setVisibility(8);
-            activity.btn_retry.setVisibility(0);
+            ThreadUtil.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.control_progress_bar.setVisibility(8);
+                    activity.btn_retry.setVisibility(0);
+                }
+            });
         }
     }
 }
