@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import com.jaltelor.jaltelor.util.DataPointReporter;
@@ -64,6 +65,7 @@ public class wwtech_LocalVideoLockScreenActivity extends BaseActivity {
     RelativeLayout rlControl;
     private View overlayView;
     private Handler timeHandler;
+    private Subscription busSubscription;
     // Refreshes the clock and date and reschedules itself.
     Runnable timeUpdater = new Runnable() {
         @Override
@@ -122,7 +124,7 @@ public class wwtech_LocalVideoLockScreenActivity extends BaseActivity {
         handler.post(this.timeUpdater);
         // Same id as mediaViewPlaceholder, so both fields refer to one view.
         this.mediaLayout = (RelativeLayout) findViewById(R.id.dcbr);
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        this.busSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
             }
@@ -168,6 +170,8 @@ public class wwtech_LocalVideoLockScreenActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        this.timeHandler.removeCallbacks(this.timeUpdater);
+        this.busSubscription.unsubscribe();
         super.onDestroy();
     }
 }
