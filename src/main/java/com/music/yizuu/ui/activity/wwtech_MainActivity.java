@@ -138,7 +138,6 @@ import com.music.yizuu.view.ScrollTextView;
 import com.shapps.mintubeapp.event.PlayEvent;
 import com.shapps.mintubeapp.utils.RxBus;
 import com.smaato.sdk.core.AdContentRating;
-import com.smaato.sdk.core.Gender;
 import com.smaato.sdk.core.SmaatoSdk;
 import com.smaato.sdk.core.log.LogLevel;
 
@@ -951,7 +950,8 @@ public class wwtech_MainActivity extends BaseMainActivity {
             app.api.request.MusicApi.getMultiLangText(new ResultCallback() {
                 @Override
                 public void onFailure(int code, String message) {
-                    recreate();
+                    if (isNeedReload)
+                        recreate();
                     dismissDialog();
                     btn_retry.setVisibility(View.GONE);
                     DataPointReporter.reportResolutionOpen(3, 3, sourceType);
@@ -969,7 +969,8 @@ public class wwtech_MainActivity extends BaseMainActivity {
                     FileUtil.writeFile(body, FILE_PATH, FILE_NAME);
                     //重启activity
                     LanguageManager.getInstance().reload();
-                    recreate();
+                    if (isNeedReload || !TextUtils.isEmpty(body))
+                        recreate();
                     btn_retry.setVisibility(View.GONE);
                 }
             });
@@ -1220,9 +1221,6 @@ public class wwtech_MainActivity extends BaseMainActivity {
             @Override
             public void onInitializationFinished() {
                 SmaatoSdk.setGPSEnabled(true);
-                SmaatoSdk.setGender(Gender.FEMALE);
-                SmaatoSdk.setAge(30);
-                SmaatoSdk.setKeywords("yoga, vegan, san+francisco");
                 LogUtil.info(className, "MoPub SDK initialized.");
                 final PersonalInfoManager personalInfoManager = MoPub.getPersonalInformationManager();
                 Boolean shouldAllowLegalWhaling = personalInfoManager.gdprApplies();
@@ -1238,7 +1236,6 @@ public class wwtech_MainActivity extends BaseMainActivity {
                             public void onConsentDialogLoaded() {
                                 if (personalInfoManager != null) {
                                     personalInfoManager.showConsentDialog();
-                                    personalInfoManager.grantConsent();
                                     MoPub.canCollectPersonalInformation();
                                 }
                             }
@@ -2159,7 +2156,7 @@ public class wwtech_MainActivity extends BaseMainActivity {
         screenFilter.addAction("android.intent.action.SCREEN_OFF");
         screenFilter.addAction("android.intent.action.SCREEN_ON");
         screenFilter.setPriority(Integer.MAX_VALUE);
-        new IntentFilter().addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        screenFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         networkReceiver = new NetWorkReceiver();
         registerReceiver(networkReceiver, screenFilter);
         if (MusicApi.isReleaseMode()) {
