@@ -459,6 +459,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements OnRefres
         }
 
         ly_progress.setVisibility(View.VISIBLE);
+        final int requestedPage = pageNum;
         MusicApi.getActorMtvInfoFilter(pageNum, pageSize, artistId, typeId, sortId,  genreId,  releaseId,  countryId, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
@@ -466,6 +467,10 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements OnRefres
                 // paging started this request is ended.
                 finishRefresh();
                 finishLoadMore();
+                // A failed later page is requested again on the next load-more.
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum = requestedPage - 1;
+                }
                 ly_progress.setVisibility(View.GONE);
                 System.out.println();
             }
