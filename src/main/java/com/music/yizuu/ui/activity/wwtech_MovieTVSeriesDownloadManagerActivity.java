@@ -92,6 +92,8 @@ public class wwtech_MovieTVSeriesDownloadManagerActivity extends BaseActivity im
     private int source;
     private String selectedSeasonTitle;
     private List<com.music.yizuu.data.bean.Episode> episodes;
+    private wwbtech_MovieTVSeriesMyflixerDetailBean.MovieTVSeriesMyflixerDetailBean4 pendingSeason;
+    private String requestedSid;
 
     @Override
     protected int getLayoutId() {
@@ -181,6 +183,7 @@ public class wwtech_MovieTVSeriesDownloadManagerActivity extends BaseActivity im
         tv_download_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (episodes == null) return;
                 trackDownloadEvent(47);
                 wwtech_DownloadALLTVDialog df = new wwtech_DownloadALLTVDialog(context,
                         new wwtech_DownloadALLTVDialog.ContinueListener() {
@@ -237,18 +240,24 @@ public class wwtech_MovieTVSeriesDownloadManagerActivity extends BaseActivity im
         // title.
         selectedSeasonTitle = stitle;
         tv_Season_now.setText(stitle);
+        requestedSid = sid;
+        btn_retry.setVisibility(View.GONE);
         control_progress_bar.setVisibility(View.VISIBLE);
         MusicApi.getSsnDetail(sid, new ResultCallback() {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (!TextUtils.equals(sid, requestedSid)) return;
                 control_progress_bar.setVisibility(View.GONE);
                 // On failure, episodes keeps whatever list it held before.
+                btn_retry.setOnClickListener(v -> loadSeason(sid, stitle));
                 btn_retry.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onSuccess(int code, String netData) {
+                if (!TextUtils.equals(sid, requestedSid)) return;
+                if (pendingSeason != null) season = pendingSeason;
                 control_progress_bar.setVisibility(View.GONE);
                 wwbtech_MovieTVSeriesMyflixerDetailEPSBeanNew episodeBean = JsonUtil.fromJson(netData, wwbtech_MovieTVSeriesMyflixerDetailEPSBeanNew.class);
                 // Replaces the list wholesale. episodes stays null until the first successful
@@ -291,10 +300,10 @@ public class wwtech_MovieTVSeriesDownloadManagerActivity extends BaseActivity im
         seasonView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Reassigning season redirects later download-all and manage-task actions to the
-                // chosen season.
-                season = detailBean.data.ssn_list.get(position);
-                loadSeason(season.id + "", season.title);
+                // Once its episodes load, the chosen season redirects later download-all and
+                // manage-task actions.
+                pendingSeason = detailBean.data.ssn_list.get(position);
+                loadSeason(pendingSeason.id + "", pendingSeason.title);
                 // The popup closes right after the request starts; the request keeps running and
                 // updates the list when it returns.
                 popupWindow.dismiss();
