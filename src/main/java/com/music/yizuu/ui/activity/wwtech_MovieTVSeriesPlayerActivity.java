@@ -559,8 +559,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
                 sourceType = 2;
                 List<wwbtech_DownMovieTVBean> list2 = dataBase.query(QueryBuilder.create(wwbtech_DownMovieTVBean.class).
                         whereIn("tv_id", (initialEpisodeId + "@@" + movieId + "@@TV@@" + "mp4")));
-                wwbtech_DownMovieTVBean tvBean = list2.get(0);
-                String url = tvBean.local_address;
+                String url = list2 != null && list2.size() > 0 ? list2.get(0).local_address : "";
                 File file = new File(url);
                 if (file.exists()) {
                     // A local file is recorded as already played, so restorePlayback neither seeks
@@ -675,6 +674,9 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
     }
 
     private void toggleFavorite() {
+        if (detailBean == null) {
+            return;
+        }
         wwbtech_MovieFavoriteBean mf = new wwbtech_MovieFavoriteBean();
         // The favourite key is movieId + "TV" + videofrom, which here is always movieId + "TV1".
         // This needs detailBean to be loaded.
@@ -979,7 +981,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
                         setEpisodeId(his.listId);
                     }
                 }
-                for (int i = 0; i < detailBean.data.serie_info.size(); i++) {
+                for (int i = 0; detailBean.data.serie_info != null && i < detailBean.data.serie_info.size(); i++) {
                     wwbtech_MovieTVSeriesDetailBean.MovieTVSeriesDetailBean2 episode = detailBean.data.serie_info.get(i);
                     if (getEpisodeId() == null || getEpisodeId().length() < 1) {
                         episode.isPlaying = true;
@@ -1030,9 +1032,9 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
                 String link_a = bean.data.a;
                 // requestMode drives the source fallback. Mode 0 is a fresh lookup. Mode 1 means
                 // shared links were already tried, so the next attempt goes to the alternate
-                // source (mode 2). Mode 2 moves on to the parsing task. loadCloudUrls sets mode 3.
-                // The mode carries over between episodes, and only the retry button puts it back
-                // to 0.
+                // source (mode 2). Modes 2 and 3 move on to the parsing task. loadCloudUrls sets
+                // mode 3. The mode carries over between episodes, and only the retry button puts it
+                // back to 0.
                 if (requestMode == 0) {
                     if (link_c.isEmpty() && link_b.isEmpty() && link_a.isEmpty()) {
                         tryAlternateSource(episode);
@@ -1055,7 +1057,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
                     }
                 } else if (requestMode == 1) {
                     tryAlternateSource(episode);
-                } else if (requestMode == 2) {
+                } else if (requestMode == 2 || requestMode == 3) {
                     runParsingTask(episode);
                 }
             }
@@ -1066,7 +1068,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
                 detailLoadTime /= 1000;
                 if (requestMode == 1 || requestMode == 0) {
                     tryAlternateSource(episode);
-                } else if (requestMode == 2) {
+                } else if (requestMode == 2 || requestMode == 3) {
                     runParsingTask(episode);
                 }
             }
@@ -1140,6 +1142,10 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
         return link;
     }
 
+    private static String nonNull(String s) {
+        return s == null ? "" : s;
+    }
+
     final void runParsingTask(wwbtech_MovieTVSeriesDetailBean.MovieTVSeriesDetailBean2 episode) {
         ThreadUtil.execute(new PlayerApiFetchTask(this, episode));
     }
@@ -1169,10 +1175,10 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
                     hlsUrl = cloudParsingBean.data.HLS;
                     uptoboxUrl = cloudParsingBean.data.Uptobox;
                     if (getEpisodeId() != null && getEpisodeId().equals(episode.id)) {
-                        playWithUrls(link_720, link_360, link_1080, link_40, link_50, link_60);
+                        playWithUrls(nonNull(link_720), nonNull(link_360), nonNull(link_1080), nonNull(link_40), nonNull(link_50), nonNull(link_60));
 
                     } else if (getEpisodeId() == null) {
-                        playWithUrls(link_720, link_360, link_1080, link_40, link_50, link_60);
+                        playWithUrls(nonNull(link_720), nonNull(link_360), nonNull(link_1080), nonNull(link_40), nonNull(link_50), nonNull(link_60));
                     }
                     // A missing cloud link comes back as null here, not "". All six must be null
                     // for the no_url report.
@@ -1749,6 +1755,9 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
             @Override
             public void onSuccess(int code, String response) {
                 subtitleInfo = JsonUtil.fromJson(response, wwbtech_MovieSubittleInfoBean.class);
+                if (subtitleInfo.data.a == null) {
+                    return;
+                }
                 wwbtech_MovieSubittleInfoBean temp = new wwbtech_MovieSubittleInfoBean();
                 com.music.yizuu.data.bean.SubtitleItem closeItem = new com.music.yizuu.data.bean.SubtitleItem();
                 // Puts a blank item at the head of the list before the dialog shows it. Since the
