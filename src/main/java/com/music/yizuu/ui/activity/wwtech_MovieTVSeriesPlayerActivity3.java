@@ -153,7 +153,7 @@ public class wwtech_MovieTVSeriesPlayerActivity3 extends wwtech_MoviePlayerActiv
     /** Plays the episode from its own links, best first: a 1080p, b 720p, c 360p. */
     void playEpisode(wwbtech_MovieTVSeriesDetailBean.MovieTVSeriesDetailBean2 chosen) {
         tv_title2.setText(title + " " + chosen.title);
-        if (episode != chosen) {
+        if (episode != null && episode != chosen) {
             saveHistory(chosen, 0);
         }
         episode = chosen;
