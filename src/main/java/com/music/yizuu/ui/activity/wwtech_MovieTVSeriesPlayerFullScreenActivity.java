@@ -351,7 +351,7 @@ public class wwtech_MovieTVSeriesPlayerFullScreenActivity extends BaseActivity i
             scl.setImageResource(R.drawable.f23updated_scroll);
             // Each pixel of horizontal drag moves 800 ms from the position at touch-down. Dragging
             // 100 px right from 60 000 ms gives 140 000 ms, clamped to the duration. Within ±50
-            // px, seekTarget keeps its previous value and is still applied below.
+            // px, no seek is made.
             seekTarget = (long) (gestureStartPosition + dX * 800);
             if (player != null && seekTarget > player.getDuration()) {
                 seekTarget = player.getDuration();
@@ -363,6 +363,8 @@ public class wwtech_MovieTVSeriesPlayerFullScreenActivity extends BaseActivity i
             if (seekTarget < 0) {
                 seekTarget = 0;
             }
+        } else {
+            return;
         }
 
         if (player == null) return;
