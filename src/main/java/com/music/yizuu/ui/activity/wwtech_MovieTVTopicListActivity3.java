@@ -386,6 +386,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements On
                     finishRefreshing();
                     // 加载结束，隐藏加载指示器，显示重试按钮
                     lyProgress.setVisibility(View.GONE);
+                    if (pageNumber > 1) pageNumber--;
                     // btnRetry is null-checked here because the callback may arrive after the
                     // views are gone.
                     if (btnRetry != null) {
@@ -407,6 +408,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements On
                     // Header and filters are rebound from every successful response. Selections
                     // made in the popups therefore appear on the labels after the next load.
                     if (showDetail != null && showDetail.getData() != null) {
+                        rvMovieTv.setVisibility(View.VISIBLE);
                         bindHeaderInfo(showDetail.getData());
                         bindFilterOptions(showDetail.getData().getMovieFilters());
                         List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> movieList = showDetail.getData().getMovieList();
@@ -432,6 +434,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements On
                     finishLoadingMore();
                     finishRefreshing();
                     // 加载结束，隐藏加载指示器，显示重试按钮
+                    if (pageNumber > 1) pageNumber--;
                     lyProgress.setVisibility(View.GONE);
                     if (btnRetry != null) {
                         btnRetry.setVisibility(View.VISIBLE);
@@ -447,6 +450,7 @@ public class wwtech_MovieTVTopicListActivity3 extends BaseActivity implements On
                     lyProgress.setVisibility(View.GONE);
                     ShowDetail showDetail = JsonUtil.fromJson(message, ShowDetail.class);
                     if (showDetail != null && showDetail.getData() != null) {
+                        rvMovieTv.setVisibility(View.VISIBLE);
                         bindHeaderInfo(showDetail.getData());
                         bindFilterOptions(showDetail.getData().getTvFilters());
                         List<wwbtech_FeatureMovieBean.DataBeanX.DataBean.Movies20Bean> movieList = showDetail.getData().getTvList();
