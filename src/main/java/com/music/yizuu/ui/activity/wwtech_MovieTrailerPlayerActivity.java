@@ -165,6 +165,7 @@ public class wwtech_MovieTrailerPlayerActivity extends BaseActivity implements P
      */
     int trailerPosition;
     private String movieId;
+    private boolean destroyed;
     /**
      * Overwritten from the intent in onCreate and may become null. Anything other than "1", null
      * included, takes the 732 title branch.
@@ -376,11 +377,12 @@ public class wwtech_MovieTrailerPlayerActivity extends BaseActivity implements P
     private void loadMovieTrailers() {
         ly_progress.setVisibility(View.VISIBLE);
 
-        // Only the first page of up to 30 items is requested. The loading indicator is hidden only
-        // when data arrives, so a failure leaves it showing.
+        // Only the first page of up to 30 items is requested. The loading indicator is hidden when
+        // data arrives or when the request fails, which also offers a retry.
         MusicApi.getShowYtlistSeeAll(movieId, 1, 30, new ResultCallback() {
             @Override
             public void onSuccess(int code, String response) {
+                if (destroyed) return;
                 ShowDetail showDetail = JsonUtil.fromJson(response, ShowDetail.class);
                 if (showDetail != null && showDetail.getData() != null) {
                     LinearLayout lyProgress = wwtech_MovieTrailerPlayerActivity.this.ly_progress;
@@ -396,7 +398,19 @@ public class wwtech_MovieTrailerPlayerActivity extends BaseActivity implements P
 
             @Override
             public void onFailure(int code, String msg) {
-
+                if (destroyed) return;
+                LinearLayout lyProgress = wwtech_MovieTrailerPlayerActivity.this.ly_progress;
+                if (lyProgress != null) lyProgress.setVisibility(View.GONE);
+                if (btn_retry != null) {
+                    btn_retry.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            btn_retry.setVisibility(View.GONE);
+                            loadMovieTrailers();
+                        }
+                    });
+                    btn_retry.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -787,6 +801,7 @@ public class wwtech_MovieTrailerPlayerActivity extends BaseActivity implements P
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         stopProgressUpdates();
         releasePlayer();
     }
