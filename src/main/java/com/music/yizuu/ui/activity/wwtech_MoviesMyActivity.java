@@ -366,7 +366,7 @@ public class wwtech_MoviesMyActivity extends BaseActivity {
         }
         adapter.setItems(dataList);
         adapter.notifyDataSetChanged();
-        DataPointReporter.reportCounts(myDownloAudioEntities.size(), favoriteList.size());
+        DataPointReporter.reportCounts(myDownloAudioEntities.size(), favoriteList == null ? 0 : favoriteList.size());
         List<wwbtech_MovieFavoriteBean> data = dataList.get(1).favoriteData;
         // Builds a comma-separated key list with a trailing comma, only for favorites whose
         // videofrom is not 0. Two such favorites with keys k1 and k2 give "k1,k2,". With none, the
@@ -447,7 +447,15 @@ public class wwtech_MoviesMyActivity extends BaseActivity {
                             }
                         });
                     } catch (Exception e) {
+                        Logger.error("importLocalMovies failed: " + e);
+                        PrefUtil.put(context, "DOWNLOAD_SaoMiaoKU_Scaning", false);
                         isScanning = false;
+                        ThreadUtil.runOnMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadingDialog();
+                            }
+                        });
                     }
                 }
             });
