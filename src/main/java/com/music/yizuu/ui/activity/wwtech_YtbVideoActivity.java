@@ -706,7 +706,7 @@ public class wwtech_YtbVideoActivity extends MvpActivity<TabVideoPresenter>
         setToolbarTitle("");
         setupRecyclerView();
         setupPlayer();
-        if (presenter != null) {
+        if (presenter != null && videoBean != null) {
             presenter.loadSearchResults(videoBean.getYoutube_id(), videoBean.getCategory());
         }
         // Start of the time window that onDestroy reports.
@@ -750,7 +750,7 @@ public class wwtech_YtbVideoActivity extends MvpActivity<TabVideoPresenter>
         super.onNewIntent(intent);
         StatusBarUtil.setColor(this, AppContextHolder.getColor(R.color.aGR));
         Bundle extras = intent.getExtras();
-        if (extras != null) {
+        if (extras != null && extras.getSerializable(EXTRA_VIDEO_BEAN) != null) {
             videoBean = (wwbtech_TabVideoBean2.DataBean)extras.getSerializable(EXTRA_VIDEO_BEAN);
         }
         if (videoBean != null) {
