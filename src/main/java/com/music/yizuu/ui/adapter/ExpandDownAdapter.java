@@ -207,7 +207,7 @@ public class ExpandDownAdapter extends BaseExpandableListAdapter {
             // Title derivation: when a file name is present, the on-disk name is used. Any text up
             // to and including "=ytb" is dropped, and then the extension. For example, "abc=ytbMy
             // Song.mp4" gives "My Song". If "=ytb" ends the name, the name is kept as is.
-            String videoName = current.getFileName();
+            String videoName = current.getFileName() == null ? "" : current.getFileName();
             if(!TextUtils.isEmpty(current.getFileName())){
                 videoName = video_file.getName();
                 if(videoName.contains("=ytb")){
@@ -465,6 +465,8 @@ public class ExpandDownAdapter extends BaseExpandableListAdapter {
                 holder.actionLayout.setVisibility(View.GONE);
             }
 
+        }else{
+            holder.actionLayout.setVisibility(View.GONE);
         }
         holder.titleText.setText(StringFormatter.format(LanguageManager.getInstance().getStringById(266),group.getGroupName() , childrenCount+""));
         holder.titleText.setOnClickListener(new View.OnClickListener() {
