@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -483,6 +484,9 @@ public class ExpandDownAdapter2 extends BaseExpandableListAdapter {
             } else {
                 holder.actionLayout.setVisibility(View.GONE);
             }
+        } else {
+            holder.actionLayout.setVisibility(View.GONE);
+            holder.actionLayout.setOnClickListener(null);
         }
 
         holder.title.setText(StringFormatter.format(LanguageManager.getInstance().getStringById(266), group.getGroupName(), size + ""));
@@ -667,6 +671,7 @@ public class ExpandDownAdapter2 extends BaseExpandableListAdapter {
      */
     public void refreshProgress(final Context context, final ChildViewHolder holder, final wwbtech_DownVideoBean downloadInfo1) {
         final int DELAY_TIME = 2000;
+        handler.removeCallbacksAndMessages(holder);
         for (int i = 0; i < groups.size(); i++) {
             DownloadGroup group = groups.get(i);
 
@@ -726,12 +731,12 @@ public class ExpandDownAdapter2 extends BaseExpandableListAdapter {
                             holder.progressBar.setProgress(downloadInfo.getProgress());
                         }
                         if (downloadInfo1.getDownStatus() == 2) {
-                            handler.postDelayed(new Runnable() {
+                            handler.postAtTime(new Runnable() {
                                 @Override
                                 public void run() {
                                     refreshProgress(context, holder, downloadInfo1);
                                 }
-                            }, DELAY_TIME);
+                            }, holder, SystemClock.uptimeMillis() + DELAY_TIME);
                         }
                     }
                 }
