@@ -1,6 +1,7 @@
 package com.music.yizuu.ui.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -97,6 +98,7 @@ public class FeatureMovieAdapter extends BaseBannerAdapter<wwbtech_FeatureMovieB
         }
         else {
             ivVip.setVisibility(View.GONE);
+            tvExtra.setVisibility(View.VISIBLE);
             tvExtra.setText(item.getNew_conf_desc());
         }
         ivImg.setOnClickListener(v -> {
@@ -141,9 +143,13 @@ public class FeatureMovieAdapter extends BaseBannerAdapter<wwbtech_FeatureMovieB
                 wwtech_MovieTVListActivity.launch(activity, item.getNew_conf_value(), item.getNew_conf_name(), wwtech_MovieTVListActivity.TYPE_TOPIC, tag, "3",title);
             }
             else if (item.getNew_conf_type() == 10) {
-                // The value is parsed as a URI and opened with ACTION_VIEW. startActivity throws
-                // ActivityNotFoundException if no app can handle it.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.getNew_conf_value())));
+                // The value is parsed as a URI and opened with ACTION_VIEW. If no app can handle
+                // it, nothing opens.
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.getNew_conf_value())));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
