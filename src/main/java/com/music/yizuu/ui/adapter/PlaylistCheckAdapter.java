@@ -80,6 +80,7 @@ public class PlaylistCheckAdapter extends BaseAdapter {
         holder.countView.setText(StringFormatter.format(LanguageManager.getInstance().getStringById(574),items.get(position).numOfSongs + ""));
         ImageLoader.loadImageWithPlaceholder(context, holder.coverView, items.get(position).cover, com.jaltelor.jaltelor.R.mipmap.z12collection_count);
         // The name colour follows the checked state that was just applied from the model.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(items.get(position).isChecked);
         if(holder.checkBox.isChecked()){
             holder.nameView.setTextColor(context.getResources().getColor(com.jaltelor.jaltelor.R.color.ada));
