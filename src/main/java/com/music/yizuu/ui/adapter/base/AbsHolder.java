@@ -16,6 +16,7 @@ public class AbsHolder extends RecyclerView.ViewHolder {
     View rootView;
     public AbsHolder(View itemView) {
         super(itemView);
+        rootView = itemView;
         ButterKnife.bind(this, itemView);
     }
     // looks a view up once and caches it by id
