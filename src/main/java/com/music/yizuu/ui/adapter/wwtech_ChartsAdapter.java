@@ -91,9 +91,9 @@ public class wwtech_ChartsAdapter extends BaseRecyclerAdapter<wwbtech_ChartBeans
             }
         }
 
-        // Item types are looked up at position - 1, one slot after the header.
+        // Item types are looked up one slot after the header when there is one, else at position.
         if (getItems().size() > 0) {
-            return getItems().get(position - 1).getType();
+            return getItems().get(getHeaderView() == null ? position : position - 1).getType();
         } else {
             // With no items, the base view type is used.
             return super.getItemViewType(position);
