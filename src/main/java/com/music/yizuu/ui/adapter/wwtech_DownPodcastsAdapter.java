@@ -133,7 +133,7 @@ public class wwtech_DownPodcastsAdapter extends BaseAdapter<wwbtech_DownVideoBea
                 imgView1.setVisibility(View.VISIBLE);
                 String name = file.getName();
                 // The title is the file name up to its last dot, e.g. "song.mp4" gives "song".
-                holder.setText(R.id.tt_titlebar_close, name.substring(0, name.lastIndexOf(".")) + "");
+                holder.setText(R.id.tt_titlebar_close, (name.lastIndexOf(".") < 0 ? name : name.substring(0, name.lastIndexOf("."))) + "");
 
                 holder.setVisibility(R.id.dAEu, View.GONE);
                 holder.setVisibility(R.id.dFlw, View.VISIBLE);
