@@ -110,6 +110,7 @@ public class wwtech_MovieArtistdapter extends RecyclerView.Adapter<RecyclerView.
         if (TextUtils.isEmpty(item.getRate()))
             holder.rateBox.setVisibility(View.GONE);
         else {
+            holder.rateBox.setVisibility(View.VISIBLE);
             // A one-character rate is padded inside the bean itself, so "8" becomes "8.0". The
             // change persists into later binds of the same item.
             if (item.getRate().length() == 1)
