@@ -90,6 +90,7 @@ public class wwtech_MovieItemdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (TextUtils.isEmpty(movie.rate)) {
             holder.rateLayout.setVisibility(View.GONE);
         } else {
+            holder.rateLayout.setVisibility(View.VISIBLE);
             if (movie.rate.length() == 1) {
                 movie.rate = movie.rate + ".0";
             }
