@@ -141,6 +141,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
             });
         } else {
             holder.title1.setText(firstMovie.getTitle());
+            holder.status1.setVisibility(View.VISIBLE);
             holder.cover1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The placeholder drawable shows until the cover URL loads, or stays if the URL fails.
             ImageLoader.loadUrl(AppContextHolder.getContext(), holder.cover1, firstMovie.getCover(), R.drawable.smaato_sdk_core_ic_browser_backward_selector);
@@ -245,9 +246,9 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
             }
         }
 
-        // The download control appears only for moduleType "6", and this applies to the "-100"
-        // cell too. Only the text view takes clicks; the icon just follows the state.
-        if (TextUtils.equals(moduleType, "6")) {
+        // The download control appears only for moduleType "6", and never on the "-100"
+        // cell. Only the text view takes clicks; the icon just follows the state.
+        if (TextUtils.equals(moduleType, "6") && !TextUtils.equals(firstMovie.getId(), "-100")) {
             holder.downloadText1.setVisibility(View.VISIBLE);
             holder.downloadIcon1.setVisibility(View.VISIBLE);
             updateDownloadState(firstMovie, holder.downloadText1, holder.downloadIcon1);
@@ -294,6 +295,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
             });
         } else {
             holder.title2.setText(secondMovie.getTitle());
+            holder.status2.setVisibility(View.VISIBLE);
             holder.cover2.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.loadUrl(AppContextHolder.getContext(), holder.cover2, secondMovie.getCover(), R.drawable.smaato_sdk_core_ic_browser_backward_selector);
 
@@ -380,7 +382,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
             }
         }
 
-        if (TextUtils.equals(moduleType, "6")) {
+        if (TextUtils.equals(moduleType, "6") && !TextUtils.equals(secondMovie.getId(), "-100")) {
             holder.downloadText2.setVisibility(View.VISIBLE);
             holder.downloadIcon2.setVisibility(View.VISIBLE);
             updateDownloadState(secondMovie, holder.downloadText2, holder.downloadIcon2);
@@ -423,6 +425,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
             });
         } else {
             holder.title3.setText(thirdMovie.getTitle());
+            holder.status3.setVisibility(View.VISIBLE);
             holder.cover3.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.loadUrl(AppContextHolder.getContext(), holder.cover3, thirdMovie.getCover(), R.drawable.smaato_sdk_core_ic_browser_backward_selector);
 
@@ -509,7 +512,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
             }
         }
 
-        if (TextUtils.equals(moduleType, "6")) {
+        if (TextUtils.equals(moduleType, "6") && !TextUtils.equals(thirdMovie.getId(), "-100")) {
             holder.downloadText3.setVisibility(View.VISIBLE);
             holder.downloadIcon3.setVisibility(View.VISIBLE);
             updateDownloadState(thirdMovie, holder.downloadText3, holder.downloadIcon3);
