@@ -412,6 +412,7 @@ public class wwtech_MovieMixTVAdapter extends RecyclerView.Adapter<RecyclerView.
         TextView titleText;
         TextView descText;
         MovieCardPagerAdapter pagerAdapter;
+        MyViewPager.OnPageChangeListener pageListener;
 
         public TopicPagerViewHolder(View itemView) {
             super(itemView);
@@ -786,7 +787,10 @@ public class wwtech_MovieMixTVAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.titleText.setText(bean.newTopicData.get(0).getData().get(0).getName());
         holder.descText.setText(bean.newTopicData.get(0).getData().get(0).getDesc());
 
-        holder.pager.addOnPageChangeListener(new MyViewPager.OnPageChangeListener() {
+        if (holder.pageListener != null) {
+            holder.pager.removeOnPageChangeListener(holder.pageListener);
+        }
+        holder.pageListener = new MyViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int pager, float positionOffset, int positionOffsetPixels) {
 
@@ -805,7 +809,8 @@ public class wwtech_MovieMixTVAdapter extends RecyclerView.Adapter<RecyclerView.
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        holder.pager.addOnPageChangeListener(holder.pageListener);
     }
 
     private void bindCover(CoverViewHolder holder, int position) {
