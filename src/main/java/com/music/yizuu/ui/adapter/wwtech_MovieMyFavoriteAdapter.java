@@ -70,6 +70,8 @@ public class wwtech_MovieMyFavoriteAdapter
 
         if (movie.videofrom == 1) {
             favoriteViewHolder.statusLayout.setVisibility(View.GONE);
+        } else {
+            favoriteViewHolder.statusLayout.setVisibility(View.VISIBLE);
         }
         ImageLoader.load(
                 AppContextHolder.getContext(),
