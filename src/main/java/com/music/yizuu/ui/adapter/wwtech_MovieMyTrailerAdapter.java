@@ -68,6 +68,8 @@ public class wwtech_MovieMyTrailerAdapter extends RecyclerView.Adapter<RecyclerV
         //2
         if (bean.videofrom == 1) {
             trailerViewHolder.sourceBadge.setVisibility(View.GONE);
+        } else {
+            trailerViewHolder.sourceBadge.setVisibility(View.VISIBLE);
         }
         //3
         ImageLoader.loadImage(AppContextHolder.getContext(), trailerViewHolder.posterImage, bean.postUrl,
