@@ -190,6 +190,8 @@ public class wwtech_MovieSubAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         subViewHolder.title.setText(item.title);
         if (item.videofrom == 1) {
             subViewHolder.badgeLayout.setVisibility(View.GONE);
+        } else {
+            subViewHolder.badgeLayout.setVisibility(View.VISIBLE);
         }
 
         // The image is loaded with the application context from AppContextHolder, not the
