@@ -56,6 +56,7 @@ public class wwtech_MusicFolderNewAdapter extends BaseAdapter<FileRecord> {
         // A visibility change made through setCheckboxVisibility shows only on the next bind,
         // since the setter does not notify.
         checkBox.setVisibility(this.checkboxVisibility);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(fileRecord.isChecked());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
