@@ -83,7 +83,7 @@ public class wwtech_SearchMovieHotWordAdapter extends RecyclerView.Adapter<Recyc
         final com.music.yizuu.data.bean.wwbtech_SearchMovieHotWordBean.HotWord hotWord = hotWords.get(position);
         // The concatenation always passes a String, so setText shows it as text and never treats
         // it as a resource id.
-        holder.rankText.setText("" + hotWord.timestamp);
+        holder.rankText.setText("" + (position + 1));
         // The first three rows each get their own color and bold type. Every other row resets both
         // color and typeface, because a recycled holder keeps whatever style its previous row had.
         if(position == 0){
