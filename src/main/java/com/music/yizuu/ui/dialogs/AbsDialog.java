@@ -155,7 +155,7 @@ abstract class AbsDialog extends Dialog {
             disposables.clear();
         }
         if (subscriptions != null && subscriptions.hasSubscriptions()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 
@@ -181,7 +181,7 @@ abstract class AbsDialog extends Dialog {
         } else {
             dialog.setMessageRes(messageRes);
         }
-        if (!((Activity) context).isFinishing()) {
+        if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
             dialog.show();
         }
         return dialog;
@@ -201,7 +201,7 @@ abstract class AbsDialog extends Dialog {
         dialog.setCancelable(isCancelable());
         dialog.setCanceledOnTouchOutside(isCancelable());
         dialog.setMessageText(messageRes);
-        if (!((Activity) context).isFinishing()) {
+        if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
             dialog.show();
         }
         return dialog;
