@@ -48,7 +48,13 @@ class VideoUrlCallback extends TimedCallback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         super.onResponse(call, response);
-        String url = response.body().toString().trim();
+        String body = response.body();
+        if (body == null) {
+            dialog.dismiss();
+            if (dialog.listener != null) dialog.listener.onLoadingChanged(false);
+            return;
+        }
+        String url = body.toString().trim();
         Pattern pattern = Pattern.compile(dialog.videoUrlPattern); // 正则表达式匹配的规则
         Matcher matcher = pattern.matcher(url); // 要匹配的字符串
         List<String> list = new ArrayList<String>(3);
