@@ -41,6 +41,7 @@ public class wwtech_DialogWithEdit extends AbsDialog {
     public wwtech_DialogWithEdit(Context context, @StringRes int tittleRes, String initialText, EditListener callback) {
         super(context, R.style.mcv2_ffwd_button_desc);
         this.initialText = initialText;
+        this.title = context.getString(tittleRes);
         this.callback = callback;
     }
 
