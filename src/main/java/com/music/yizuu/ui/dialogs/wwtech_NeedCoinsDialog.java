@@ -58,5 +58,13 @@ public class wwtech_NeedCoinsDialog extends AbsDialog {
                 Navigator.openPage(context, 3);
             }
         }));
+        addDisposable(RxView.clicks(btnCancel).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                if (isShowing()) {
+                    dismiss();
+                }
+            }
+        }));
     }
 }
