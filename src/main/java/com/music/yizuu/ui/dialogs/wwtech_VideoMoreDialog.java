@@ -92,7 +92,7 @@ public class wwtech_VideoMoreDialog extends BaseDialog {
                     // Concatenating with "" yields a String, and a null YouTube id becomes the
                     // text "null".
                     String videoId = data != null ? data.getYoutube_id() + "" : "";
-                    ShareUtil.shareWithFile(context, "song", videoId, 1, data.getName());
+                    ShareUtil.shareWithFile(context, "song", videoId, 1, data != null ? data.getName() : "");
                 }
                 // Share closes the sheet at once, even when context is null and nothing was
                 // shared.
