@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 /**
  * Paged feature list for one tab. Pages come from tabUrl, and every page's rows are appended to
@@ -79,6 +80,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
     private boolean created = false;
     private String tabUrl;
     public static final String TAG = "wtf";
+    private Subscription rxBusSubscription;
 
     /**
      * Turns one response page into adapter rows and appends them to movieTabList. On page 1 the
@@ -286,7 +288,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
      * Subscribe to RX Bus.
      */
     public void subscribeToRxBus() {
-        RxBus.getInstance()
+        rxBusSubscription = RxBus.getInstance()
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
@@ -300,7 +302,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
                                 // followed it, which has shifted into the same index.
                                 if (movieTabList != null && movieTabList.size() > positionEvent.position){
                                     movieTabList.remove(positionEvent.position);
-                                    movieTabList.remove(positionEvent.position);
+                                    if (movieTabList.size() > positionEvent.position) movieTabList.remove(positionEvent.position);
                                 }
                             }else if (TextUtils.equals(event.toString(), "ShareData")){
                                 if (adapter != null){
@@ -508,6 +510,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (rxBusSubscription != null) rxBusSubscription.unsubscribe();
     }
 
     @Subscribe
