@@ -92,13 +92,16 @@ public class wwtech_CommonScreen9Fragment extends BaseFragment implements OnLoad
             public void onSuccess(int statusCode, String responseBody) {
                 final long endTime = System.currentTimeMillis();
                 final long timeCosts = endTime - startTime;
-                ly_progress.setVisibility(View.GONE);
+                if (null != ly_progress) {
+                    ly_progress.setVisibility(View.GONE);
+                }
                 stopRefreshing();
                 finishLoad(true);
                 // The list is cleared only after a successful response, so a failed page-1 request
                 // keeps the old rows.
                 if (page == 1) {
                     items.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 wwbtech_MovieOrTVScreenBean moreTabsBean = JsonUtil.fromJson(responseBody, wwbtech_MovieOrTVScreenBean.class);
                 if (moreTabsBean != null && moreTabsBean.data != null) {
@@ -107,7 +110,9 @@ public class wwtech_CommonScreen9Fragment extends BaseFragment implements OnLoad
                     }
                     List<com.music.yizuu.data.bean.MovieDetailItem> datas = moreTabsBean.data.minfo;
                     if (datas != null && datas.size() > 0) {
-                        ly_no_data.setVisibility(View.GONE);
+                        if (null != ly_no_data) {
+                            ly_no_data.setVisibility(View.GONE);
+                        }
                         appendItems(moreTabsBean.data.minfo);
                     } else {
                         // An empty page calls finishLoad(false) after the finishLoad(true) above.
@@ -140,6 +145,8 @@ public class wwtech_CommonScreen9Fragment extends BaseFragment implements OnLoad
                 if(null != ly_progress) {
                     ly_progress.setVisibility(View.GONE);
                 }
+                stopRefreshing();
+                finishLoad(true);
                 System.out.println();
             }
         });
