@@ -161,6 +161,9 @@ public class wwtech_CommonTopicFragment extends BaseFragment implements OnLoadMo
                         DataPointReporter.reportPageLoad("4", error, tabName, timeCosts + "");
                     }
                 }
+                if (page > 1) {
+                    page--;
+                }
                 // On failure the existing rows stay and only the retry button is shown.
                 ly_progress.setVisibility(View.GONE);
                 stopRefreshing();
