@@ -237,6 +237,7 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements OnLoa
         MusicApi.getDiscoveryPage2(new ResultCallback() {
             @Override
             public void onSuccess(int code, String str) {
+                loading = false;
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore();
@@ -248,6 +249,7 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements OnLoa
                     rcyv.setVisibility(View.GONE);
                     btnRetry.setVisibility(View.VISIBLE);
                 } else {
+                    rcyv.setVisibility(View.VISIBLE);
                     ChartBean.ChartSections sections = bean.getChartData();
                     // Section order on screen: movies, TV shows, movie genres, TV genres, tags.
                     addVideoSection(sections.getMovies(), "mtype");//电影
@@ -262,6 +264,7 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements OnLoa
             @Override
             public void onFailure(int code, String msg) {
                 Log.d("xxxutils", msg);
+                loading = false;
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore();
@@ -269,6 +272,7 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements OnLoa
                 if (btnRetry != null) {
                     btnRetry.setVisibility(View.VISIBLE);
                 }
+                refreshAdapter();
             }
 
 
