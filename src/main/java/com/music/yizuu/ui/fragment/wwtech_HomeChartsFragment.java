@@ -335,6 +335,9 @@ public class wwtech_HomeChartsFragment extends wwtech_SubscripBaseFragment {
             }
 
             this.chartsAdapter.addAll(items);
+            if (mListView != null) {
+                mListView.setVisibility(View.VISIBLE);
+            }
 
             // The cache is written only after the rows are built. A serialization or cache failure
             // is ignored and does not affect what is shown.
