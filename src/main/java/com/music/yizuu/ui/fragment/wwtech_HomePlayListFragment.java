@@ -175,6 +175,7 @@ public class wwtech_HomePlayListFragment extends BaseFragment<RecommendPresenter
 
     @Override
     public void showError(String msg) {
+        listView.setRefreshing(false);
         // A single space replaces the end text, so the footer shows no end message after an error.
         footerView.setStatus(LoadMoreFooterView.Status.THE_END);
         footerView.setTheEndText(" ");
