@@ -56,6 +56,9 @@ public class wwtech_HumorFragment extends BaseFragment<CoinsPresenter> implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        if (getUserVisibleHint()) {
+            webView.loadUrl(videoUrl);
+        }
     }
 
     @Override
@@ -67,7 +70,7 @@ public class wwtech_HumorFragment extends BaseFragment<CoinsPresenter> implement
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && webView != null) {
             webView.loadUrl(videoUrl);
         }
     }
