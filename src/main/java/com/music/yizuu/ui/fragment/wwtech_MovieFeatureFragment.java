@@ -45,6 +45,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -72,6 +73,7 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
     private wwtech_MovieMixTVAdapter adapter;
     private List<wwbtech_MovieTabBean> tabBeans;
     private wwbtech_FeatureMovieBean netData;
+    private Subscription rxSubscription;
     /**
      * One-based. It is reset to 1 by e0 and retryClick, and incremented by b0 before fetching.
      */
@@ -125,6 +127,10 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
         super.onDestroyView();
         // Pairs with the guarded register in onActivityCreated.
         EventBus.getDefault().unregister(this);
+        if (rxSubscription != null) {
+            rxSubscription.unsubscribe();
+            rxSubscription = null;
+        }
     }
 
     /**
@@ -235,7 +241,7 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
      * every row.
      */
     public void registerRxBus() {
-        RxBus.getInstance().toObservable()
+        rxSubscription = RxBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
@@ -247,7 +253,9 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
                                 if (tabBeans != null && tabBeans.size() > event.position) {
                                     // drops the item at the position and the one that follows it
                                     tabBeans.remove(event.position);
-                                    tabBeans.remove(event.position);
+                                    if (tabBeans.size() > event.position) {
+                                        tabBeans.remove(event.position);
+                                    }
                                 }
                             } else if (TextUtils.equals(o.toString(), "ShareData")) {
                                 if (adapter != null) {
@@ -279,15 +287,15 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
                     ly_progress.setVisibility(View.GONE);
                     finishRefreshing();
                     finishLoading(true);
-                    // Earlier rows are dropped only after a page-1 response arrives. Later pages
-                    // append.
-                    if (page == 1) {
-                        tabBeans.clear();
-                    }
                     wwbtech_FeatureMovieBean bean = JsonUtil.fromJson(descriptor, wwbtech_FeatureMovieBean.class);
                     // Only a response with at least one section rebuilds the list. Otherwise the
                     // current rows stay untouched.
                     if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
+                        // Earlier rows are dropped only after a page-1 response with sections
+                        // arrives. Later pages append.
+                        if (page == 1) {
+                            tabBeans.clear();
+                        }
                         buildTabs(bean);
                     } else {
                         finishLoading(false);
