@@ -175,6 +175,8 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements O
         } else {
             screenType = "2";
         }
+        loaded = false;
+        page = 1;
         items = new ArrayList<>();
         smartRefreshLayout.setOnRefreshListener(this);//刷新加载
         smartRefreshLayout.setOnLoadMoreListener(this);//刷新加载
@@ -192,7 +194,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements O
         sortList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         gridList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-        // The popup is built only once. Closing it returns every tab's icon and text color to the
+        // The popup is built once per view. Closing it returns every tab's icon and text color to the
         // idle state.
         if (filterPopup == null) {
             filterPopup = new DropDownPopup(popupView, ll_filter);
@@ -422,6 +424,10 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements O
         super.onDestroyView();
         // Pairs with the registration in onActivityCreated.
         EventBus.getDefault().unregister(this);
+        if (filterPopup != null) {
+            filterPopup.hidePopup();
+            filterPopup = null;
+        }
     }
 
     @Subscribe
@@ -523,6 +529,8 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements O
                     if (isNeedReport && !TextUtils.isEmpty(tabName)) {
                         DataPointReporter.reportTabLoad("3", "", tabName, pastTime + "");
                     }
+                    btnRetry.setVisibility(View.VISIBLE);
+                    updateListItems(null);
                 }
             }
 
@@ -544,6 +552,11 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements O
                 }
                 if (ly_progress != null) {
                     ly_progress.setVisibility(View.GONE);
+                }
+                finishLoadMore();
+                finishRefreshing(true);
+                if (page > 1) {
+                    page--;
                 }
             }
         });
