@@ -158,6 +158,9 @@ public class wwtech_MovieOrTVTopicFragment extends BaseFragment implements OnLoa
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (isRefresh && !TextUtils.isEmpty(tabName)) {
                     long loadTime = System.currentTimeMillis() - startTime;
                     if (code ==-2) {
