@@ -84,6 +84,8 @@ public class wwtech_MovieTVDetailTopListFragment extends BaseFragment {
      */
     private void setupTabs() {
         fl_loading.setVisibility(View.GONE);
+        tabTitles.clear();
+        tabFragments.clear();
         if (subItems != null && subItems.size() > 0) {
             int selIndex = -1;
             for (int i = 0; i < subItems.size(); i++) {
