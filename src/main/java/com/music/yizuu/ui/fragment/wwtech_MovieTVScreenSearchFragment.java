@@ -110,6 +110,9 @@ public class wwtech_MovieTVScreenSearchFragment extends BaseInitialFragment impl
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 ly_progress.setVisibility(View.GONE);
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
