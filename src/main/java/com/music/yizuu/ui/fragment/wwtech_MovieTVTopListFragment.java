@@ -81,6 +81,8 @@ public class wwtech_MovieTVTopListFragment extends BaseFragment {
         // With a null or empty subList no tabs are added and the pager gets no adapter. The close
         // button and the page report below are still set up.
         if (subList != null && subList.size() > 0) {
+            fragments.clear();
+            tabTitles.clear();
             for (int i = 0; i < subList.size(); i++) {
                 //add tab
                 tabTitles.add(subList.get(i).getTitle());
