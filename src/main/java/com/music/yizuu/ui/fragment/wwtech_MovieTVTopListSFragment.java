@@ -156,6 +156,9 @@ public class wwtech_MovieTVTopListSFragment extends BaseFragment implements OnRe
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoading(true);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
                 if (btnRetry != null) {
                     btnRetry.setVisibility(View.VISIBLE);
