@@ -127,6 +127,8 @@ public class wwtech_MovieTrailerFragment extends BaseFragment implements OnLoadM
                     trailerAdapter.notifyDataSetChanged();
                 } else {
                     // A response without a list is passed on as having no more data.
+                    trailerAdapter.setTrailers(trailers);
+                    trailerAdapter.notifyDataSetChanged();
                     finishLoadState(false);
                     if(isFirstTime)DataPointReporter.reportPageLoad("3","",tabName,duration+"");
                 }
