@@ -229,7 +229,7 @@ public class wwtech_MyMusicNewFragment extends wwtech_SubscripBaseFragment imple
         super.onResume();
 
         // The banner is requested on every resume and again in setUserVisibleHint each time the
-        // fragment becomes visible.
+        // fragment becomes visible with its view created.
         BannerAdManager.getInstance().showBanner(adContainer);
         refreshDownloadRedDot();
     }
@@ -260,7 +260,7 @@ public class wwtech_MyMusicNewFragment extends wwtech_SubscripBaseFragment imple
         // Two days is 2 * 24 * 60 * 60 * 1000 = 172,800,000 ms. With no stored timestamp the
         // default 0 makes the gap huge, so the first visible time with notifications off shows the
         // dialog.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && context != null && getView() != null) {
             BannerAdManager.getInstance().showBanner(adContainer);
             // ask at most once every two days while notifications are off
             if(!NotificationChecker.isNotificationEnabled(context) && (System.currentTimeMillis() - PrefUtil.getLong(getContext(), "NOTIFICATIONSTIPS", 0L)) > (2 * 24 * 60 * 60 * 1000L)){
