@@ -1,8 +1,10 @@
 package com.music.yizuu.ui.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -336,6 +338,7 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
                 break;
             case REQUEST_CAMERA:
                 // Crops the file the camera was told to write via EXTRA_OUTPUT.
+                if (resultCode != Activity.RESULT_OK || photoFile == null) return;
                 cropImage(Uri.fromFile(photoFile));
                 System.out.println("----------路径----------");
                 break;
@@ -378,7 +381,7 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onClose() {
                         if( ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)!=0){
-                            ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.CAMERA,
+                            requestPermissions(new String[]{Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_PICK_IMAGE);
                         }else {
@@ -389,7 +392,7 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onConfirm() {
                         if( ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)!=0){
-                            ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CAMERA);
                         }else {
@@ -470,6 +473,7 @@ public class wwtech_ProfileFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) return;
         switch (requestCode) {
             case REQUEST_PICK_IMAGE:
                 openCamera();
