@@ -682,7 +682,7 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
                 wwbtech_SearchMovieDetailBean2 bean = JsonUtil.fromJson(response, wwbtech_SearchMovieDetailBean2.class);
                 // An empty result replaces the mtt section with an empty list and caches nothing,
                 // so selecting this tab again repeats the request.
-                if (bean == null || bean.data.items == null || bean.data.items.size() <= 0) {
+                if (bean == null || bean.data == null || bean.data.items == null || bean.data.items.size() <= 0) {
                     List<List<com.music.yizuu.data.bean.SearchAllItem>> mttList = new ArrayList<>();
                     // Only the first section of type 0 is updated, and only if one exists in
                     // items.
