@@ -299,6 +299,7 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
     if (this.page == 1) {
       finishLoadMore();
       finishRefresh(true);
+      this.smartRefreshLayout.setNoMoreData(false);
       this.items.clear();
       if (this.category == 0 && this.allItems.size() > 0) {
         appendAndRefresh(this.allItems);
@@ -320,6 +321,7 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
     // Reached on a cache miss or for any later page. Retry stays hidden until a failure.
     this.ly_progress.setVisibility(View.VISIBLE);
     this.btnRetry.setVisibility(View.GONE);
+    final int requestCategory = this.category;
     MusicApi.searchMtt(this.searchWord, this.page, this.category, new ResultCallback() {
           @Override
           public void onFailure(int code, String response) {
@@ -338,6 +340,8 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
             ly_no_data.setVisibility(View.GONE);
             finishLoadMore();
             finishRefresh(true);
+            if (requestCategory != category)
+              return; 
             // Page 1 always starts from an empty list, even if entries were added after the
             // request went out.
             if (page == 1)
