@@ -136,7 +136,7 @@ public class wwtech_SearchPlayListFragment extends wwtech_SubscripBaseFragment i
                     adapter.loadMoreComplete();
                 }
                 if (response.isSuccessful()) {
-                    if (response.body() != null) {
+                    if (response.body() != null && response.body().getData() != null) {
                         if (response.body() != null) {
                             response.body().getData().getPlayLists();
                         }
@@ -359,15 +359,15 @@ public class wwtech_SearchPlayListFragment extends wwtech_SubscripBaseFragment i
     }
 
     /**
-     * The list is always hidden here, but the error view appears only when the adapter reports no
-     * items.
+     * The list is hidden here unless the adapter already holds results, and the error view appears
+     * only when the adapter reports no items.
      */
     protected void showEmpty() {
         if (mLayoutLoading != null) {
             mLayoutLoading.setVisibility(View.GONE);
         }
 
-        if (mRecyclerview != null) {
+        if (mRecyclerview != null && (adapter == null || adapter.getData().isEmpty())) {
             mRecyclerview.setVisibility(View.GONE);
         }
 
