@@ -86,6 +86,7 @@ public class wwtech_SearchTabFragment extends wwtech_SubscripBaseFragment {
         movieDetailFragment = wwtech_SearchMovieDetailFragment.newInstance(source + "", searchWord, wordType);
         // tabTitles[i] titles fragments.get(i), so both must keep the same order and length.
         tabTitles= new String[]{tt_home_search_,tt_home_media,};
+        fragments.clear();
         fragments.add(allDetailFragment);
         fragments.add(movieDetailFragment);
         wwtech_SearchTabAdapter vpAdaper = new wwtech_SearchTabAdapter(getChildFragmentManager(), fragments, tabTitles);
