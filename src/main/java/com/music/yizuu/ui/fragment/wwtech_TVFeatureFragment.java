@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -91,6 +92,7 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
   private wwbtech_FeatureMovieBean netData;
   private boolean loadStarted = false;
   private boolean argsRead = false;
+  private Subscription rxSubscription;
 
   @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
@@ -129,6 +131,12 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
   public void onDestroyView() {
     super.onDestroyView();
     EventBus.getDefault().unregister(this);
+    if (rxSubscription != null) {
+      rxSubscription.unsubscribe();
+      rxSubscription = null;
+    }
+    loadStarted = false;
+    page = 1;
   }
 
   @Override public void lazyLoad() {
@@ -157,7 +165,7 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
 
   @Override
   protected void loadIfNeeded() {
-    // This path loads at most once. Later loads come only from refresh, load-more, retry or a
+    // This path loads at most once per view. Later loads come only from refresh, load-more, retry or a
     // page-change call.
     if (argsRead && !loadStarted) {
       loadData();
@@ -198,6 +206,9 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
     MusicApi.getFeatureFlexT(page, pageSize, new ResultCallback() {
       @Override
       public void onFailure(int errCode, String message) {
+        if (page > 1) {
+          page--;
+        }
         ly_progress.setVisibility(View.GONE);
         finishLoading();
         finishRefresh(true);
@@ -433,7 +444,7 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
 
   @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) { //加载更多
     netData = null;
-    // page is advanced before the request and is not rolled back if the request fails.
+    // page is advanced before the request and is rolled back if the request fails.
     page++;
     loadData();
   }
@@ -520,7 +531,7 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
   public void observeRxBus() {
     // Events are delivered on the main thread, so they may touch movieTabs and the adapter
     // directly.
-    RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+    rxSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
           @Override
           public void call(Object object) {
             if (object != null) {
@@ -530,7 +541,9 @@ public class wwtech_TVFeatureFragment extends BaseInitialFragment
                   // Removes the row at event.position and then the row that slid into its place,
                   // so two adjacent rows go.
                   movieTabs.remove(event.position);
-                  movieTabs.remove(event.position);
+                  if (movieTabs.size() > event.position) {
+                    movieTabs.remove(event.position);
+                  }
                 }
               } else if (TextUtils.equals(object.toString(), "ShareData")) {
                 if (adapter != null) {
