@@ -119,9 +119,7 @@ public class wwtech_TVTabFragment extends BaseFragment {
   private void setupTabs(List<FeaturedBean.Data.TabItem> items) {
     if (items != null && items.size() > 0) {
       tabItems = items;
-      // Marks the first item selected to match the pager's initial page 0. The i == 0 argument
-      // tells each child whether it is that first page.
-      tabItems.get(0).setSelected(true);
+      // The i == 0 argument tells each child whether it is the pager's initial page 0.
       for (int i = 0; i < items.size(); i++) {
         tabTitles.add(items.get(i).getTitle());
         switch (items.get(i).getStyle()) {
@@ -148,7 +146,17 @@ public class wwtech_TVTabFragment extends BaseFragment {
           case TYPE_TOPIC:
             fragments.add(wwtech_CommonTopicFragment.newInstance(items.get(i).getId(), i == 0, "TV" + items.get(i).getTitle()));
             break;
+
+          default:
+            tabTitles.remove(tabTitles.size() - 1);
+            items.remove(i);
+            i--;
+            break;
         }
+      }
+      // Marks the first item selected to match the pager's initial page 0.
+      if (!tabItems.isEmpty()) {
+        tabItems.get(0).setSelected(true);
       }
       wwtech_FragmentTabAdapter adapter = new wwtech_FragmentTabAdapter(getChildFragmentManager(), fragments, tabTitles);
 
@@ -249,6 +257,8 @@ public class wwtech_TVTabFragment extends BaseFragment {
         FeaturedBean featuredBean = JsonUtil.fromJson(body, FeaturedBean.class);
         if (featuredBean == null || featuredBean.getData() == null) {
           DataPointReporter.reportRequestResult("3", "", "TVFeatured", "" + cost);
+          ly_progress.setVisibility(View.GONE);
+          btn_retry.setVisibility(View.VISIBLE);
         } else {
           DataPointReporter.reportRequestResult("1", "", "TVFeatured", "" + cost);
           fl_loading.setVisibility(View.GONE);
