@@ -151,6 +151,10 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
     public void showError(String errorMsg)
     {
         listView.setRefreshing(false);
+        if (footerView != null && currentPage > 1)
+        {
+            footerView.setStatus(LoadMoreFooterView.Status.ERROR);
+        }
         if (activity != null && !TextUtils.isEmpty(errorMsg))
         {
             ToastUtils.showToast(activity, errorMsg);
@@ -317,6 +321,7 @@ public class wwtech_VideoFragment extends BaseFragment<HomeVideoPresenter> imple
         super.onDestroyView();
         // Lets onPageSelected load again once the view is recreated.
         loaded = false;
+        currentPage = 1;
         LogUtil.debug("dlj=frag=", "wwtech_VideoFragment==onDestroyView");
     }
 
