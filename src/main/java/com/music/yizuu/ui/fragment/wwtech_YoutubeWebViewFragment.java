@@ -929,7 +929,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
             String videoId = getQueryParam(this.currentUrl, "v");
             String playId = getQueryParam(this.currentUrl, "list");
             String bp = getQueryParam(this.currentUrl, "bp");
-            if (pageTitle.equals("- YouTube") || pageTitle.isEmpty()) {
+            if (pageTitle == null || pageTitle.equals("- YouTube") || pageTitle.isEmpty()) {
                 if (autoSearch) {
                     wwtech_SearchYoutubeDialog3 dialog = new wwtech_SearchYoutubeDialog3(getActivity(), new wwtech_SearchYoutubeDialog3.OnCloseListener() {
                         @Override
@@ -1098,7 +1098,12 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
                 } else {
                     int retriesLeft = this.fragment.retryCount;
                     this.fragment.retryCount = retriesLeft - 1;
-                    this.fragment.startLoadTask(this.mode);
+                    ThreadUtil.runOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragment.startLoadTask(mode);
+                        }
+                    });
                 }
             }
 
