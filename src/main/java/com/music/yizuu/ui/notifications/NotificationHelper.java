@@ -206,6 +206,14 @@ public class NotificationHelper {
                 .setPriority(Notification.PRIORITY_DEFAULT)                     // 设置优先级
                 .setOngoing(true)   //代表常驻
                 .setSmallIcon(R.drawable.l18stared_offset);                   // 设置状态栏的通知图标
+        // 8.0+ 需创建通知渠道
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence n = AppContextHolder.getString(R.string.normalusecontext) + "s";
+            NotificationChannel notificationChannel = new NotificationChannel(n.toString(), n, NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setSound(null, null);
+            notificationManager.createNotificationChannel(notificationChannel);
+            builder.setChannelId(n.toString());
+        }
 
         Notification notification = builder.build();
         // This assignment replaces every flag the builder set, leaving only FLAG_ONGOING_EVENT.
