@@ -63,15 +63,19 @@ public class TvSeriesEpisodePop {
 
 
     /**
-     * The title changes at once, but the list changes only on success. A failure leaves the
-     * previous episodes showing.
+     * The title changes at once, but the list changes only on success. A failure restores the
+     * previous title and season, leaving the previous episodes showing.
      */
     private void loadEpisodes(String cid, String name) {
+        final CharSequence previousTitle = titleView.getText();
+        final wwbtech_MovieTVSeriesMyflixerDetailBean.MovieTVSeriesMyflixerDetailBean4 previousSeason = selectedEpisode;
         titleView.setText(name);
 
         MusicApi.getSsnDetail(cid, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
+                selectedEpisode = previousSeason;
+                titleView.setText(previousTitle);
             }
 
             @Override
@@ -116,11 +120,12 @@ public class TvSeriesEpisodePop {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The listener hears first. Then the selected season is replaced and its episodes
-                // loaded, and the picker closes last.
+                // The listener hears first. Then the chosen season's episodes are requested and
+                // the selected season replaced, and the picker closes last.
                 listener.onDismiss();
-                selectedEpisode = seasons.get(position);
-                loadEpisodes("" + selectedEpisode.id, selectedEpisode.title);
+                wwbtech_MovieTVSeriesMyflixerDetailBean.MovieTVSeriesMyflixerDetailBean4 season = seasons.get(position);
+                loadEpisodes("" + season.id, season.title);
+                selectedEpisode = season;
                 popup.dismiss();
             }
         });
