@@ -381,8 +381,13 @@ public class wwtech_ExamineMainMoviePlayerActivity extends BaseActivity implemen
                         });
                     }
                 } catch (Exception e) {
-                    control_progress_bar.setVisibility(View.GONE);
-                    btn_retry.setVisibility(View.VISIBLE);
+                    ThreadUtil.runOnMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            control_progress_bar.setVisibility(View.GONE);
+                            btn_retry.setVisibility(View.VISIBLE);
+                        }
+                    });
                 }
             }
         });
