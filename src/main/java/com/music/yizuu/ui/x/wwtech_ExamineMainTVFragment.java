@@ -172,7 +172,7 @@ public class wwtech_ExamineMainTVFragment extends BaseInitialFragment implements
                     allReviews.clear();
                 }
                 final wwbtech_MainMovieReviewBean list = JsonUtil.fromJson(msg, wwbtech_MainMovieReviewBean.class);
-                if (list != null) {
+                if (list != null && list.data != null) {
                     final List<wwbtech_MainMovieReviewBean.ReviewItem> reviews = list.data.items;
                     // A null body or a missing or empty item list falls through to the no-data
                     // check below, and cursor only changes when items arrive.
@@ -185,6 +185,7 @@ public class wwtech_ExamineMainTVFragment extends BaseInitialFragment implements
                 }
                 if (pageNumber == 1) {
                     ly_no_data.setVisibility(View.VISIBLE);
+                    refreshAdapter();
                 }
 
 
