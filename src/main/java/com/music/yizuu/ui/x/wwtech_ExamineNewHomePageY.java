@@ -146,6 +146,7 @@ public class wwtech_ExamineNewHomePageY extends wwtech_SubscripBaseFragment
 		if (this.client != null) {
 			this.client.release();
 			this.isInitialized = false;
+			this.isRecording = false;
 			this.client = null;
 		}
 	}
