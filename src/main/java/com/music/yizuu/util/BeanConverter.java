@@ -190,7 +190,6 @@ public class BeanConverter {
         if(wwbtech_playLists != null && wwbtech_playLists.size()>0){
             wwbtech_albums = new ArrayList<>();
             for(int i = 0; i < wwbtech_playLists.size(); i++){
-                if(!TextUtils.isEmpty(wwbtech_playLists.get(i).albumId)) continue;
                 AlbumItem wwbtech_album = new AlbumItem();
                 if(!TextUtils.isEmpty(wwbtech_playLists.get(i).albumId)){
                     wwbtech_album.setAlbumId("" + wwbtech_playLists.get(i).albumId);
