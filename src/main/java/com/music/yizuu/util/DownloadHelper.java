@@ -50,9 +50,9 @@ import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Entry point for every download kind here: system DownloadManager streams, audio, podcasts,
- * movies and TV episodes. Each path except downloadStream strips unsafe characters from the title,
- * creates a folder under external storage, starts a download service, saves a database row and
- * posts "REFRESH_MYLOCAL" on RxBus.
+ * movies and TV episodes. Each path strips unsafe characters from the title, and each except
+ * downloadStream creates a folder under external storage, starts a download service, saves a
+ * database row and posts "REFRESH_MYLOCAL" on RxBus.
  */
 public class DownloadHelper {
     /**
@@ -104,10 +104,12 @@ public class DownloadHelper {
     }
     /**
      * Enqueues the URL with the system DownloadManager as "<title>.<format>" in the app's external
-     * Movies folder. The name is used as given, and no database row or TASK_POINT update is made.
+     * Movies folder. Unsafe characters are removed from the name, and no database row or
+     * TASK_POINT update is made.
      */
     public void downloadStream(Context context, StreamEntry streamEntry, String url) {
         String name = streamEntry.title + "." + streamEntry.format;
+        name = name.replaceAll("[\\\\/:\\*\\?\\\"\\$<>\\|\\#\\%]", "");
 
         Uri downloadUri = Uri.parse(url);
         // 创建下载请求
@@ -201,15 +203,15 @@ public class DownloadHelper {
     }
     /**
      * Reuses the id and error_Analytical_Info of a stored row with the same YouTube id, so a
-     * repeated download replaces that row instead of adding one. This scans the whole table, and
-     * every stored row needs a non-null YouTube id.
+     * repeated download replaces that row instead of adding one. This scans the whole table and
+     * skips stored rows without a YouTube id.
      */
     private void saveVideoBean(wwbtech_DownVideoBean exist){
         DataBase dbDown= DatabaseProvider.getDatabase();
         ArrayList<wwbtech_DownVideoBean> temps= dbDown.query(wwbtech_DownVideoBean.class);
         for (int k=0;k<temps.size();k++){
             wwbtech_DownVideoBean item=temps.get(k);
-            if (item.getYoutubeId().equals(exist.getYoutubeId())){
+            if (item.getYoutubeId()!=null && item.getYoutubeId().equals(exist.getYoutubeId())){
                 exist.id=item.id;
                 exist.error_Analytical_Info=item.error_Analytical_Info;
                 break;
@@ -623,13 +625,16 @@ public class DownloadHelper {
     }
 
     /**
-     * One dialog is reused, and it stays tied to the context it was first created with. Back
+     * One dialog is reused while the same activity asks for it; another context gets a new one. Back
      * cancels it, a touch outside does not, and cancelling triggers nothing.
      */
     protected void showProgress(Context context) {
-        if (progressDialog == null) {
+        if (progressDialog == null || progressDialog.getOwnerActivity() != context) {
             progressDialog = ProgressDialog.show(context,
                     "Loading...", "Please wait...", true, true);
+            if (context instanceof Activity) {
+                progressDialog.setOwnerActivity((Activity) context);
+            }
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
