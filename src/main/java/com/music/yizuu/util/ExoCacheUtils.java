@@ -31,9 +31,11 @@ public class ExoCacheUtils {
      */
     public static void clearCache() {
         Logger.debug(TAG, "清空数据和缓存记录开始!");
-        String pathA = App.getContext().getExternalCacheDir().getAbsolutePath() + File.separator + CACHE_DIR_NAME;
+        File externalCacheDir = App.getContext().getExternalCacheDir();
+        String pathA = externalCacheDir == null ? null : externalCacheDir.getAbsolutePath() + File.separator + CACHE_DIR_NAME;
         String pathB = App.getContext().getCacheDir().getAbsolutePath() + File.separator + CACHE_DIR_NAME;
-        deleteDirectory(pathA);
+        if (pathA != null)
+            deleteDirectory(pathA);
         deleteDirectory(pathB);
         PrefUtil.putString(App.getContext(), CACHE_SP_KEY, "");
         Logger.debug(TAG, "清空数据和缓存记录结束!");
