@@ -145,7 +145,7 @@ public final class ExtractorRxUtils {
     public static boolean isCausedBy(final Throwable causeToCheck,
                                      final Class<?>... possibleCauseClass) {
         for (final Class<?> cause : possibleCauseClass) {
-            if (causeToCheck.getClass().isAssignableFrom(cause)) {
+            if (cause.isAssignableFrom(causeToCheck.getClass())) {
                 return true;
             }
         }
@@ -160,7 +160,7 @@ public final class ExtractorRxUtils {
 
             error = error.getCause();
             for (final Class<?> cause : possibleCauseClass) {
-                if (error.getClass().isAssignableFrom(cause)) {
+                if (cause.isAssignableFrom(error.getClass())) {
                     return true;
                 }
             }
