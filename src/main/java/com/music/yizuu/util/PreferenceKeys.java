@@ -196,7 +196,7 @@ public static final String movieFirstIn="MOVIE_FIRST_IN";
     /**
      * This is a comma-separated list of channel ids with no spaces.
      */
-    public static final String allChannelIds="m_123,m_mflx,m_123,tv_mflx";
+    public static final String allChannelIds="m_123,m_mflx,tv_123,tv_mflx";
     public static final int countLimit=10;
     String downloadMode="DOWNLOAD_MODE";
     String adtimeRewardedVideosEndTime="ADTIME_REWARDED_VIDEOS_END_TIME";
