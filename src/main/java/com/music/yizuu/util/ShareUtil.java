@@ -902,7 +902,7 @@ public class ShareUtil {
      * 保存歌曲至播放列表
      * */
     public static void saveSongsToPlaylist(Context context, wwbtech_PlayList playList, wwbtech_SongList songList, wwbtech_PlayList createdPlaylist) {
-        if (createdPlaylist.favorite) {
+        if (createdPlaylist.favorite && songList != null) {
             songList.favorite = true;
         }
         if (playList != null) {
