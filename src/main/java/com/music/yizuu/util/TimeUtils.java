@@ -75,6 +75,7 @@ public class TimeUtils {
             System.out.println();
         } catch (ParseException e) {
             e.printStackTrace();
+            return wwbtech_sdateStr;
         }
         wwbtech_sdateStr = wwbtech_sdf.format(wwbtech_d);
         return wwbtech_sdateStr;
