@@ -211,8 +211,8 @@ public class YoutubeDownloadManager {
 
     /**
      * Second attempt for a video row after the extractor failed: asks MusicApi for a share link. A
-     * failed request or a code other than "200" falls through to the XCD path. A "200" with a
-     * first group item hands its url to onShareLinkResolved.
+     * "200" with a first group item hands its url to onShareLinkResolved; any other reply, and a
+     * failed request, falls through to the XCD path.
      */
     private void shareLinkAsVideo(wwbtech_DownVideoBean bean, String msg) {
         MusicApi.fetchYoutubeShare(removeFormatSuffix(bean.getYoutubeId()), new TimedCallback<ListBean>() {
@@ -234,11 +234,15 @@ public class YoutubeDownloadManager {
                             String url = result.getGroups().get(0).getItem().getUrl();
                             YoutubeDownloadManager.this.isBusy = true;
                             YoutubeDownloadManager.this.onShareLinkResolved(url, bean, msg, 2);
+                        } else {
+                            fallbackFormat(bean);
                         }
                     } else {
                         fallbackFormat(bean);
                         DataPointReporter.report(removeFormatSuffix(bean.getYoutubeId()), bean.fileName, "MP4", "1", "共享链接失败：" + result.getCode(), 2);
                     }
+                } else {
+                    fallbackFormat(bean);
                 }
             }
         });
@@ -267,11 +271,15 @@ public class YoutubeDownloadManager {
                             String url = result.getGroups().get(0).getItem().getUrl();
                             YoutubeDownloadManager.this.isBusy = true;
                             YoutubeDownloadManager.this.onShareLinkResolved(url, bean, msg, 2);
+                        } else {
+                            fallbackFormat(bean);
                         }
                     } else {
                         fallbackFormat(bean);
                         DataPointReporter.report(removeFormatSuffix(bean.getYoutubeId()), bean.fileName, "MP3", "2", "共享链接失败：服务器信息" + result.getCode(), 2);
                     }
+                } else {
+                    fallbackFormat(bean);
                 }
             }
         });
@@ -680,8 +688,8 @@ public class YoutubeDownloadManager {
         }
         List<File> fileSdcard = FileUtil.listMediaFiles(context2);
         final List<File> newList = fileSdcard;
-        synchronized (newList) {
-            if (fileSdcard != null) {
+        if (fileSdcard != null) {
+            synchronized (newList) {
                 for (int i = 0; i < newList.size(); i++) {
                     if (newList.get(i) != null && newList.get(i).length() != 0) {
                         if (((ArrayList) DatabaseProvider.getDatabase().query(QueryBuilder.create(wwbtech_DownVideoBean.class).whereIn("address", newList.get(i).getPath()))) != null) {
