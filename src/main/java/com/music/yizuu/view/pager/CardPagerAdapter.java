@@ -143,6 +143,7 @@ public abstract class CardPagerAdapter extends AbstractPagerAdapter {
         root_item.setLayoutParams(params);
 
         //pic
+        final WeakReference<Bitmap>[] slots = cachedBitmaps;
         Glide.with(context)
                 .asBitmap()
                 .load(image)
@@ -153,7 +154,9 @@ public abstract class CardPagerAdapter extends AbstractPagerAdapter {
                         int index_ = index;
                         // Stored by item index, not by pager position, so every wrapped copy of
                         // the same item shares one slot.
-                        cachedBitmaps[index_] = new WeakReference<>(resource);
+                        if (slots != null) {
+                            slots[index_] = new WeakReference<>(resource);
+                        }
                         imageView.setImageBitmap(resource);
                     }
 
