@@ -53,7 +53,7 @@ public class OverlapPageTransformer implements MyViewPager.PageTransformer {
             //点击切换页面时候某个页面的部分可见
             final float lastK = overlapPx * (float) Math.floor(position);
             final float nextK = overlapPx * (float) Math.floor(position - 1);
-            final float rate = 1 - Math.abs(position % ((int) position));
+            final float rate = 1 - Math.abs(position - (float) Math.floor(position));
             page.setTranslationX(-page.getWidth() * position + (nextK + rate * (lastK - nextK)));
         }
         else if (position <= visibleCount - 1) {
