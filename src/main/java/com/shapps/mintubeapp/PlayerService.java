@@ -173,6 +173,7 @@ public class PlayerService extends Service {
         } else if (TextUtils.isEmpty(videoId) && !TextUtils.isEmpty(playListId)) {
             loadPlayList(playListId, intent.getStringExtra("PLAYLIST_NAME"), intent.getStringExtra("PLAYLIST_COVER"));
         } else if (!TextUtils.isEmpty(videoId)) {
+            loadingPlayListId = null;
             play(videoId, intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_ARTIST),
                     intent.getStringExtra(EXTRA_COVER));
         }
