@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,10 +51,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -200,6 +205,19 @@ public class AccountTest {
         settings.findViewById(R.id.diCc).performClick();
         Activity again = open(nextStarted());
         assertEquals("Dee Harbor", ((TextView) again.findViewById(R.id.title_bar_left)).getText().toString());
+    }
+
+    /**
+     * The profile's avatar row takes a photo only once the camera is allowed, and a photo the user
+     * cancels is not sent on to be cropped.
+     */
+    @Test
+    public void avatarCameraWaitsForPermissionAndSkipsACancelledPhoto() {
+        assertFalse(startedActions(profileAnsweringCamera(PackageManager.PERMISSION_DENIED)).contains(MediaStore.ACTION_IMAGE_CAPTURE));
+        Activity profile = profileAnsweringCamera(PackageManager.PERMISSION_GRANTED);
+        assertTrue(startedActions(profile).contains(MediaStore.ACTION_IMAGE_CAPTURE));
+        shadowOf(profile).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_CANCELED, null);
+        assertEquals(Collections.emptyList(), startedActions(profile));
     }
 
     /** A question of the FAQ opens its answer page, which shows the answer. */
@@ -371,6 +389,33 @@ public class AccountTest {
             }
         }
         return null;
+    }
+
+    /** A new profile page whose avatar row asked for the camera, and was given answer. */
+    private static Activity profileAnsweringCamera(int answer) {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), wwtech_SimplePageActivity.class)
+                .putExtra(wwtech_SimplePageActivity.BUNDLE_KEY_PAGE, wwtech_SimpleBackPage.PROFILE.getValue());
+        Activity profile = Robolectric.buildActivity(wwtech_SimplePageActivity.class, page).setup().get();
+        settle();
+        profile.findViewById(R.id.dcQK).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.transitionToEnd).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        int[] answers = new int[asked.requestedPermissions.length];
+        Arrays.fill(answers, answer);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        return profile;
+    }
+
+    /** The actions of the screens that activity started since the last call. */
+    private static List<String> startedActions(Activity activity) {
+        List<String> actions = new ArrayList<>();
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            actions.add(next.getAction());
+        }
+        return actions;
     }
 
     private static void type(Activity activity, int id, String text) {
