@@ -162,6 +162,23 @@ public class AccountTest {
         assertFalse(UserCache.isLoggedIn());
     }
 
+    /** A field corrected between two tries of the sign-up form loses its error; the wrong one keeps its own. */
+    @Test
+    public void signUpFormClearsTheErrorOfACorrectedField() {
+        Activity form = open(new Intent(RuntimeEnvironment.getApplication(), wwtech_SignUpEmailActivity.class));
+        type(form, R.id.et_email, "cleo");
+        type(form, R.id.et_password, "harbor123");
+        type(form, R.id.et_confirm_password, "harbor123");
+        form.findViewById(R.id.tt_pangle_ad_close_layout).performClick();
+        assertFalse(((TextView) form.findViewById(R.id.mtrl_picker_header)).getText().toString().isEmpty());
+        type(form, R.id.et_email, "cleo@example.org");
+        type(form, R.id.et_confirm_password, "harbor124");
+        form.findViewById(R.id.tt_pangle_ad_close_layout).performClick();
+        assertEquals("", ((TextView) form.findViewById(R.id.mtrl_picker_header)).getText().toString());
+        assertFalse(((TextView) form.findViewById(R.id.parentRelative)).getText().toString().isEmpty());
+        assertFalse(UserCache.isLoggedIn());
+    }
+
     /** Google sign-in is not there: the login screen says so, drops its wait message and stays. */
     @Test
     public void googleSignInSaysItIsUnavailable() {
