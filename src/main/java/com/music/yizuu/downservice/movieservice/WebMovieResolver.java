@@ -127,6 +127,9 @@ public class WebMovieResolver {
         public void showSource(String html) {
             //获取响应的配置信息,根据配置信息来自动匹配到相对应的数据
             ResponseBean.DataBean.MovieInfo info = AdConfig2.getInstance().getMovieInfo();
+            if (info == null) {
+                return;
+            }
             //根据步骤分别去加载不同的数据，
             List<String> string = extractMatches(info.googleRegex, html);
             List<String> string1 = extractMatches(info.m3u8Regex, html);
