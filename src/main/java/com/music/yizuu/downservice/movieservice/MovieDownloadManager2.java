@@ -355,6 +355,14 @@ public class MovieDownloadManager2 {
                     return;
                 }
                 manager.fetchApi(bean, info, playNow, callback);
+            } catch (IllegalArgumentException ex) {
+                ex.printStackTrace();
+                ThreadUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onFailure(info);
+                    }
+                });
             }
         }
 
