@@ -268,9 +268,8 @@ public class DownMovieManager {
         // Other values do nothing here, so callers set 0 before re-entering.
         int playinType = down_movie.playingType;
         if (playinType == 0) {//优先使用直连地址
-            // v_360p and v_720p are dereferenced, so the response must carry both; mflx_vid may be
-            // null. API parsing is used only when all three are empty.
-            if (v_360p.isEmpty() && v_720p.isEmpty() && TextUtils.isEmpty(mflx_vid)) {//如果直连地址为空的话
+            // A missing link counts as empty. API parsing is used only when all three are empty.
+            if (TextUtils.isEmpty(v_360p) && TextUtils.isEmpty(v_720p) && TextUtils.isEmpty(mflx_vid)) {//如果直连地址为空的话
                 resolveApiUrl(movieDetail, down_movie);
             } else {
                 // playingType 1 sends a fetch failure to the last branch of startDownloadFromUrl's
