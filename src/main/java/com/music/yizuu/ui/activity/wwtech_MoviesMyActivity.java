@@ -265,8 +265,8 @@ public class wwtech_MoviesMyActivity extends BaseActivity {
     /**
      * Order of checks: without the permission, request it and then scan unless "LOCAL_OR_SQLITE"
      * is set. With it, the first call (flag defaults to true) clears the flag and scans. Later,
-     * scan if no scan has started. If one started but never finished, only show the loading dialog
-     * and wait for the refresh broadcast. Otherwise show the stored list.
+     * scan if no scan has started, or if one started but never finished. Otherwise show the stored
+     * list.
      */
     private void loadLocalMovies() {
         if (!PermissionUtils.hasPermission(context,
@@ -292,10 +292,10 @@ public class wwtech_MoviesMyActivity extends BaseActivity {
                     scanLocalMovies();
                 } else {
                     boolean finish = PrefUtil.get(context, "DOWNLOAD_SaoMiaoKU_Finish", false);
-                    // A scan that started but never set the finish flag keeps this screen on the
-                    // loading dialog until the broadcast arrives.
+                    // A scan that started but never set the finish flag is started again, unless
+                    // one runs in this instance; its end sends the refresh broadcast.
                     if (!finish) {
-                        showLoadingDialogRes(0);
+                        scanLocalMovies();
                         return;
                     }
                     updateStorageInfo();
