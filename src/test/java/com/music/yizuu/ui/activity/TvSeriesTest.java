@@ -246,6 +246,32 @@ public class TvSeriesTest {
     }
 
     /**
+     * The season's episodes can't be had when its download screen opens: "Download all" does
+     * nothing then, and the retry button loads them.
+     */
+    @Test
+    public void aSeasonThatFailedToLoadLoadsOnRetry() {
+        wwtech_MovieTVSeriesPlayerActivity2 detail = openDetail(startApp(), "202");
+        detail.findViewById(R.id.dHLa).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        String running = System.getProperty(BackendStandIn.BACKEND_PROPERTY);
+        System.setProperty(BackendStandIn.BACKEND_PROPERTY, "http://127.0.0.1:9");
+        wwtech_MovieTVSeriesDownloadManagerActivity downloads;
+        try {
+            downloads = Robolectric.buildActivity(wwtech_MovieTVSeriesDownloadManagerActivity.class, intent).setup().get();
+            waitFor(() -> downloads.btn_retry.getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty(BackendStandIn.BACKEND_PROPERTY, running);
+        }
+        downloads.tv_download_all.performClick();
+        assertTrue(TvDownloadManager.getInstance().getDownloadsByListId(SEASON_LIST_ID).isEmpty());
+
+        downloads.btn_retry.performClick();
+        waitFor(() -> downloads.rcyv.getChildCount() == 2);
+        assertEquals(View.GONE, downloads.btn_retry.getVisibility());
+    }
+
+    /**
      * Tapping a show of the series-player kind (m_123) in the TV tab opens the series player: it
      * plays the first episode from its own links, and the subtitle picked (the device's language)
      * comes as a zip, is unpacked and shows its cues.
