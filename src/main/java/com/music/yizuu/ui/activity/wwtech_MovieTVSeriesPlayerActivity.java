@@ -1637,7 +1637,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
         float offsetX = e2.getX() - e1.getX();
         Log.d(gestureTag, "onFF_REWGesture: offset " + offsetX);
         Log.d(gestureTag, "onFF_REWGesture: ly_VG.getWidth()" + ly_VG.getWidth());
-        // Moves under 50 px either way are ignored, and seekTarget keeps its previous value.
+        // Moves under 50 px either way make no seek.
         // Beyond that, each pixel is worth 800 ms; for example, 100 px right gives +80 s, capped
         // at the duration or at 0.
         if (offsetX > 50) {
@@ -1653,6 +1653,8 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
             if (seekTarget < 0) {
                 seekTarget = 0;
             }
+        } else {
+            return;
         }
         if (player != null) {
             progressSeekBar.setProgress((int) seekTarget);
