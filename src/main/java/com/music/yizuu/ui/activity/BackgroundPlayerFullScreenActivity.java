@@ -628,7 +628,7 @@ public class BackgroundPlayerFullScreenActivity extends BaseActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacks(progressUpdater);
         stopProgressTimer();
         releasePlayer();
     }
