@@ -93,7 +93,7 @@ class PlayerSourceParseTask implements Runnable {
             ThreadUtil.post(new PlayerSourceDelivery(this, decoded720, decoded360, decoded1080, media_content, decoded720Alt, decoded360Alt, decoded1080Alt));
 
             System.out.println();
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
             // maxRetries is shared with the activity; tryAlternateSource runs while it stays
             // non-zero, and only on reaching zero are the spinner hidden and retry shown.
