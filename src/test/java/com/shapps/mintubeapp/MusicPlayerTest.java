@@ -2,10 +2,12 @@ package com.shapps.mintubeapp;
 
 import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -133,6 +135,20 @@ public class MusicPlayerTest {
         Navigator.playSongList(app, favourites, 0);
         startPlayer(shadowOf(app).getNextStartedService());
         waitForPlaying("yt0000002", 1);
+    }
+
+    /** The playing notification is posted in a channel that the system holds, as Android 8 and later need. */
+    @Test
+    public void playingNotificationIsPostedInItsChannel() {
+        Application app = RuntimeEnvironment.getApplication();
+        Navigator.openPlaylist(app, "Morning Mix", "pl301", 0, null, 4);
+        startPlayer(shadowOf(app).getNextStartedService());
+        waitForPlaying("yt0000001", 1);
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification playing = shadowOf(notifications).getAllNotifications().get(0);
+        assertNotNull(playing.getChannelId());
+        assertNotNull(notifications.getNotificationChannel(playing.getChannelId()));
     }
 
     /** What the song's watch page names as its audio. */
