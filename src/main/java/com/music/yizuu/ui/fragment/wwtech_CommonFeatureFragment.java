@@ -254,6 +254,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
             @Override
             public void onFailure(int code, String message) {
                 Log.d("xxxutils", message);
+                if (page > 1) page--;
                 ly_progress.setVisibility(View.GONE);
                 stopRefreshing();
                 finishLoading(true);
