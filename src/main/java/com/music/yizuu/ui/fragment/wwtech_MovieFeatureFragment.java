@@ -305,6 +305,9 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
                 @Override
                 public void onFailure(int statusCode, String error_msg) {
                     Log.d("xxxutils", error_msg);
+                    if (page > 1) {
+                        page--;
+                    }
                     ly_progress.setVisibility(View.GONE);
                     finishRefreshing();
                     finishLoading(true);
