@@ -167,6 +167,9 @@ public class wwtech_MovieStarFragment extends BaseInitialFragment implements OnL
                 finishLoadMore();
                 finishRefresh(true);
                 ly_progress.setVisibility(View.GONE);
+                if (page > 1) {
+                    page -= 1;
+                }
                 if (btnRetry != null) {
                     btnRetry.setVisibility(View.VISIBLE);
                 }
