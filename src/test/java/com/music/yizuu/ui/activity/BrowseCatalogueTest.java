@@ -101,6 +101,24 @@ public class BrowseCatalogueTest {
         assertEquals(null, find(list.rvMovieTv, "Kitchen Rules"));
     }
 
+    /** A next page of the list that fails to load is asked for again on the next load-more. */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws IOException {
+        View movies = mainTab(0, 0);
+        click(waitForView(movies, "See all"));
+        wwtech_MovieTVTopicListActivity3 list = next(wwtech_MovieTVTopicListActivity3.class);
+        waitForView(list.rvMovieTv, "Paper Lanterns");
+        BackendStandIn.stop();
+        list.onLoadMore(list.smartRefreshLayout);
+        waitFor(() -> list.btnRetry.getVisibility() == View.VISIBLE);
+        BackendStandIn.start();
+        BackendStandIn.setMode("download");
+        int asked = BackendStandIn.received("/show_mlist_sp_3/").size();
+        list.onLoadMore(list.smartRefreshLayout);
+        waitFor(() -> BackendStandIn.received("/show_mlist_sp_3/").size() > asked);
+        assertEquals("2", BackendStandIn.received("/show_mlist_sp_3/").get(asked).get("page"));
+    }
+
     /** On the Movies Filter page a genre and then a country narrow the list; a result opens as a movie. */
     @Test
     public void theMovieFilterPageNarrowsAndOpensAMovie() {
