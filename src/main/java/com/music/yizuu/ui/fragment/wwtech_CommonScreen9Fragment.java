@@ -147,6 +147,9 @@ public class wwtech_CommonScreen9Fragment extends BaseFragment implements OnLoad
                 }
                 stopRefreshing();
                 finishLoad(true);
+                if (page > 1) {
+                    page--;
+                }
                 System.out.println();
             }
         });
