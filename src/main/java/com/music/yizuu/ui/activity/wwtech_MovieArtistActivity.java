@@ -69,6 +69,7 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements OnRefres
      * Pages are 1-based. Only pageNum 1 clears movieList on success.
      */
     private int pageNum = 1;
+    private int requestSeq;
     private int pageSize = 30;
     private String artistId;
     private String cover;
@@ -460,9 +461,14 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements OnRefres
 
         ly_progress.setVisibility(View.VISIBLE);
         final int requestedPage = pageNum;
+        final int seq = ++requestSeq;
         MusicApi.getActorMtvInfoFilter(pageNum, pageSize, artistId, typeId, sortId,  genreId,  releaseId,  countryId, new ResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
+                // A reply to a request that a later one replaced is dropped.
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Both end calls run on failure as well as on success, so whichever of refresh or
                 // paging started this request is ended.
                 finishRefresh();
@@ -477,6 +483,9 @@ public class wwtech_MovieArtistActivity extends BaseActivity implements OnRefres
 
             @Override
             public void onSuccess(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 finishRefresh();
                 finishLoadMore();
 
