@@ -6,7 +6,13 @@ import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -30,9 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The main screen opens in review mode, and the stand-in's remote config in download mode switches
@@ -123,6 +133,28 @@ public class MainActivityTest {
         waitForText(tabs.getItem(1).getView(), "Harbor Lights");
         activity.mViewPager.setCurrentItem(2, false);
         waitForText(tabs.getItem(2).getView(), "Second Helping");
+    }
+
+    /** A network change heard by the main screen restarts the downloads once Wi-Fi is back. */
+    @Test
+    public void wifiComingBackRestartsTheDownloads() {
+        BackendStandIn.setMode("review");
+        ActivityController<wwtech_MainActivity> controller = Robolectric.buildActivity(wwtech_MainActivity.class).setup();
+        settle();
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // the services the start itself asked for are left aside
+        shadowOf(app).clearStartedServices();
+
+        controller.get().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        List<String> started = new ArrayList<>();
+        for (Intent service : shadowOf(app).getAllStartedServices()) {
+            started.add(service.getAction());
+        }
+        assertTrue(started.toString(), started.contains("ALL_START"));
     }
 
     /** Runs the main looper until a text view under root shows text. */
