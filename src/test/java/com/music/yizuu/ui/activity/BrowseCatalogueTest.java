@@ -166,6 +166,26 @@ public class BrowseCatalogueTest {
         assertEquals("31 Old Mill Radio", ranked(list).get(30));
     }
 
+    /** A next page that fails while the back end is out of reach comes on the next try. */
+    @Test
+    public void aTopListPageThatFailedComesNext() throws IOException {
+        View movies = mainTab(0, 0);
+        click(row(waitForView(movies, "Top TV shows")).findViewById(R.id.tt_insert_express_ad_fl));
+        wwtech_MovieTVTopListActivity top = next(wwtech_MovieTVTopListActivity.class);
+        RecyclerView list = (RecyclerView) row(waitForView(top.findViewById(R.id.vp_content), "Harbor Lights")).getParent();
+        int port = java.net.URI.create(System.getProperty(BackendStandIn.BACKEND_PROPERTY)).getPort();
+
+        BackendStandIn.stop();
+        list.scrollBy(0, 100000);
+        waitFor(() -> page(list).findViewById(R.id.chip_group).getVisibility() == View.VISIBLE);
+        BackendStandIn.start(port);
+        BackendStandIn.setMode("download");
+        list.scrollBy(0, -500);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 31);
+        assertEquals("31 Old Mill Radio", ranked(list).get(30));
+    }
+
     /** A genre shortcut on the TV tab opens the list of that genre's TV shows. */
     @Test
     public void aTvShortcutOpensTheGenresShows() {
