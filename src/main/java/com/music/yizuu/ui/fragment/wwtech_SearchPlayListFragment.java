@@ -202,8 +202,7 @@ public class wwtech_SearchPlayListFragment extends wwtech_SubscripBaseFragment i
     }
 
     /**
-     * Only the search word goes into the arguments. onCreate then sets wordType from them (0,
-     * since the key is absent) and typeId from the activity's source extra, replacing the values
+     * Only the search word goes into the arguments. onCreate keeps the wordType and typeId
      * assigned here.
      */
     public static wwtech_SearchPlayListFragment newInstanceWithType(String typeId, String searchWord, int wordType) {
@@ -277,13 +276,16 @@ public class wwtech_SearchPlayListFragment extends wwtech_SubscripBaseFragment i
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host activity's "source" extra, default 0, becomes typeId for exposure reporting.
+        // Unless newInstanceWithType set one, the host activity's "source" extra, default 0,
+        // becomes typeId for exposure reporting.
         source = getActivity().getIntent().getIntExtra("source", 0);
         if (getArguments() != null) {
             searchWord = getArguments().getString(searchWordKey);
-            wordType = getArguments().getInt("ARG_WORD_TYPE");
+            wordType = getArguments().getInt("ARG_WORD_TYPE", wordType);
         }
-        typeId = source+"";
+        if ("-1".equals(typeId)) {
+            typeId = source+"";
+        }
     }
 
     @Override
@@ -297,11 +299,12 @@ public class wwtech_SearchPlayListFragment extends wwtech_SubscripBaseFragment i
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's data list, and only playlist entries open a detail
-        // screen. A null name or cover is passed as the text "null".
+        // screen; the ad entry, whose cover is "AD", opens none. A null name or cover is passed
+        // as the text "null".
         Object data = adapter.getData().get(position);
         if (data instanceof wwbtech_SearchPlayListsBean.DataBean.PlayListBean) {
             wwbtech_SearchPlayListsBean.DataBean.PlayListBean dataBean = (wwbtech_SearchPlayListsBean.DataBean.PlayListBean) data;
-            if (getActivity() != null) {
+            if (getActivity() != null && !"AD".equals(dataBean.getCover())) {
 
                 if (getActivity() != null) {
                   Navigator.openPlaylistDetail(getActivity(),dataBean.getName()+"",dataBean.getId()+"",-1,dataBean.getCover()+"",17);
