@@ -344,7 +344,7 @@ public class wwtech_NewSearchFragment extends BaseFragment {
      * 填充数据
      */
     private void bindDiscovery(wwbtech_DiscoveryBean bean) {
-        if (bean != null) {
+        if (bean != null && isAdded() && getView() != null) {
             List<wwbtech_DiscoveryBean.PlayListBean> playlist = bean.getPlaylist();
             // All three slots are filled or none are. With fewer than 3 playlists the slots keep
             // their previous content, and entries past the third are ignored.
