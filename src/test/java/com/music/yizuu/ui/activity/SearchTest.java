@@ -122,6 +122,20 @@ public class SearchTest {
         assertEquals("pl302", play.getStringExtra("PLAYLIST_ID"));
     }
 
+    /** Leaving the search screen before its recommendations arrive closes it quietly. */
+    @Test
+    public void leavingBeforeRecommendationsArrive() {
+        wwtech_MainActivity main = mainScreen();
+        main.mTvGoSearch.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        int asked = BackendStandIn.received("/discovery_tab/").size();
+        // the user leaves as soon as the screen has asked for them
+        Robolectric.buildActivity(wwtech_SearchMainActivity.class, started).create().start().stop().destroy();
+
+        waitFor(() -> BackendStandIn.received("/discovery_tab/").size() > asked);
+        settle();
+    }
+
     /** A tap on a hot word of the history page searches it. */
     @Test
     public void hotWordRunsItsSearch() {
