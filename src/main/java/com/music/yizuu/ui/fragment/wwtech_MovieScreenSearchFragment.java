@@ -143,6 +143,10 @@ public class wwtech_MovieScreenSearchFragment extends BaseInitialFragment implem
 
             @Override
             public void onFailure(int code, String msg) {
+                // A failed later page is rolled back, so loading more asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 ly_progress.setVisibility(View.GONE);
                 finishRefreshing();
                 finishLoading(true);
