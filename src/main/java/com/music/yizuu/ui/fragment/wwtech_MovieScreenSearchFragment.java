@@ -132,7 +132,7 @@ public class wwtech_MovieScreenSearchFragment extends BaseInitialFragment implem
                     items.clear();
                 }
                 wwbtech_SearchMovieDetailBean response = JsonUtil.fromJson(result, wwbtech_SearchMovieDetailBean.class);
-                    if (response != null && response.data.list != null && response.data.list.size() > 0) {
+                    if (response != null && response.data != null && response.data.list != null && response.data.list.size() > 0) {
                         items.addAll(response.data.list);
                         updateAdapter();
                         DataPointReporter.reportSearchResult("5",8,"0",1,searchWord,"null",2,wwtech_SearchMovieFragment.searchType,0);
