@@ -673,7 +673,8 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
         }
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        MusicApi.searchMtt(searchWord, page, type, new ResultCallback() {
+        // The tab request always asks for the first page, whatever page paging has reached.
+        MusicApi.searchMtt(searchWord, 1, type, new ResultCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 ly_progress.setVisibility(View.GONE);
