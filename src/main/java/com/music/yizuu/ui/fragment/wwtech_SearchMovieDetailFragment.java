@@ -347,7 +347,7 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
             if (page == 1)
               items.clear(); 
             wwbtech_SearchMovieDetailBean bean = JsonUtil.fromJson(response, wwbtech_SearchMovieDetailBean.class);
-            if (bean != null) {
+            if (bean != null && bean.data != null) {
               List<com.music.yizuu.data.bean.MovieDetailItem> results = bean.data.list;
               if (results != null && results.size() > 0) {
                 addSearchResults(bean.data.list);
