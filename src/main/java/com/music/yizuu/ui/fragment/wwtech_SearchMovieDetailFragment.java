@@ -325,7 +325,10 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
     MusicApi.searchMtt(this.searchWord, this.page, this.category, new ResultCallback() {
           @Override
           public void onFailure(int code, String response) {
-            // A failure shows the retry button, and retryClick restarts from page 1.
+            // A failure shows the retry button, and retryClick restarts from page 1. A failed
+            // later page is rolled back, so loading more asks for it again.
+            if (page > 1)
+              page--; 
             ly_progress.setVisibility(View.GONE);
             finishLoadMore();
             finishRefresh(true);
