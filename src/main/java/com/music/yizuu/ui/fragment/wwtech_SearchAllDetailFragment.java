@@ -246,9 +246,12 @@ public class wwtech_SearchAllDetailFragment extends BaseInitialFragment implemen
                     btnRetry.setVisibility(View.VISIBLE);
                 }
                 // On failure the retry button is shown. The no-data view appears only for page 1,
-                // so a failed later page keeps the current items visible.
+                // so a failed later page keeps the current items visible. A failed later page is
+                // rolled back, so loading more asks for it again.
                 if (page == 1) {
                     ly_no_data.setVisibility(View.VISIBLE);
+                } else {
+                    page--;
                 }
             }
         });
