@@ -302,9 +302,9 @@ public class wwtech_ExploreAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             holder.firstTag.setTypeface(Typeface.DEFAULT);
         }
 
-        // This listener is on the whole row view, while the second and third cells listen only on
-        // their covers. Taps elsewhere in the row therefore open the first item.
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        // This listener is on the first column, while the second and third cells listen only on
+        // their covers.
+        holder.firstLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Repeated taps caught by ClickGuard are dropped before any report or navigation
