@@ -126,9 +126,9 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
             holder.cover1.setBackgroundColor(activity.getResources().getColor(R.color.aFb));
             ImageLoader.loadResource(AppContextHolder.getContext(), holder.cover1, R.drawable.o20title_notify);
 
-            // Column one puts its listener on the whole row view, while columns two and three use
-            // their cover. A tap elsewhere in the row that no child handles opens the first movie.
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+            // Column one puts its listener on the whole column, while columns two and three use
+            // their cover.
+            holder.column1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (com.music.yizuu.util.ClickGuard.isFastClick()) {
@@ -156,7 +156,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
                 holder.status1.setText(firstMovie.getCnts() + " " + LanguageManager.getInstance().getStringById(740));
                 holder.status1.setTypeface(Typeface.DEFAULT);
 
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.column1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DataPointReporter.reportItemClick(tabName, "6", firstMovie.getId(), firstMovie.getTitle(), "5", referrer, channel, sourceTag);
@@ -199,7 +199,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
                     holder.status1.setTypeface(Typeface.DEFAULT);
                 }
 
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.column1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (com.music.yizuu.util.ClickGuard.isFastClick()) {
@@ -272,7 +272,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
         //加载更多条目: id== "-100"
         if (TextUtils.equals(secondMovie.getId(), "-100")) {
             // Same rules as the first column, except the listeners sit on cover2 rather than the
-            // row view.
+            // first column.
             holder.title2.setText("");
 
             holder.rate2.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class wwtech_MovieMixItemHadapter2 extends RecyclerView.Adapter<RecyclerV
         //加载更多条目: id== "-100"
         if (TextUtils.equals(thirdMovie.getId(), "-100")) {
             // Same rules as the first column, except the listeners sit on cover3 rather than the
-            // row view.
+            // first column.
             holder.title3.setText("");
 
             holder.rate3.setVisibility(View.GONE);
