@@ -4,6 +4,7 @@ import static com.music.yizuu.MainLooperWaits.settle;
 import static com.music.yizuu.MainLooperWaits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,6 +216,26 @@ public class BrowseCatalogueTest {
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals("comedy", list.getStringExtra("movieListID"));
         assertEquals("tttype", list.getStringExtra("videoType"));
+    }
+
+    /** A tap on a film's title in the middle of an Explore row doesn't open the row's first film. */
+    @Test
+    public void aMiddleTitleOnExploreDoesNotOpenTheRowsFirstFilm() {
+        View explore = mainTab(2, -1);
+        View movies = row(waitForView(explore, "Northbound Express"));
+        // What the main screen started on its own (its permission request) is passed over.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        // The tap goes to the nearest view of the row that takes clicks, as a touch does.
+        View target = find(movies, "Paper Lanterns");
+        while (!target.hasOnClickListeners() && target != movies) {
+            target = (View) target.getParent();
+        }
+        if (target.hasOnClickListeners()) {
+            target.performClick();
+            settle(300);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** An actor on the Stars page opens the actor's page with the films the actor plays in. */
