@@ -1379,7 +1379,7 @@ class AppLocalDataSource implements MusicDataSource {
                             // gives 25.0, so progress is 25. 2047 of 2048 gives 99.95, which stays
                             // 99 until the last byte arrives.
                             Double forProgress = (byteDown * 100.00) / byteTotal;
-                            int progress = new Double(forProgress).intValue();
+                            int progress = forProgress.intValue();
                             DownVideoBean.setProgress(progress);
                             DownVideoBean.setRead(true);
                             // Only a finished download that has not been renamed yet is moved and
@@ -1502,10 +1502,10 @@ class AppLocalDataSource implements MusicDataSource {
             @Override
             public void call(Subscriber<? super File> subscriber) {
                 try {
-                    // The thumbnail for this YouTube id is cast to File and copied into the
+                    // The thumbnail for this YouTube id is downloaded and copied into the
                     // directory where under the fixed name hqdefault.jpg, which getLocalCover
                     // reads.
-                    File file = (File) com.bumptech.glide.Glide.with(App.getInstance().getApplicationContext()).download("https://i.ytimg.com/vi/" + id + "/mqdefault.jpg").submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    File file = com.bumptech.glide.Glide.with(App.getInstance().getApplicationContext()).download("https://i.ytimg.com/vi/" + id + "/mqdefault.jpg").submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     copyFile(file.getAbsolutePath(), where);
                     file = new File(where + "/hqdefault.jpg");
                     // Success is judged by whether the file exists, because copyFile prints and
@@ -1534,7 +1534,7 @@ class AppLocalDataSource implements MusicDataSource {
                 try {
                     // Same as saveImageToLocal but for any image URL, copied into musicPath as
                     // hqdefault.jpg.
-                    File file = (File) com.bumptech.glide.Glide.with(App.getInstance().getApplicationContext()).
+                    File file = com.bumptech.glide.Glide.with(App.getInstance().getApplicationContext()).
                             download(imgUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                     copyFile(file.getAbsolutePath(), musicPath);

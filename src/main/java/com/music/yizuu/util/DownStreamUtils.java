@@ -125,7 +125,7 @@ public class DownStreamUtils {
             }
         }
 
-        ArrayList<wwbtech_DownVideoBean> bDownVideoBeanList = (ArrayList<wwbtech_DownVideoBean>)
+        ArrayList<wwbtech_DownVideoBean> bDownVideoBeanList =
                 DatabaseProvider.getInstance().query(wwbtech_DownVideoBean.class);
 
         for (int i = 0; i < bDownVideoBeanList.size(); i++) {

@@ -166,10 +166,10 @@ public class ImageSaver {
             // 压缩好比例大小后再进行质量压缩
             if (wwbtech_w > wwbtech_h) {
                 if (wwbtech_w > wwbtech_screenWidth) {// 如果宽度大的话根据宽度固定大小缩放
-                    wwbtech_options.inSampleSize = (int) (wwbtech_w / wwbtech_screenWidth);
+                    wwbtech_options.inSampleSize = wwbtech_w / wwbtech_screenWidth;
                 }
             } else if (wwbtech_h > wwbtech_screenHeight) {// 如果高度高的话根据高度固定大小缩放
-                wwbtech_options.inSampleSize = (int) (wwbtech_h / wwbtech_screenHeight);
+                wwbtech_options.inSampleSize = wwbtech_h / wwbtech_screenHeight;
             }
             wwbtech_options.inJustDecodeBounds = false;
 

@@ -32,7 +32,7 @@ class XcdFirstParseCallback implements DetailedResultCallback {
         YoutubeDownloadManager youtubeDownloadManager = manager;
         // Reopens the startParse gate before the reply is handled.
         youtubeDownloadManager.isBusy = true;
-        wwbtech_XcdDateBean xcdDateBean = (wwbtech_XcdDateBean) JsonUtil.fromJson(response, wwbtech_XcdDateBean.class);
+        wwbtech_XcdDateBean xcdDateBean = JsonUtil.fromJson(response, wwbtech_XcdDateBean.class);
         if (xcdDateBean != null) {
             int type = xcdDateBean.data.type;
             if (type == 3) {

@@ -454,7 +454,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
                 throw new IllegalStateException("Unsupported type: " + type);
         }
         // The local still holds a strong reference, so get() returns the same source object.
-        return (MediaSource) new WeakReference<>(mediaSource).get();
+        return new WeakReference<>(mediaSource).get();
     }
 
     public String getEpisodeId() {
@@ -1626,7 +1626,7 @@ public class wwtech_MovieTVSeriesPlayerActivity extends BaseActivity implements 
         window.setAttributes(windowParams);
         //设置progressbar显示形式
         int progress = (int) (newBrightness * 100);
-        scl.setProgress((int) (progress));
+        scl.setProgress(progress);
         scl.setTvProgress(progress + "%");
         scl.setImageResource(com.jaltelor.jaltelor.R.drawable.c3updates_rest);
         scl.show();

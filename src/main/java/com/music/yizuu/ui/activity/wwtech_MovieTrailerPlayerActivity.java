@@ -71,7 +71,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
@@ -254,13 +253,10 @@ public class wwtech_MovieTrailerPlayerActivity extends BaseActivity implements P
         // Period is in milliseconds, and updateProgress touches views, so the ticks are observed
         // on the main thread. The returned subscription is kept in progressDisposable, which
         // isProgressActive reads.
-        return (Disposable)
-                Observable.interval(period, TimeUnit.MILLISECONDS)
+        return Observable.interval(period, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .filter(
-                                (Predicate<Long>)
-                                        tick -> isProgressActive())
-                        .subscribe((Consumer<Long>) tick -> updateProgress());
+                        .filter(tick -> isProgressActive())
+                        .subscribe(tick -> updateProgress());
     }
 
     /**

@@ -50,7 +50,7 @@ public class DownloadingAdapter extends BaseExpandableListAdapter {
     @Override
     public wwbtech_DownVideoBean getChild(int groupPosition, int childPosition) {
         // Assumes every entry in a group's video list is a wwbtech_DownVideoBean.
-        return (wwbtech_DownVideoBean) groups.get(groupPosition).getVideos().get(childPosition);
+        return groups.get(groupPosition).getVideos().get(childPosition);
     }
 
     @Override

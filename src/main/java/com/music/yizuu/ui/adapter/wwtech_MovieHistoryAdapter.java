@@ -107,7 +107,7 @@ public class wwtech_MovieHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public HistoryHolder(View itemView) {
             super(itemView);
-            rootView = (View) itemView.findViewById(R.id.dcJE);
+            rootView = itemView.findViewById(R.id.dcJE);
             coverLayout = itemView.findViewById(R.id.dgwN);
             coverImage = itemView.findViewById(R.id.dHlR);
             rateText = itemView.findViewById(R.id.tt_playable_pb_view);

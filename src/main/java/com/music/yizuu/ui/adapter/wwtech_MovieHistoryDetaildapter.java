@@ -193,7 +193,7 @@ public class wwtech_MovieHistoryDetaildapter extends RecyclerView.Adapter<Recycl
 
         public DetailHolder(View itemView) {
             super(itemView);
-            rootView = (View) itemView.findViewById(R.id.dcJE);
+            rootView = itemView.findViewById(R.id.dcJE);
             coverLayout = itemView.findViewById(R.id.dgwN);
             coverImage = itemView.findViewById(R.id.dHlR);
             rateText = itemView.findViewById(R.id.tt_playable_pb_view);

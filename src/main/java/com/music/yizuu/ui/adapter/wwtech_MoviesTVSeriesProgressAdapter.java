@@ -197,7 +197,7 @@ public class wwtech_MoviesTVSeriesProgressAdapter extends RecyclerView.Adapter<R
         } else if (1024 < size && size < 1048576) {
             sizeStr = StringFormatter.format(LanguageManager.getInstance().getStringById(350), (float) (size / 1024)) + "KB";
         } else {
-            sizeStr = StringFormatter.format(LanguageManager.getInstance().getStringById(350), (float) (((float) size / 1024) / 1024)) + "MB";
+            sizeStr = StringFormatter.format(LanguageManager.getInstance().getStringById(350), ((float) size / 1024) / 1024) + "MB";
         }
         return sizeStr;
     }

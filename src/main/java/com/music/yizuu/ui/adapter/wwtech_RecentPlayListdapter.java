@@ -77,7 +77,7 @@ public class wwtech_RecentPlayListdapter extends RecyclerView.Adapter<wwtech_Rec
             coverImage = itemView.findViewById(R.id.dHDV);
 
             // Three covers per row, minus the horizontal margins
-            int itemSize = (int) (ScreenUtil.getScreenWidth(context) - DimenUtils.dp2px(context,44))/3;
+            int itemSize = (ScreenUtil.getScreenWidth(context) - DimenUtils.dp2px(context,44))/3;
             // Example: on a 1080 px screen at density 3, 44 dp is 132 px, so each cover is (1080 -
             // 132) / 3 = 316 px square. The cast happens before the division, so the result is
             // truncated by integer division.

@@ -100,7 +100,7 @@ public class wwtech_DownloadALLTVDialog extends BaseDialog implements DialogInte
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
        // Four fifths of the screen width: 1080 px gives 864.
-       lp.width= (int) (ScreenUtil.getScreenWidth(context)/5*4);
+       lp.width= ScreenUtil.getScreenWidth(context)/5*4;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);

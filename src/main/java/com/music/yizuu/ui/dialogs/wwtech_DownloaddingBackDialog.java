@@ -151,7 +151,7 @@ public class wwtech_DownloaddingBackDialog extends BaseDialog {
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (ScreenUtil.getScreenWidth(context) / 5 * 4);
+        lp.width = ScreenUtil.getScreenWidth(context) / 5 * 4;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);

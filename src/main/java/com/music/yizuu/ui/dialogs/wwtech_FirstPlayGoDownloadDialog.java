@@ -101,7 +101,7 @@ public class wwtech_FirstPlayGoDownloadDialog extends BaseDialog implements Dial
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Four fifths of the screen width: 720 px gives 576.
-        lp.width=  (int)(ScreenUtil.getScreenWidth(context) / 5 * 4);
+        lp.width=  ScreenUtil.getScreenWidth(context) / 5 * 4;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);

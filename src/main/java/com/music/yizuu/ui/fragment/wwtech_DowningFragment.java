@@ -178,7 +178,7 @@ public class wwtech_DowningFragment extends BaseFragment<DownloadingPresenter> i
             // Any one non-empty group is enough to open the delete dialog.
             if ((firstGroupVideos != null && firstGroupVideos.size() > 0) || (secondGroupVideos != null && secondGroupVideos.size() > 0) || (thirdGroupVideos != null && thirdGroupVideos.size() > 0)) {
                 if (presenter != null) {
-                    ((DownloadingPresenter) presenter).showDeleteDialog();
+                    presenter.showDeleteDialog();
                 }
                 return;
             }

@@ -86,7 +86,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         // AdConfig2 receives the stored MOVIE_TYPE value (default false) before
                         // the branch reads the value back from AdConfig2.
                         AdConfig2.getInstance().setMovieType(movieType);
-                        boolean movie2Type = (boolean) AdConfig2.getInstance().isMovieType();
+                        boolean movie2Type = AdConfig2.getInstance().isMovieType();
                         if(movie2Type){
                             Navigator.openMovieHome(context, NotificationConstants.SOURCE_MOVIE);
                         }else{
