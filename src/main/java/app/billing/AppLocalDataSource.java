@@ -1357,12 +1357,12 @@ class AppLocalDataSource implements MusicDataSource {
                 // new one. It therefore orders only repeated subscriptions to the same returned
                 // stream, not separate downloads.
                 synchronized (this) {
-                    DownloadManager dm1 = (DownloadManager) _context.getSystemService(Context.DOWNLOAD_SERVICE);
+                    DownloadManager downloadManager = (DownloadManager) _context.getSystemService(Context.DOWNLOAD_SERVICE);
                     // The bean's downTagId is the DownloadManager task id queried here; the cursor
                     // holds at most that one task.
                     long taskId = DownVideoBean.getDownTagId();
                     try {
-                        Cursor cursor = dm1.query(new DownloadManager.Query().setFilterById(taskId));
+                        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(taskId));
                         // A task id that DownloadManager no longer knows gives an empty cursor.
                         // The bean is then stored and emitted below with the values it already
                         // had.
@@ -1370,7 +1370,7 @@ class AppLocalDataSource implements MusicDataSource {
                             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                             DownVideoBean.setDownStatus(status);
                             DownVideoBean.setTitle(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE)));
-                            String id = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));//保存的结果是URI通过Uri.parse()方法转化为Uri，再通过getPath获取真正路径
+                            String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));//保存的结果是URI通过Uri.parse()方法转化为Uri，再通过getPath获取真正路径
                             int byteDown = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                             DownVideoBean.setByte_downed(byteDown);
                             int byteTotal = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
@@ -1390,10 +1390,10 @@ class AppLocalDataSource implements MusicDataSource {
                                 // With no local URI the call returns here, still inside the lock.
                                 // The bean is neither stored nor emitted, and onCompleted is not
                                 // sent.
-                                if (id == null)
+                                if (localUri == null)
                                     return;
 
-                                Uri fileUri = Uri.parse(id);
+                                Uri fileUri = Uri.parse(localUri);
                                 localPath = fileUri.getPath();
 
                                 File tempFile = new File(localPath);

@@ -1119,17 +1119,17 @@ public class MusicApi {
         );
 
         final long start = System.currentTimeMillis();
-        final retrofit2.Call id1 = apiService.userDelCollections(id, user_id, tpId, commonParams);
+        final retrofit2.Call call = apiService.userDelCollections(id, user_id, tpId, commonParams);
         to.setListener(new TimedCallback.ResponseTimeListener() {
             @Override
             public void onResponseTime(long responseTime) {
                 double time = responseTime - start;
                 double timeS = time / 1000;
                 String format = StringFormatter.format("%.10f", timeS);
-                DataPointReporter.reportRequest(id1.request().url().toString(), ShareUtil.formBodyToString(id1), format);
+                DataPointReporter.reportRequest(call.request().url().toString(), ShareUtil.formBodyToString(call), format);
             }
         });
-        id1.enqueue(to);
+        call.enqueue(to);
     }
 
     /**

@@ -52,9 +52,9 @@ class PodcastProgressSubscriber extends Subscriber<wwbtech_DownVideoBean> {
 
         long byte_downed = mns.getByte_downed();
         long byte_total = mns.getBytes_total();
-        String id1 = FileUtil.formatFileSize(context, byte_downed);
-        String id2 = FileUtil.formatFileSize(context, byte_total);
-        String format = StringFormatter.format(LanguageManager.getInstance().getStringById(277), id1, id2);
+        String downedSize = FileUtil.formatFileSize(context, byte_downed);
+        String totalSize = FileUtil.formatFileSize(context, byte_total);
+        String format = StringFormatter.format(LanguageManager.getInstance().getStringById(277), downedSize, totalSize);
         holder.setText(R.id.tt_pangle_ad_content_layout, format);
 
         if (bean.getDownStatus() == 2) {

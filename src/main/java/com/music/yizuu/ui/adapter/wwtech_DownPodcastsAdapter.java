@@ -92,13 +92,13 @@ public class wwtech_DownPodcastsAdapter extends BaseAdapter<wwbtech_DownVideoBea
             }
             long byte_downed = bean.getByte_downed();
             long byte_total = bean.getBytes_total();
-            String id1 = FileUtil.formatFileSize(context, byte_downed);
-            String id2 = FileUtil.formatFileSize(context, byte_total);
+            String downedSize = FileUtil.formatFileSize(context, byte_downed);
+            String totalSize = FileUtil.formatFileSize(context, byte_total);
 
 
             // Fills string 277 with the formatted downloaded and total sizes, e.g. "1.2 MB" and
             // "10 MB".
-            holder.setText(R.id.tt_pangle_ad_content_layout, StringFormatter.format(LanguageManager.getInstance().getStringById(277), id1, id2));
+            holder.setText(R.id.tt_pangle_ad_content_layout, StringFormatter.format(LanguageManager.getInstance().getStringById(277), downedSize, totalSize));
             // Status 2, status 1 and any unlisted status start progress polling. Statuses 8 and 16
             // only set the label.
             if (bean.getDownStatus() == 2) {
