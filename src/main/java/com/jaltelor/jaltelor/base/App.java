@@ -272,7 +272,7 @@ public class App extends Application {
      */
     private void initLibraries() {
         NewPipe.init(Downloader.getInstance());
-        createNotificationChannel3();
+        createNotificationChannel();
         com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this).build();
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
         setupRxErrorHandler();
@@ -405,7 +405,7 @@ public class App extends Application {
      * The channel id and name both come from app_name. Creating an existing id again does not add
      * a second channel.
      */
-    public void createNotificationChannel3() {
+    public void createNotificationChannel() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }

@@ -231,7 +231,7 @@ public class wwtech_MovieTabFragment extends BaseFragment {
             public void onClick(View v) {
                 btn_retry.setVisibility(View.GONE);
                 ly_progress.setVisibility(View.VISIBLE);
-                loadData3();
+                loadFeaturedData();
             }
         });
         iv_show_all_tab.setOnClickListener(new View.OnClickListener() {
@@ -258,7 +258,7 @@ public class wwtech_MovieTabFragment extends BaseFragment {
      * failure the overlay stays with the retry button shown. Durations are measured from the
      * request start.
      */
-    private void loadData3() {
+    private void loadFeaturedData() {
         loadStarted = true;
         forceLoad = false;
         fl_loading.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public class wwtech_MovieTabFragment extends BaseFragment {
         forceLoad = getArguments().getBoolean("forceLoad");
         if (forceLoad) {
             bindListeners();
-            loadData3();
+            loadFeaturedData();
         }
     }
 
@@ -424,7 +424,7 @@ public class wwtech_MovieTabFragment extends BaseFragment {
     protected void loadData() {
         if (viewCreated && !loadStarted) {
             bindListeners();
-            loadData3();
+            loadFeaturedData();
         }
     }
 

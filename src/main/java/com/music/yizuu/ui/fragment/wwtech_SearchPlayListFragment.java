@@ -97,7 +97,7 @@ public class wwtech_SearchPlayListFragment extends wwtech_SubscripBaseFragment i
      * Each request rereads the host activity's search box, so refresh and paging use the text
      * typed now. If the box is absent, the previous searchWord is kept.
      */
-    private void loadData4() {
+    private void requestSearchResults() {
         ClearEditText tt_home_cearch_box = getActivity().findViewById(R.id.dCqf);
         if (tt_home_cearch_box != null) {
             searchWord =  tt_home_cearch_box.getText().toString();
@@ -189,7 +189,7 @@ public class wwtech_SearchPlayListFragment extends wwtech_SubscripBaseFragment i
         // The loading layout stays up until the first callback calls showContent or showEmpty.
         showLoading();
 
-        loadData4();
+        requestSearchResults();
     }
 
     public static wwtech_SearchPlayListFragment newInstance(String searchWord, int wordType) {
@@ -318,7 +318,7 @@ public class wwtech_SearchPlayListFragment extends wwtech_SubscripBaseFragment i
     @Override
     public void onLoadMoreRequested() {
         page = page + 1;
-        loadData4();
+        requestSearchResults();
     }
 
     @Override
@@ -326,7 +326,7 @@ public class wwtech_SearchPlayListFragment extends wwtech_SubscripBaseFragment i
         // With page reset to 1, showResults replaces the list instead of appending.
         mSwipeLayout.setRefreshing(true);
         page = 1;
-        loadData4();
+        requestSearchResults();
     }
 
     @Override

@@ -202,7 +202,7 @@ public class wwtech_TVTabFragment extends BaseFragment {
       public void onClick(View v) {
         btn_retry.setVisibility(View.GONE);
         ly_progress.setVisibility(View.VISIBLE);
-        loadData5();
+        requestData();
       }
     });
     iv_show_all_tab.setOnClickListener(new View.OnClickListener() {
@@ -229,7 +229,7 @@ public class wwtech_TVTabFragment extends BaseFragment {
    * without data, "2" failure code -2, "4" any other failure. The cost is elapsed milliseconds,
    * for example 350 for a reply 350 ms after reqTime.
    */
-  private void loadData5() {
+  private void requestData() {
     requested = true;
     forceLoad = false;
     fl_loading.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class wwtech_TVTabFragment extends BaseFragment {
     forceLoad = getArguments().getBoolean("forceLoad");
     if (forceLoad) {
       bindListeners();
-      loadData5();
+      requestData();
     }
   }
 
@@ -358,7 +358,7 @@ public class wwtech_TVTabFragment extends BaseFragment {
     if (created) {
       if (!requested) {
         bindListeners();
-        loadData5();
+        requestData();
       }
     }
   }
