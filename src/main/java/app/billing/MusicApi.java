@@ -1299,7 +1299,7 @@ public class MusicApi {
     }
 
     /**
-     * Identity is read from preferences after the token refresh, the same way as in a0.
+     * Identity is read from preferences after the token refresh.
      */
     public static void userAddCollections(String id, TimedCallback<wwbtech_CommonBeans> to) {
         refreshLoginToken();

@@ -230,7 +230,7 @@ public class wwtech_CommonFeatureFragment extends BaseInitialFragment implements
         forceLoad = false;
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        // The page counter is shared by pull-to-load (b0), refresh (e0) and retry, and each sets
+        // The page counter is shared by pull-to-load (onLoadMore), refresh (onRefresh) and retry, and each sets
         // it before calling here.
         MusicApi.getSpPagedByPath(tabUrl, page, pageSize, new ResultCallback() {
             @Override

@@ -430,7 +430,7 @@ public class wwtech_ExploreFragment extends BaseInitialFragment implements OnLoa
     }
 
     /**
-     * Same full reload as b0.
+     * Same full reload as onLoadMore.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -75,7 +75,7 @@ public class wwtech_MovieFeatureFragment extends BaseInitialFragment implements 
     private wwbtech_FeatureMovieBean netData;
     private Subscription rxSubscription;
     /**
-     * One-based. It is reset to 1 by e0 and retryClick, and incremented by b0 before fetching.
+     * One-based. It is reset to 1 by onRefresh and retryClick, and incremented by onLoadMore before fetching.
      */
     private int page = 1;
     private int pageSize = 30;

@@ -521,7 +521,7 @@ public class wwtech_MovieOrTVNewScreenFragment extends BaseFragment implements O
                         } else {
                             ly_no_data.setVisibility(View.GONE);
                         }
-                        // An empty result also passes true to a() after the refresh is finished.
+                        // An empty result also calls setNoMoreData(true) after the refresh is finished.
                         finishRefreshing(false);
                         updateListItems(null);
                     }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
- * Shows feature movies in pages of pageSize entries. e0 restarts at page 1 and b0 asks for the
+ * Shows feature movies in pages of pageSize entries. onRefresh restarts at page 1 and onLoadMore asks for the
  * next page. Neither passes isRefresh, so neither sends a tab-load report.
  */
 public class wwtech_MovieOrTVTopicFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {

@@ -37,7 +37,7 @@ import java.util.List;
 import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
- * Shows search results for one keyword in a three-column grid. e0 reloads page 1 and b0 fetches
+ * Shows search results for one keyword in a three-column grid. onRefresh reloads page 1 and onLoadMore fetches
  * the next page.
  */
 public class wwtech_MovieScreenSearchFragment extends BaseInitialFragment implements OnRefreshListener, OnLoadMoreListener {

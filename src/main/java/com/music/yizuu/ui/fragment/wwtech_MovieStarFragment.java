@@ -41,7 +41,7 @@ import com.jaltelor.jaltelor.util.DataPointReporter;
 
 /**
  * Lists star movies page by page. It registers itself with smartRefreshLayout in initRecyclerView,
- * so the layout calls b0 (next page) and e0 (back to page 1).
+ * so the layout calls onLoadMore (next page) and onRefresh (back to page 1).
  */
 public class wwtech_MovieStarFragment extends BaseInitialFragment implements OnLoadMoreListener, OnRefreshListener {
 

@@ -248,7 +248,7 @@ public class wwtech_SearchMovieDetailFragment extends BaseInitialFragment implem
   private void initViews() {
     this.rg_select.setVisibility(View.VISIBLE);
     this.items = new ArrayList<wwbtech_MovieTabBean>();
-    // The fragment is registered twice. Its b0 loads the next page and e0 restarts at page 1.
+    // The fragment is registered twice. Its onLoadMore loads the next page and onRefresh restarts at page 1.
     this.smartRefreshLayout.setOnRefreshListener(this);
     this.smartRefreshLayout.setOnLoadMoreListener(this);
     this.rb_all.setOnCheckedChangeListener(this);

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows TV show items from MusicApi in a three-column grid. b0 and e0 below drive paging, and
+ * Shows TV show items from MusicApi in a three-column grid. onLoadMore and onRefresh below drive paging, and
  * initRecyclerView registers this fragment on the refresh layout.
  */
 public class wwtech_ExamineMainTVFragment extends BaseInitialFragment implements OnLoadMoreListener, OnRefreshListener {
