@@ -71,6 +71,20 @@ import com.jaltelor.jaltelor.util.DataPointReporter;
 class AppLocalDataSource implements MusicDataSource {
 
     private static final String TAG = "AppLocalDataSource";
+    /** Newest first: files modified at 200 and at 100 sort as 200, then 100. */
+    private static final Comparator<File> NEWEST_FIRST = new Comparator<File>() {
+        @Override
+        public int compare(File file, File newFile) {
+            long diff = file.lastModified() - newFile.lastModified();
+            if (diff == 0) {
+                return 0;
+            } else if (diff > 0) {
+                return -1;
+            } else {
+                return 1;
+            }
+        }
+    };
     /**
      * Path of the most recently finished download. downloadVideo sets it, and its notification
      * callback reads it later.
@@ -296,21 +310,7 @@ class AppLocalDataSource implements MusicDataSource {
                 }
 
                 List<File> list = finalLocalFiles;
-                Collections.sort(list, new Comparator<File>() {
-                    @Override
-                    public int compare(File file, File newFile) {
-                        // Newest first: files modified at 200 and at 100 sort as 200, then 100.
-                        long diff = file.lastModified() - newFile.lastModified();
-                        if (diff == 0) {
-                            return 0;
-                        } else if (diff > 0) {
-                            return -1;
-
-                        } else {
-                            return 1;
-                        }
-                    }
-                });
+                Collections.sort(list, NEWEST_FIRST);
 
                 localPlayList.setSongs(BeanConverter.toLocalSongs(list));
 
@@ -1771,37 +1771,9 @@ class AppLocalDataSource implements MusicDataSource {
                 }
 
 
-                Collections.sort(musics, new Comparator<File>() {
-                    @Override
-                    public int compare(File file1, File file2) {
-                        long diff = file1.lastModified() - file2.lastModified();
-                        if (diff == 0) {
-                            return 0;
-                        } else if (diff > 0) {
-                            return -1;
+                Collections.sort(musics, NEWEST_FIRST);
 
-                        } else {
-                            return 1;
-                        }
-
-                    }
-                });
-
-                Collections.sort(videos, new Comparator<File>() {
-                    @Override
-                    public int compare(File file1, File file2) {
-                        long diff = file1.lastModified() - file2.lastModified();
-                        if (diff == 0) {
-                            return 0;
-                        } else if (diff > 0) {
-                            return -1;
-
-                        } else {
-                            return 1;
-                        }
-
-                    }
-                });
+                Collections.sort(videos, NEWEST_FIRST);
 
                 videoGroup.setFiles(videos);
                 musicGroup.setFiles(musics);
@@ -1860,37 +1832,9 @@ class AppLocalDataSource implements MusicDataSource {
                     }
                 }
 
-                Collections.sort(musics, new Comparator<File>() {
-                    @Override
-                    public int compare(File file1, File file2) {
-                        long diff = file1.lastModified() - file2.lastModified();
-                        if (diff == 0) {
-                            return 0;
-                        } else if (diff > 0) {
-                            return -1;
+                Collections.sort(musics, NEWEST_FIRST);
 
-                        } else {
-                            return 1;
-                        }
-
-                    }
-                });
-
-                Collections.sort(videos, new Comparator<File>() {
-                    @Override
-                    public int compare(File file1, File file2) {
-                        long diff = file1.lastModified() - file2.lastModified();
-                        if (diff == 0) {
-                            return 0;
-                        } else if (diff > 0) {
-                            return -1;
-
-                        } else {
-                            return 1;
-                        }
-
-                    }
-                });
+                Collections.sort(videos, NEWEST_FIRST);
 
                 videoGroup.setFiles(videos);
                 musicGroup.setFiles(musics);
@@ -1927,20 +1871,7 @@ class AppLocalDataSource implements MusicDataSource {
                     }
                 }
 
-                Collections.sort(podcast, new Comparator<File>() {
-                    @Override
-                    public int compare(File file1, File file2) {
-                        long diff = file1.lastModified() - file2.lastModified();
-                        if (diff == 0) {
-                            return 0;
-                        } else if (diff > 0) {
-                            return -1;
-                        } else {
-                            return 1;
-                        }
-
-                    }
-                });
+                Collections.sort(podcast, NEWEST_FIRST);
                 subscriber.onNext(podcast);
                 subscriber.onCompleted();
             }
@@ -2317,20 +2248,7 @@ class AppLocalDataSource implements MusicDataSource {
                 Log.d("Other", "  files    " + (localFiles == null ? 0 : localFiles.size()));
                 if (localFiles != null) {
 
-                    Collections.sort(localFiles, new Comparator<File>() {
-                        @Override
-                        public int compare(File file1, File file2) {
-                            long diff = file1.lastModified() - file2.lastModified();
-                            if (diff == 0) {
-                                return 0;
-                            } else if (diff > 0) {
-                                return -1;
-
-                            } else {
-                                return 1;
-                            }
-                        }
-                    });
+                    Collections.sort(localFiles, NEWEST_FIRST);
                     for (int i = 0; i < localFiles.size(); i++) {
 
                         if (localFiles.get(i) != null) {
