@@ -206,14 +206,7 @@ public class NotificationHelper {
                 .setPriority(Notification.PRIORITY_DEFAULT)                     // 设置优先级
                 .setOngoing(true)   //代表常驻
                 .setSmallIcon(R.drawable.l18stared_offset);                   // 设置状态栏的通知图标
-        // 8.0+ 需创建通知渠道
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence n = AppContextHolder.getString(R.string.normalusecontext) + "s";
-            NotificationChannel notificationChannel = new NotificationChannel(n.toString(), n, NotificationManager.IMPORTANCE_DEFAULT);
-            notificationChannel.setSound(null, null);
-            notificationManager.createNotificationChannel(notificationChannel);
-            builder.setChannelId(n.toString());
-        }
+        setSilentChannel(builder);
 
         Notification notification = builder.build();
         // This assignment replaces every flag the builder set, leaving only FLAG_ONGOING_EVENT.
@@ -224,6 +217,18 @@ public class NotificationHelper {
             notification.bigContentView = mRemoteViews;      // 设置自定义 remote
         }
         notificationManager.notify(playingNotificationId, notification);
+    }
+
+    /** Puts notificationBuilder on the silent channel named string normalusecontext + "s". */
+    private void setSilentChannel(Notification.Builder notificationBuilder) {
+        // 8.0+ 需创建通知渠道
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence n = AppContextHolder.getString(R.string.normalusecontext) + "s";
+            NotificationChannel notificationChannel = new NotificationChannel(n.toString(), n, NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setSound(null, null);
+            notificationManager.createNotificationChannel(notificationChannel);
+            notificationBuilder.setChannelId(n.toString());
+        }
     }
 
     /**
@@ -254,14 +259,7 @@ public class NotificationHelper {
                     .setContentIntent(pIntent)
                     .setDeleteIntent(null)
                     .setSmallIcon(R.drawable.l18stared_offset);
-            // 8.0+ 需创建通知渠道
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                CharSequence n = AppContextHolder.getString(R.string.normalusecontext)+ "s";
-                NotificationChannel notificationChannel= new NotificationChannel(n.toString(), n, NotificationManager.IMPORTANCE_DEFAULT);
-                notificationChannel.setSound(null, null);
-                notificationManager.createNotificationChannel(notificationChannel);
-                builder1.setChannelId(n.toString());
-            }
+            setSilentChannel(builder1);
             Notification notification = builder1.build();
             // Replaces the builder's defaults with sound only. The next line ORs in its flag, so
             // earlier flags are kept.
@@ -298,14 +296,7 @@ public class NotificationHelper {
                     .setContentIntent(pIntent)
                     .setDeleteIntent(null)
                     .setSmallIcon(R.drawable.l18stared_offset);
-            // 8.0+ 需创建通知渠道
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                CharSequence n = AppContextHolder.getString(R.string.normalusecontext) + "s";
-                NotificationChannel notificationChannel= new NotificationChannel(n.toString(), n, NotificationManager.IMPORTANCE_DEFAULT);
-                notificationChannel.setSound(null, null);
-                notificationManager.createNotificationChannel(notificationChannel);
-                builder1.setChannelId(n.toString());
-            }
+            setSilentChannel(builder1);
             Notification notification = builder1.build();
             notification.defaults = Notification.DEFAULT_SOUND;
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
