@@ -132,6 +132,16 @@ public class MovieDownloadManager2 {
         });
     }
 
+    /** Tells callback on the main thread that info's links could not be fetched. */
+    void postFailure(final DownloadCallback callback, final FileMovieInfo info) {
+        ThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFailure(info);
+            }
+        });
+    }
+
     private void fetchApiPlain(wwbtech_MovieTVSeriesDetailBean.MovieTVSeriesDetailBean2 tVSeriesDetailBean2, FileMovieInfo fileMovieInfo, boolean playNow, DownloadCallback callback) {
         ThreadUtil.runInBackground(new PlainFetchTask(this, tVSeriesDetailBean2, fileMovieInfo, playNow, callback));
     }
@@ -346,23 +356,13 @@ public class MovieDownloadManager2 {
                 ex.printStackTrace();
                 --manager.retriesLeft;
                 if (manager.retriesLeft <= 0) {
-                    ThreadUtil.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onFailure(info);
-                        }
-                    });
+                    manager.postFailure(callback, info);
                     return;
                 }
                 manager.fetchApi(bean, info, playNow, callback);
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
-                ThreadUtil.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onFailure(info);
-                    }
-                });
+                manager.postFailure(callback, info);
             }
         }
 
@@ -425,12 +425,7 @@ public class MovieDownloadManager2 {
                 ThreadUtil.runOnUiThread(new PlainResultTask(this, fetchedHtml));
             } catch (IOException ex) {
                 ex.printStackTrace();
-                ThreadUtil.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onFailure(info);
-                    }
-                });
+                manager.postFailure(callback, info);
             }
         }
 
