@@ -37,7 +37,7 @@ public class MusicQueries
         List<wwbtech_PlayList> dbPlaylist = db.query(wwbtech_PlayList.class);
         if (dbPlaylist == null)
             dbPlaylist = new ArrayList<>();
-        if (dbPlaylist != null && dbPlaylist.size() > 0)
+        if (dbPlaylist.size() > 0)
             playlists.addAll(dbPlaylist);
         boolean existDefaultPlaylist = false;
         for (wwbtech_PlayList playList : playlists)
