@@ -174,12 +174,10 @@ public class BrowseCatalogueTest {
         click(row(waitForView(movies, "Top TV shows")).findViewById(R.id.tt_insert_express_ad_fl));
         wwtech_MovieTVTopListActivity top = next(wwtech_MovieTVTopListActivity.class);
         RecyclerView list = (RecyclerView) row(waitForView(top.findViewById(R.id.vp_content), "Harbor Lights")).getParent();
-        int port = java.net.URI.create(System.getProperty(BackendStandIn.BACKEND_PROPERTY)).getPort();
-
         BackendStandIn.stop();
         list.scrollBy(0, 100000);
         waitFor(() -> page(list).findViewById(R.id.chip_group).getVisibility() == View.VISIBLE);
-        BackendStandIn.start(port);
+        BackendStandIn.start();
         BackendStandIn.setMode("download");
         list.scrollBy(0, -500);
         list.scrollBy(0, 100000);
