@@ -358,8 +358,13 @@ public class TvDetailActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    control_progress_bar.setVisibility(View.GONE);
-                    btn_retry.setVisibility(View.VISIBLE);
+                    ThreadUtil.runOnMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            control_progress_bar.setVisibility(View.GONE);
+                            btn_retry.setVisibility(View.VISIBLE);
+                        }
+                    });
 
                     System.out.println();
                 }

@@ -349,8 +349,8 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
     // index -1 selects the last season found on the source page
     private void loadSeason(final int index) {
         control_progress_bar.setVisibility(View.VISIBLE);
-        // Everything in this block runs off the UI thread. View changes on the success path go
-        // through ThreadUtil.runOnUiThread.
+        // Everything in this block runs off the UI thread. View changes, on the success path and
+        // in the catch, go through ThreadUtil.runOnUiThread.
         ThreadUtil.runOnBackground(new Runnable() {
             @Override
             public void run() {
@@ -421,8 +421,13 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    control_progress_bar.setVisibility(View.GONE);
-                    btn_retry.setVisibility(View.VISIBLE);
+                    ThreadUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            control_progress_bar.setVisibility(View.GONE);
+                            btn_retry.setVisibility(View.VISIBLE);
+                        }
+                    });
                     System.out.println();
                 }
             }

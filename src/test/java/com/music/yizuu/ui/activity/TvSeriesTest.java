@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.Player;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
 import com.jaltelor.jaltelor.standin.PlayerPaths;
+import com.jaltelor.jaltelor.standin.TvPaths;
 import com.music.yizuu.data.bean.wwbtech_DownMovieTVBean;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.downservice.movieservice.DownloadMovieFileService;
@@ -269,6 +270,36 @@ public class TvSeriesTest {
         downloads.btn_retry.performClick();
         waitFor(() -> downloads.rcyv.getChildCount() == 2);
         assertEquals(View.GONE, downloads.btn_retry.getVisibility());
+    }
+
+    /**
+     * The show's page answers late and then drops the request, so no season is found: the detail,
+     * laid out by then, offers its retry button.
+     */
+    @Test
+    public void aShowWhosePageCantBeReadOffersRetry() {
+        wwtech_MainActivity main = startApp();
+        HttpServer pages = ReflectionHelpers.getStaticField(TvPaths.class, "pages");
+        pages.removeContext("/");
+        pages.createContext("/", exchange -> {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.close();
+        });
+        try {
+            Navigator.openTvDetail(main, "202", "", "", 9, 2, "", 4, "", "");
+            wwtech_MovieTVSeriesPlayerActivity2 detail = Robolectric.buildActivity(wwtech_MovieTVSeriesPlayerActivity2.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            waitFor(() -> detail.btn_retry.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, detail.control_progress_bar.getVisibility());
+        } finally {
+            // the next user of the page server starts it again
+            pages.stop(0);
+            ReflectionHelpers.setStaticField(TvPaths.class, "pages", null);
+        }
     }
 
     /**
