@@ -246,7 +246,7 @@ public class TvDetailActivity extends BaseActivity {
                 EpisodeDetailBean eps = JsonUtil.fromJson(response, EpisodeDetailBean.class);
 
                 // A null or empty episode list shows the no-episodes panel; the adapter still
-                // receives that list.
+                // receives that list, and a null list is reported as 0 episodes.
                 if (eps.data != null && eps.data.size() >= 1) {
                     ly_no_data_num.setVisibility(View.GONE);
 
@@ -260,10 +260,10 @@ public class TvDetailActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         if(seasonTitles !=null && seasonTitles.size()>0){
                             // The season count is reported as 0 when no titles were extracted.
-                            DataPointReporter.reportEpisodes(source, movieId, movieInfo.data.title, "", "", 3,eps.data.size() ,seasonTitles.size() , 2);
+                            DataPointReporter.reportEpisodes(source, movieId, movieInfo.data.title, "", "", 3,eps.data == null ? 0 : eps.data.size() ,seasonTitles.size() , 2);
 
                         }else {
-                            DataPointReporter.reportEpisodes(source, movieId, movieInfo.data.title, "", "", 3,eps.data.size() ,0 , 2);
+                            DataPointReporter.reportEpisodes(source, movieId, movieInfo.data.title, "", "", 3,eps.data == null ? 0 : eps.data.size() ,0 , 2);
 
                         }
                         control_progress_bar.setVisibility(View.GONE);

@@ -319,7 +319,7 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
                 final wwbtech_MovieTVSeriesMyflixerDetailEPSBean epsBean = JsonUtil.fromJson(response, wwbtech_MovieTVSeriesMyflixerDetailEPSBean.class);
                 List<wwbtech_MovieTVSeriesMyflixerDetailEPSBean.MovieTVSeriesMyflixerDetailEPSBean2> data2 = epsBean.data;
                 // The empty-state layout shows for a null or empty list. The adapter still
-                // receives that same list below.
+                // receives that same list below, and a null list is reported as 0 episodes.
                 if (data2 == null || data2.size() < 1) {
                     ly_no_data_num.setVisibility(View.VISIBLE);
                 } else {
@@ -333,9 +333,9 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
                         episodeAdapter.notifyDataSetChanged();
                         if (seasonTitles != null && seasonTitles.size() > 0) {
                             // The season count is reported as 0 when no titles were parsed.
-                            DataPointReporter.reportEpisodesLoaded(source, movieId, movieDetail.data.title, "", "", 3, epsBean.data.size(), seasonTitles.size(), 2);
+                            DataPointReporter.reportEpisodesLoaded(source, movieId, movieDetail.data.title, "", "", 3, epsBean.data == null ? 0 : epsBean.data.size(), seasonTitles.size(), 2);
                         } else {
-                            DataPointReporter.reportEpisodesLoaded(source, movieId, movieDetail.data.title, "", "", 3, epsBean.data.size(), 0, 2);
+                            DataPointReporter.reportEpisodesLoaded(source, movieId, movieDetail.data.title, "", "", 3, epsBean.data == null ? 0 : epsBean.data.size(), 0, 2);
                         }
                         control_progress_bar.setVisibility(View.GONE);
                     }
