@@ -186,11 +186,21 @@ public class wwtech_DownLoadActivity extends BaseActivity {
             } else {
                 if (defaultQuality != -1) {//直接触发下载
                     Logger.log("=============download====>>current>>2" + currentQuality);
-                    // The download starts here only below API 23, and never for quality 0.
+                    // Never for quality 0. From API 23 on, the download starts once storage access
+                    // is granted.
                     if (Build.VERSION.SDK_INT < 23) {
                         if (currentQuality != 0) {
                             startDownload(currentQuality);
                         }
+                    } else {
+                        requestPermissionCode2(new PermissionListener() {
+                            @Override
+                            public void onResult(int code) {
+                                if (currentQuality != 0) {
+                                    startDownload(currentQuality);
+                                }
+                            }
+                        });
                     }
                     Logger.log("=============download====>>自动点击了下载");
                 }
@@ -354,6 +364,15 @@ public class wwtech_DownLoadActivity extends BaseActivity {
                     if (currentQuality != 0) {
                         startDownload(currentQuality);
                     }
+                } else {
+                    requestPermissionCode2(new PermissionListener() {
+                        @Override
+                        public void onResult(int code) {
+                            if (currentQuality != 0) {
+                                startDownload(currentQuality);
+                            }
+                        }
+                    });
                 }
                 break;
         }
