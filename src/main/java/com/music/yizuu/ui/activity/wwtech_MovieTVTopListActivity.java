@@ -217,12 +217,13 @@ public class wwtech_MovieTVTopListActivity extends BaseActivity {
 
                 Log.d("2", "onSuccess: "+msg);
                 wwbtech_movietvTopBean bean = JsonUtil.fromJson(msg,wwbtech_movietvTopBean.class);
-                // If data or conf is missing, nothing changes. The loading frame stays visible and
-                // no retry button is shown.
+                // If data or conf is missing, the retry button shows as on a failure.
                 if (bean != null && bean.getData() != null && bean.getConf() != null) {
                     fl_loading.setVisibility(View.GONE);
                     ImageLoader.loadImage(wwtech_MovieTVTopListActivity.this, iv_big_cover, bean.getBgcover(), R.drawable.applovin_ic_mediation_vungle);
                     initTabs(bean.getConf(),bean.getData());
+                } else {
+                    onFailure(code, msg);
                 }
             }
         });

@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.Player;
 import com.jaltelor.jaltelor.R;
 import com.jaltelor.jaltelor.standin.BackendStandIn;
 import com.music.yizuu.ui.adapter.wwtech_MainPageAdapter;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Browsing the catalogue beyond the tabs, each job started where the program offers it: a
@@ -185,6 +190,15 @@ public class BrowseCatalogueTest {
         assertEquals("31 Old Mill Radio", ranked(list).get(30));
     }
 
+    /** A top list whose answer lacks its lists offers the retry, which loads them. */
+    @Test
+    public void aTopListAnsweredWithoutItsListsOffersTheRetry() throws IOException {
+        wwtech_MovieTVTopListActivity top = topListAnswered("{\"status\":\"500\",\"msg\":\"busy\"}",
+                screen -> screen.btn_retry.getVisibility() == View.VISIBLE);
+        click(top.btn_retry);
+        waitForView(top.findViewById(R.id.vp_content), "Harbor Lights");
+    }
+
     /** A genre shortcut on the TV tab opens the list of that genre's TV shows. */
     @Test
     public void aTvShortcutOpensTheGenresShows() {
@@ -276,6 +290,30 @@ public class BrowseCatalogueTest {
         assertEquals("trailer_102", watched.get(watched.size() - 1).get("v"));
         assertNotNull(find(player.rv_trailer, "Northbound Express - trailer"));
         assertEquals(null, find(player.rv_trailer, "Paper Lanterns - trailer"));
+    }
+
+    /** The Movies tab's top list, opened while the back end answers body, once done holds. */
+    private wwtech_MovieTVTopListActivity topListAnswered(String body, Predicate<wwtech_MovieTVTopListActivity> done) throws IOException {
+        click(row(waitForView(mainTab(0, 0), "Top TV shows")).findViewById(R.id.tt_insert_express_ad_fl));
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        server.start();
+        String running = System.getProperty(BackendStandIn.BACKEND_PROPERTY);
+        System.setProperty(BackendStandIn.BACKEND_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            wwtech_MovieTVTopListActivity top = next(wwtech_MovieTVTopListActivity.class);
+            System.setProperty(BackendStandIn.BACKEND_PROPERTY, running);
+            waitFor(() -> done.test(top));
+            return top;
+        } finally {
+            System.setProperty(BackendStandIn.BACKEND_PROPERTY, running);
+            server.stop(0);
+        }
     }
 
     /** Opens the main screen's normal tabs and returns the view of page sub of tab (-1: the tab). */
