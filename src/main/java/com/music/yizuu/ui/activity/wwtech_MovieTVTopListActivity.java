@@ -166,10 +166,11 @@ public class wwtech_MovieTVTopListActivity extends BaseActivity {
         // The limit equals the tab count, so every tab's fragment stays alive once created instead
         // of being rebuilt on swipe.
         mViewPager.setOffscreenPageLimit(tabTitles.size());
-        // This needs a non-empty `confs`. `onSuccess` only checks it for null, so an empty list
-        // throws here.
-        currentTabTitle = confs.get(index).getTitle();
-        currentTabId = confs.get(index).getId();
+        // An empty `confs` leaves the screen without tabs, and the tab fields as they were.
+        if (confs != null && confs.size() > 0) {
+            currentTabTitle = confs.get(index).getTitle();
+            currentTabId = confs.get(index).getId();
+        }
         mViewPager.setCurrentItem(index);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -199,6 +199,12 @@ public class BrowseCatalogueTest {
         waitForView(top.findViewById(R.id.vp_content), "Harbor Lights");
     }
 
+    /** A top list answered with no lists opens empty. */
+    @Test
+    public void aTopListAnsweredWithNoListsOpensEmpty() throws IOException {
+        topListAnswered("{\"data\":[],\"conf\":[]}", screen -> screen.fl_loading.getVisibility() == View.GONE);
+    }
+
     /** A genre shortcut on the TV tab opens the list of that genre's TV shows. */
     @Test
     public void aTvShortcutOpensTheGenresShows() {
