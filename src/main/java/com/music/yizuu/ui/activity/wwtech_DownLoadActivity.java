@@ -97,7 +97,8 @@ public class wwtech_DownLoadActivity extends BaseActivity {
     String youtubeId;
     @Override
     protected int getLayoutId() {
-        return com.jaltelor.jaltelor.R.layout.abc_screen_toolbar;
+        // abc_screen_toolbar is appcompat's own window layout, so this screen has a layout of its own.
+        return com.jaltelor.jaltelor.R.layout.integ_video_download;
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
@@ -185,6 +186,29 @@ public class YoutubeDownloadTest {
         assertEquals(MISSING, asked.get(asked.size() - 1).get("yids"));
         List<Map<String, String>> pages = BackendStandIn.received("/watch");
         assertEquals(MISSING, pages.get(pages.size() - 1).get("v"));
+    }
+
+    /**
+     * The quality screen, opened for a video: on a first visit its download button downloads the
+     * chosen quality and keeps it as the default, and the next visit downloads that on its own.
+     */
+    @Test
+    public void theQualityScreenDownloadsTheChosenThenTheKeptQuality() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, wwtech_DownLoadActivity.class).putExtra(wwtech_DownLoadActivity.EXTRA_YOUTUBE_ID, YID);
+        wwtech_DownLoadActivity first = Robolectric.buildActivity(wwtech_DownLoadActivity.class, intent).setup().get();
+        waitFor(20000, () -> first.downctn.getVisibility() == View.VISIBLE);
+        first.mTvDownLoad.performClick();
+        confirmDownload(first);
+        confirmDownload(Robolectric.buildActivity(wwtech_DownLoadActivity.class, intent).setup().get());
+    }
+
+    /** Confirms the download off Wi-Fi: the screen hands the video to the download service and closes. */
+    private void confirmDownload(wwtech_DownLoadActivity screen) {
+        waitFor(20000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(20000, screen::isFinishing);
+        assertEquals(DownloadFileService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     /** The main screen's start, then the in-app browser on the page remote config named. */
