@@ -217,7 +217,7 @@ public class DownloadHelper {
                 break;
             }
         }
-        dbDown.update(exist,ConflictAlgorithm.Replace);
+        dbDown.insert(exist,ConflictAlgorithm.Replace);
     }
 
     /**

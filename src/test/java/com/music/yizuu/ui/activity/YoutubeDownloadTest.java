@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +108,7 @@ public class YoutubeDownloadTest {
         AdConfig2.getInstance().setMovieMode(false);
         System.clearProperty("youtube.url");
         PrefUtil.putBoolean(app, "DOWNLOAD_MODE", false);
-        for (String id : new String[]{YID + "mp3", SECOND + "mp3", VIDEO + "mp4", MISSING + "mp3"}) {
+        for (String id : new String[]{YID + "mp3", SECOND + "mp3", VIDEO + "mp4", MISSING + "mp3", YID}) {
             wwbtech_DownVideoBean row = row(id);
             if (row != null) {
                 if (row.address != null) {
@@ -200,6 +201,8 @@ public class YoutubeDownloadTest {
         waitFor(20000, () -> first.downctn.getVisibility() == View.VISIBLE);
         first.mTvDownLoad.performClick();
         confirmDownload(first);
+        // its row, which the app's download list shows
+        assertNotNull(row(YID));
         confirmDownload(Robolectric.buildActivity(wwtech_DownLoadActivity.class, intent).setup().get());
     }
 
