@@ -20,6 +20,7 @@ import app.view.DownloadingView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -106,11 +107,14 @@ public class DownloadingPresenter extends BasePresenter<DownloadingView> {
 
     /**
      * Starts two requests: one drops system download entries for stored records not in status 2,
-     * the other clears the stored records. Both are tracked.
+     * the other clears the stored records once the first has read them. Both are tracked.
      */
     public void clearDownloads() {
+        Observable<List<wwbtech_DownVideoBean>> stored = Observable.empty();
         if (activity != null) {
-            addSubscription(MusicRepository.getInstance().getDownloads(activity).subscribeOn(Schedulers.io())
+            stored = MusicRepository.getInstance().getDownloads(activity).subscribeOn(Schedulers.io())
+                    .onErrorResumeNext(Observable.<List<wwbtech_DownVideoBean>>empty()).cache();
+            addSubscription(stored
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Subscriber<List<wwbtech_DownVideoBean>>() {
                                 @Override
@@ -139,7 +143,7 @@ public class DownloadingPresenter extends BasePresenter<DownloadingView> {
                                 }
                             }));
         }
-        addSubscription(MusicRepository.getInstance().clearVideo().subscribeOn(Schedulers.io())
+        addSubscription(MusicRepository.getInstance().clearVideo().delaySubscription(stored).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<Boolean>() {
                             @Override

@@ -8,18 +8,26 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
 
+import com.jaltelor.jaltelor.R;
+import com.jaltelor.jaltelor.standin.BackendStandIn;
 import com.litesuits.orm.db.assit.QueryBuilder;
+import com.music.yizuu.MainLooperWaits;
 import com.music.yizuu.data.bean.wwbtech_DownMovieBean;
 import com.music.yizuu.data.bean.wwbtech_DownVideoBean;
 import com.music.yizuu.downservice.movieservice.DownMovieManager;
 import com.music.yizuu.downservice.movieservice.DownloadMovieFileService;
 import com.music.yizuu.downservice.movieservice.FileMovieInfo;
+import com.music.yizuu.ui.activity.wwtech_TaskActivity;
 import com.music.yizuu.util.DownloadHelper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -34,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -302,6 +311,26 @@ public class DownloadServiceTest {
         service.withIntent(command(DownloadFileService.class, "STOP_OR_START", "fileInfo", renewed)).startCommand(0, 2);
         waitFor("the retry", () -> videoRow("gone").getDownStatus() == DownloadTask.STATUS_DONE);
         assertArrayEquals(CONTENT, Files.readAllBytes(new File(info.path, info.name).toPath()));
+    }
+
+    /** Cancel-all on the running downloads screen clears the rows and their system downloads. */
+    @Test
+    public void cancelAllClearsTheRowsAndTheirSystemDownloads() throws Exception {
+        BackendStandIn.start(0);
+        DownloadManager system = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        song("abc", base + "/film.mp4");
+        wwbtech_DownVideoBean row = videoRow("abc");
+        row.setDownTagId(system.enqueue(new DownloadManager.Request(Uri.parse(base + "/film.mp4")).setTitle("song")));
+        DatabaseProvider.getDatabase().update(row);
+        Activity tasks = Robolectric.buildActivity(wwtech_TaskActivity.class).setup().get();
+        waitFor("the row listed", () -> MainLooperWaits.shows(tasks.getWindow().getDecorView(), "song.m4a"));
+        tasks.findViewById(R.id.check).performClick();
+        // the records are read under the screen's lock: held here, the read is slower than the clear
+        synchronized (tasks) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tt_reward_ad_icon_backup).performClick();
+            Thread.sleep(500);
+        }
+        waitFor("the row and its system download gone", () -> videoRow("abc") == null && shadowOf(system).getRequestCount() == 0);
     }
 
     /** An HLS link is saved as the segments of its best variant, joined in order. */
