@@ -120,7 +120,8 @@ public class NetworkUtils {
 
     /**
      * Prefers the SSID of the saved configuration whose networkId matches the current connection.
-     * It falls back to the SSID reported by the connection.
+     * It falls back to the SSID reported by the connection, also when the saved list can't be read
+     * (null while Wi-Fi is off or when fetching it fails).
      */
     public static String getConfiguredWifiSsid() {
         WifiManager wifiManager = (WifiManager) App.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -129,7 +130,7 @@ public class NetworkUtils {
         final int currentNetworkIndex = info.getNetworkId();
 
         List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
-        for (WifiConfiguration configuredNetwork : configuredNetworks) {
+        for (WifiConfiguration configuredNetwork : configuredNetworks != null ? configuredNetworks : Collections.<WifiConfiguration>emptyList()) {
             int currentIndex = configuredNetwork.networkId;
             if (currentIndex == currentNetworkIndex) {
                 currentNetworkSSID = configuredNetwork.SSID;
