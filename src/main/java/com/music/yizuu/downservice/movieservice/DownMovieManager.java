@@ -55,10 +55,10 @@ import com.jaltelor.jaltelor.util.DataPointReporter;
  */
 public class DownMovieManager {
     /**
-     * Detail of the latest player-detail response. Every task shares it, so the parse steps below
-     * read whichever response arrived last.
+     * Detail of the latest player-detail response of each task, by movie id, so the parse steps and
+     * fallbacks below read their own task's detail while another task resolves its addresses.
      */
-    private wwbtech_MovieDetailBean movieDetail;
+    private final HashMap<String, wwbtech_MovieDetailBean> movieDetails = new HashMap<>();
     private Handler handler;// 消息传递
 
 
@@ -218,7 +218,7 @@ public class DownMovieManager {
                     @Override
                     public void onSuccess(int code, String json) {
 
-                        movieDetail = JsonUtil.fromJson(json, wwbtech_MovieDetailBean.class);
+                        movieDetails.put(down_movie.getMovie_id(), JsonUtil.fromJson(json, wwbtech_MovieDetailBean.class));
 
                         // With no remote movie config, WebView goes first. The default order
                         // {"1","2"} is stored so later fallbacks know WebView came first.
@@ -252,6 +252,7 @@ public class DownMovieManager {
      * 根据playingType选择解析方式
      */
     private void resolvePlayUrl(wwbtech_DownMovieBean down_movie) {
+        wwbtech_MovieDetailBean movieDetail = movieDetails.get(down_movie.getMovie_id());
         // Needs the detail stored by requestPlayerDetail; without it the task becomes an error
         // (type 5).
         if (movieDetail == null || movieDetail.data == null) {
@@ -292,6 +293,7 @@ public class DownMovieManager {
      * 使用WebView解析
      */
     private void parseWithWebView(wwbtech_DownMovieBean down_movie) {
+        wwbtech_MovieDetailBean movieDetail = movieDetails.get(down_movie.getMovie_id());
         // Marked 4 first, so a failed fetch of the WebView result takes the WebView branch of the
         // failure handler.
         down_movie.playingType = 4;
