@@ -122,6 +122,7 @@ public class TrailerPlayerActivity extends BaseActivity implements Player.EventL
     private int browseCount;
     private String videoId;
     private String movieId;
+    private boolean destroyed;
     ArrayList<TrailerBean> trailerList;
     int position;
     private SimpleExoPlayer player;
@@ -327,7 +328,7 @@ public class TrailerPlayerActivity extends BaseActivity implements Player.EventL
         MusicApi.getShowYtlistSeeAll(movieId, 1, 30, new ResultCallback() {
             @Override
             public void onSuccess(int code, String data) {
-
+                if (destroyed) return;
                 MovieListResponse movieListResponse = JsonUtil.fromJson(data, MovieListResponse.class);
                 if (movieListResponse != null && movieListResponse.getData() != null) {
                     if (ly_progress != null) {
@@ -729,6 +730,7 @@ public class TrailerPlayerActivity extends BaseActivity implements Player.EventL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // The timer is disposed before the player is released so updateProgress never runs against
         // a released player.
         this.stopProgressUpdates();
