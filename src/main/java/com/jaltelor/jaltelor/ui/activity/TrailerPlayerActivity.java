@@ -692,12 +692,16 @@ public class TrailerPlayerActivity extends BaseActivity implements Player.EventL
         this.stopProgressUpdates();
         this.releasePlayer();
         // Both lists are cleared before setupViews runs again. That call appends to playlistCopy,
-        // so without the clear the old entries would stay in front of the new ones.
+        // so without the clear the old entries would stay in front of the new ones. trailerList is
+        // still null while a screen opened by movie id waits for its fetch.
         playlistCopy.clear();
-        this.trailerList.clear();
+        if (trailerList != null) {
+            this.trailerList.clear();
+        }
 
         trailerList = intent.getParcelableArrayListExtra("trailerBeanList");
         position = intent.getIntExtra("position", 0);
+        movieId = intent.getStringExtra("mID");
         playType = intent.getStringExtra("playType");
         if (trailerList != null) {
 
@@ -708,6 +712,8 @@ public class TrailerPlayerActivity extends BaseActivity implements Player.EventL
             initPlayer();
             setupViews();
 
+        } else {
+            fetchTrailerList();
         }
     }
 

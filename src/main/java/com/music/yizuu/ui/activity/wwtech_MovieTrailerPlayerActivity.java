@@ -805,17 +805,20 @@ public class wwtech_MovieTrailerPlayerActivity extends BaseActivity implements P
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Progress updates and the old player are released before the new extras are read. mID is
-        // not reread, so movieId keeps its first value. Without a list in the new intent, nothing
-        // new starts.
+        // Progress updates and the old player are released before the new extras are read. As in
+        // onCreate, a new intent without a list fetches the trailers of its mID. trailerList is
+        // still null while a screen opened by mID waits for its fetch.
         stopProgressUpdates();
         releasePlayer();
 
         originalTrailers.clear();
-        trailerList.clear();
+        if (trailerList != null) {
+            trailerList.clear();
+        }
 
         trailerList = intent.getParcelableArrayListExtra("trailerBeanList");
         trailerPosition = intent.getIntExtra("position", 0);
+        movieId = intent.getStringExtra("mID");
         playType = intent.getStringExtra("playType");
 
         if (trailerList != null) {
@@ -824,6 +827,8 @@ public class wwtech_MovieTrailerPlayerActivity extends BaseActivity implements P
             videoId = trailerList.get(trailerPosition).getVideoId();
             initPlayer();
             initViews13();
+        } else {
+            loadMovieTrailers();
         }
     }
 
