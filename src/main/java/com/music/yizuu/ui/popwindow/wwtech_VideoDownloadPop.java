@@ -213,14 +213,14 @@ public class wwtech_VideoDownloadPop extends PopupWindow {
             }
 
             // A bus event equal to "dialog_permission_download", delivered on the main thread,
-            // also starts the download.
+            // also starts the download while this popup is showing.
             RxBus.getInstance()
                     .toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Action1<Object>() {
                         @Override
                         public void call(Object obj) {
-                            if (obj.equals("dialog_permission_download")) {
+                            if (obj.equals("dialog_permission_download") && isShowing()) {
                                 startDownload();
                             }
                         }
