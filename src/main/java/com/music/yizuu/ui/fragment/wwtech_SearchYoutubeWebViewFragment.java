@@ -1008,7 +1008,6 @@ public class wwtech_SearchYoutubeWebViewFragment extends BaseFragment {
                     return;
                 }
 
-                iv_download.setVisibility(View.VISIBLE);
                 showDownloadButton();
                 if (!lastDialogUrl.equals(urlString) || isCallBack) {
 
