@@ -498,9 +498,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
      */
     public Toolbar initToolbarWithBack(String title) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.dbfs);
-        toolbar.setNavigationIcon(R.drawable.v1epigram_subtitle);
 
         if (toolbar != null) {
+            toolbar.setNavigationIcon(R.drawable.v1epigram_subtitle);
             setSupportActionBar(toolbar);
             final TextView tvTitle = (TextView)toolbar.findViewById(R.id.dEzi);
             tvTitle.setText(title);
