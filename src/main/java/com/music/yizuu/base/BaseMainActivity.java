@@ -249,8 +249,8 @@ public abstract class BaseMainActivity extends AppCompatActivity
      */
     public Toolbar setupToolbar(String title) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.exo_shutter);
-        toolbar.setNavigationIcon(R.drawable.i23headers_aspect);
         if (toolbar != null) {
+            toolbar.setNavigationIcon(R.drawable.i23headers_aspect);
             setSupportActionBar(toolbar);
             ((TextView) toolbar.findViewById(R.id.exo_track_selection_view)).setText(title);
         }
