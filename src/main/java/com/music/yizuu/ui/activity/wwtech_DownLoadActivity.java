@@ -194,14 +194,7 @@ public class wwtech_DownLoadActivity extends BaseActivity {
                             startDownload(currentQuality);
                         }
                     } else {
-                        requestPermissionCode2(new PermissionListener() {
-                            @Override
-                            public void onResult(int code) {
-                                if (currentQuality != 0) {
-                                    startDownload(currentQuality);
-                                }
-                            }
-                        });
+                        requestPermissionCode2(downloadOnceGranted);
                     }
                     Logger.log("=============download====>>自动点击了下载");
                 }
@@ -366,18 +359,21 @@ public class wwtech_DownLoadActivity extends BaseActivity {
                         startDownload(currentQuality);
                     }
                 } else {
-                    requestPermissionCode2(new PermissionListener() {
-                        @Override
-                        public void onResult(int code) {
-                            if (currentQuality != 0) {
-                                startDownload(currentQuality);
-                            }
-                        }
-                    });
+                    requestPermissionCode2(downloadOnceGranted);
                 }
                 break;
         }
     }
+
+    /** From API 23 on, the download button and a saved default quality download once storage access is granted. */
+    private final PermissionListener downloadOnceGranted = new PermissionListener() {
+        @Override
+        public void onResult(int code) {
+            if (currentQuality != 0) {
+                startDownload(currentQuality);
+            }
+        }
+    };
 
     private void setUpCallback() {
         // The permission result is ignored.
