@@ -124,6 +124,7 @@ public class YoutubeWebFragment extends BaseFragment implements TextView.OnEdito
     LinkedHashMap<String, String> paramMap;
 
     private int urlType;
+    private String pageUrl;
     private String sourceTag;
     private Activity hostActivity;
     private boolean loadFailed = false;
@@ -242,7 +243,7 @@ public class YoutubeWebFragment extends BaseFragment implements TextView.OnEdito
     @OnClick(R.id.dldL)
     public void setClick_browser_home() {
         if (webview != null) {
-            webview.loadUrl(startUrl);
+            webview.loadUrl(pageUrl);
         }
     }
 
@@ -271,8 +272,9 @@ public class YoutubeWebFragment extends BaseFragment implements TextView.OnEdito
         if (bundle != null) {
             urlType = bundle.getInt("url_type");
         }
+        pageUrl = startUrl;
         if (url != null && url.length() > 0 && isWebUrl(url)) {
-            startUrl = url;
+            pageUrl = url;
         }
         if (urlType == 1) {
             iv_download.setVisibility(View.GONE);
@@ -356,7 +358,7 @@ public class YoutubeWebFragment extends BaseFragment implements TextView.OnEdito
                     FragmentActivity activity = getActivity();
                     if (activity instanceof MainActivity) {
                         MainActivity mainActivity = (MainActivity) activity;
-                        if (startUrl.contains("youtube")) {
+                        if (pageUrl.contains("youtube")) {
                             mainActivity.tv_title.setText(pageTitle);
                         }
                     }
@@ -389,8 +391,8 @@ public class YoutubeWebFragment extends BaseFragment implements TextView.OnEdito
         });
         webview.setWebViewClient(new PageWebViewClient());
         loadFailed = false;
-        webview.loadUrl(startUrl);
-        history.add(0, startUrl);
+        webview.loadUrl(pageUrl);
+        history.add(0, pageUrl);
         webview.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -430,7 +432,7 @@ public class YoutubeWebFragment extends BaseFragment implements TextView.OnEdito
             }
         });
 
-        if (startUrl.contains("music.youtube.com")) {
+        if (pageUrl.contains("music.youtube.com")) {
             ll_search2.setVisibility(View.VISIBLE);
             et_search.setListener(new TextWatcherListener() {
                 @Override

@@ -89,6 +89,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
     private static final int MSG_ANIM = 1;
     private Activity hostActivity;
     private int urlType;
+    private String pageUrl;
     @BindView(R.id.djEs)
     ProgressBar seek_bar;
     @BindView(R.id.dbuG)
@@ -196,8 +197,9 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
         if (getArguments() != null) {
             urlType = getArguments().getInt("url_type");
         }
+        pageUrl = homeUrl;
         if (baseUrl != null && baseUrl.length() > 0 && isWebUrl(baseUrl)) {
-            homeUrl = baseUrl;
+            pageUrl = baseUrl;
         }
         if (urlType == 1) {
             iv_download.setVisibility(View.GONE);
@@ -276,7 +278,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
                         Activity activity = getActivity();
                         if (activity instanceof wwtech_YoutubeWebViewActivity) {
                             wwtech_YoutubeWebViewActivity cactivity = (wwtech_YoutubeWebViewActivity) activity;
-                            if (homeUrl.contains("youtube")) {
+                            if (pageUrl.contains("youtube")) {
                                 cactivity.tv_title.setText(pageTitle);
                             }
                         }
@@ -302,8 +304,8 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
         });
         webview.setWebViewClient(new CustomWebViewClient());
         loadFailed = false;
-        webview.loadUrl(homeUrl);
-        urlHistory.add(0, homeUrl);
+        webview.loadUrl(pageUrl);
+        urlHistory.add(0, pageUrl);
         webview.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -338,7 +340,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
                 }
             }
         });
-        if (homeUrl.contains("music.youtube.com")) {
+        if (pageUrl.contains("music.youtube.com")) {
             ll_search2.setVisibility(View.VISIBLE);
 
             et_search.setListener(new SearchTextWatcher() {
@@ -544,7 +546,7 @@ public class wwtech_YoutubeWebViewFragment extends BaseFragment implements TextV
     @OnClick(R.id.cast_featurehighlight_view)
     public void setClick_browser_home() {
         if (webview != null) {
-            webview.loadUrl(homeUrl);
+            webview.loadUrl(pageUrl);
         }
     }
 

@@ -144,6 +144,15 @@ public class YoutubeDownloadTest {
         }
     }
 
+    /** A browser opened on a given page leaves the next one, opened without, on the start page. */
+    @Test
+    public void aGivenPageLeavesTheNextBrowserOnTheStartPage() {
+        String start = shadowOf(openBrowser()).getLastLoadedUrl();
+        String given = System.getProperty("youtube.url") + "/watch?v=" + YID;
+        assertEquals(given, shadowOf(browser(new Intent(app, wwtech_YoutubeWebViewActivity.class).putExtra("baseUrl", given))).getLastLoadedUrl());
+        assertEquals(start, shadowOf(browser(new Intent(app, wwtech_YoutubeWebViewActivity.class))).getLastLoadedUrl());
+    }
+
     /** While a video waits for its download, the edit screen lists the finished song, and deletes it. */
     @Test
     public void finishedSongsShowWhileAnotherDownloadIsQueued() {
@@ -221,12 +230,16 @@ public class YoutubeDownloadTest {
         String trending = System.getProperty("youtube.url") + "/feed/trending";
         waitFor(20000, () -> trending.equals(wwtech_YoutubeWebViewFragment.homeUrl));
 
-        Intent intent = new Intent(app, wwtech_YoutubeWebViewActivity.class).putExtra("source", "1");
-        wwtech_YoutubeWebViewActivity screen = Robolectric.buildActivity(wwtech_YoutubeWebViewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        WebView web = screen.findViewById(R.id.webview);
+        WebView web = browser(new Intent(app, wwtech_YoutubeWebViewActivity.class).putExtra("source", "1"));
         assertEquals(trending, shadowOf(web).getLastLoadedUrl());
         return web;
+    }
+
+    /** The in-app browser opened with intent: its web view. */
+    private static WebView browser(Intent intent) {
+        wwtech_YoutubeWebViewActivity screen = Robolectric.buildActivity(wwtech_YoutubeWebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.findViewById(R.id.webview);
     }
 
     /** Opens the watch page of a video and downloads it from the page's dialog as mp3 (0) or mp4 (1). */
