@@ -333,9 +333,9 @@ public class TvDetailActivity extends BaseActivity {
                         ThreadUtil.runOnMain(new Runnable() {
                             @Override
                             public void run() {
-                                // Titles come from a separate pattern and may be empty even when
-                                // ids matched, hence the size check.
-                                if (seasonTitles.size() > 0) {
+                                // Titles come from a separate pattern and may be null or empty
+                                // even when ids matched, hence the null and size check.
+                                if (seasonTitles != null && seasonTitles.size() > 0) {
                                     tv_Season_now.setText(seasonTitles.get(seasonTitles.size() - 1));
                                     currentSeasonTitle = seasonTitles.get(seasonTitles.size() - 1);
                                     ly_season_select.setVisibility(View.VISIBLE);

@@ -361,7 +361,8 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
                     // Both patterns come from the remote parseRules map and must each hold a
                     // capture group, since extractMatches keeps group(1). Ids and titles are
                     // matched separately, so the two lists can differ in length. A missing key
-                    // gives a null list, and the get calls below then throw into the catch.
+                    // gives a null list: for the ids the get calls below then throw into the
+                    // catch; for the titles the season selector is not shown.
                     seasonIds = extractMatches(map.get("season_id"), html0);
                     seasonTitles = extractMatches(map.get("season_title"), html0);
                     apiBaseUrl = map.get("season_api");
@@ -400,9 +401,9 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
                         ThreadUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The title list is guarded on its own because it may be empty
-                                // even when ids were found.
-                                if (seasonTitles.size() > 0) {
+                                // The title list is guarded on its own because it may be null or
+                                // empty even when ids were found.
+                                if (seasonTitles != null && seasonTitles.size() > 0) {
                                     tv_Season_now.setText(seasonTitles.get(seasonTitles.size() - 1));
                                     currentSeasonTitle = seasonTitles.get(seasonTitles.size() - 1);
                                     ly_season_select.setVisibility(View.VISIBLE);

@@ -303,6 +303,24 @@ public class TvSeriesTest {
     }
 
     /**
+     * The remote rules find seasons by id but have no rule for their titles: the detail still
+     * lists the last season's episodes, with no season selector.
+     */
+    @Test
+    public void aShowWhoseRulesLackSeasonTitlesListsItsEpisodes() {
+        wwtech_MainActivity main = startApp();
+        Map<String, String> rules = AdConfig2.getInstance().getConfig().parseRules;
+        String titleRule = rules.remove("season_title");
+        try {
+            wwtech_MovieTVSeriesPlayerActivity2 detail = openDetail(main, "202");
+            assertEquals(List.of("Episode 1: First Day", "Episode 2: Burnt Toast"), titles(detail.listview));
+            assertFalse(detail.ly_season_select.getVisibility() == View.VISIBLE);
+        } finally {
+            rules.put("season_title", titleRule);
+        }
+    }
+
+    /**
      * Tapping a show of the series-player kind (m_123) in the TV tab opens the series player: it
      * plays the first episode from its own links, and the subtitle picked (the device's language)
      * comes as a zip, is unpacked and shows its cues.
