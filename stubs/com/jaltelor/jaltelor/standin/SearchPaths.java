@@ -70,6 +70,7 @@ public class SearchPaths {
         for (JsonObject playlist : BackendStandIn.page(matching("playlists", keyword, "name", "tag"), page, pageSize)) {
             JsonObject item = new JsonObject();
             item.addProperty("id", playlist.get("id").getAsString());
+            item.addProperty("name", playlist.get("name").getAsString());
             playLists.add(item);
         }
         JsonObject data = new JsonObject();

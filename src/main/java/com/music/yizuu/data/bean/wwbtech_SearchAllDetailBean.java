@@ -47,9 +47,14 @@ public class wwbtech_SearchAllDetailBean implements Serializable {
 
     public static class SearceAllPlayListBean implements Serializable {
         private String id;
+        private String name;
 
         public String getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }

@@ -87,7 +87,7 @@ public class wwtech_SearchAllPlayListItemdapter extends RecyclerView.Adapter<wwt
             return;
         }
         card.setVisibility(View.VISIBLE);
-        title.setText(bean.getId());
+        title.setText(bean.getName());
         fav.setSelected(false);
         card.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class wwtech_SearchAllPlayListItemdapter extends RecyclerView.Adapter<wwt
                 if (listener != null) {
                     listener.onPlaylistItemClick(bean);
                 }
-                Navigator.openPlaylist(activity, bean.getId(), bean.getId(), 0, -1);
+                Navigator.openPlaylist(activity, bean.getName(), bean.getId(), 0, -1);
             }
         });
         fav.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class wwtech_SearchAllPlayListItemdapter extends RecyclerView.Adapter<wwt
                     return;
                 }
                 fav.setSelected(true);
-                ShareUtil.addFavoriteDefault(activity, true, bean.getId(), "", bean.getId());
+                ShareUtil.addFavoriteDefault(activity, true, bean.getId(), "", bean.getName());
                 if (listener != null) {
                     listener.onPlaylistFavClick(bean, true);
                 }

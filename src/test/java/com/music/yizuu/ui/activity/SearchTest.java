@@ -38,9 +38,9 @@ import java.io.IOException;
 
 /**
  * Search, opened from the main screen's search box: typing shows suggestions, a typed word shows
- * the catalogue's matching titles and songs and is kept in the history, a hot word runs its
- * search, the result tabs keep one kind of title, the recommended play lists show and play; the TV
- * tab's search icon opens the title search grid.
+ * the catalogue's matching titles, songs and play lists and is kept in the history, a hot word
+ * runs its search, the result tabs keep one kind of title, the recommended play lists show and
+ * play; the TV tab's search icon opens the title search grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -134,6 +134,20 @@ public class SearchTest {
 
         waitFor(() -> BackendStandIn.received("/discovery_tab/").size() > asked);
         settle();
+    }
+
+    /** A matching play list shows on the all-results tab under its name; a tap plays it. */
+    @Test
+    public void matchingPlaylistShowsItsNameAndPlays() {
+        wwtech_SearchMainActivity search = openSearch();
+        submit(search, "road trip");
+        View results = resultPage(search).getView();
+        waitForText(results, "Road Trip");
+
+        ((View) find(results, "Road Trip").getParent()).performClick();
+        Intent play = shadowOf(search).getNextStartedService();
+        assertEquals("pl302", play.getStringExtra("PLAYLIST_ID"));
+        assertEquals("Road Trip", play.getStringExtra("PLAYLIST_NAME"));
     }
 
     /** A tap on a hot word of the history page searches it. */
