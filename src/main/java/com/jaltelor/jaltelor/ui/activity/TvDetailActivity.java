@@ -467,8 +467,8 @@ public class TvDetailActivity extends BaseActivity {
         ly_season_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // seasonTitles is handed to the popup as is; it stays null until loadSeasons has
-                // parsed the page.
+                // The popup lists seasonTitles; the selector shows only once loadSeasons has
+                // found them.
                 showSeasonPopup(0, ly_season_select);
 
             }
@@ -523,7 +523,8 @@ public class TvDetailActivity extends BaseActivity {
 
         SeasonAdapter adapter = new SeasonAdapter(this);
         listview.setAdapter(adapter);
-        adapter.setData(seasonTitles);
+        // Only the titles with an id at their position are listed, since a click reads both.
+        adapter.setData(seasonTitles.subList(0, Math.min(seasonTitles.size(), seasonIds.size())));
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {

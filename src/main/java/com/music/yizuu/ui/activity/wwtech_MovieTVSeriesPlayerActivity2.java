@@ -584,7 +584,8 @@ public class wwtech_MovieTVSeriesPlayerActivity2 extends BaseActivity {
         ListView listView = view.findViewById(R.id.dfgx);
         StringListAdapter seasonsListAdapter = new StringListAdapter(this);
         listView.setAdapter(seasonsListAdapter);
-        seasonsListAdapter.setItems(seasonTitles);
+        // Only the titles with an id at their position are listed, since a click reads both.
+        seasonsListAdapter.setItems(seasonTitles.subList(0, Math.min(seasonTitles.size(), seasonIds.size())));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
