@@ -6,7 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The film reviews shown in review mode, paged by cursor.
+ * The film reviews shown in review mode. Their answer is not paged: cursor holds the stream
+ * pattern, which the list hands to the player.
  */
 public class wwbtech_MainMovieReviewBean implements Serializable {
     public DataBean data;
